@@ -1,0 +1,17 @@
+package app.assay.ui
+
+import androidx.lifecycle.B_2
+import app.lifecycle.repeatOnResumed
+import com.pellenor.manager.charging.business.assay.DTAssayFragmentView
+
+class VipStateObserverLambda(
+    private val lifecycle: B_2,
+    private val fragmentView: DTAssayFragmentView
+) {
+    suspend operator fun invoke() {
+        // Each run refreshes VIP state, then reloads the view on Main.
+        repeatOnResumed(lifecycle) {
+            VipStateCheckLambda(fragmentView)()
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.background
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import app.login.ui.ResourceUtils
+import app.repeat.ChildImageAdapter
+import app.repeat.RepeatGroupViewHolder
+import app.repeat.RepeatAdapter
+import com.zalneren.cleanup.R
+import lists.ImmutableLists
+import player.AbstractPlayer
+import player.Player
+import player.TrackInfo
+import player.TrackOverride
+import playerimpl.MediaPlayer2
+import storage.media.MediaInfoHolder
+import trackselection.PlayerParams
+import trackselection.PlayerParamsBuilder
+
+/**
+ * The types expected in target, payload, extra and extraTwo depend on action; a wrong combination
+ * throws ClassCastException on click.
+ */
+class ActionClickListener(
+    val action: Int,
+    val target: Any,
+    val payload: Any,
+    val extra: Any,
+    val extraTwo: Any
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> {
+                val fragment = target as PreviewFragment
+                val controller = payload as Player
+                val trackInfo = extra as TrackInfo
+                val item = extraTwo as SelectionItem
+                val basePlayer = controller as AbstractPlayer
+                // Without this command no parameters change and the settings window stays open.
+                if (basePlayer.isCommandAvailable(29)) {
+                    val player = (basePlayer as MediaPlayer2)
+                    val builder = PlayerParamsBuilder(player.getTrackParameters())
+                    // The override keeps only the track at item.trackIndex.
+                    builder.setOverrideForType(
+                        TrackOverride(
+                            trackInfo,
+                            ImmutableLists.of(item.trackIndex)
+                        )
+                    )
+                    builder.enableTrackType(item.groupInfo.group.type)
+                    player.setTrackParameters(PlayerParams(builder))
+                    val factory = fragment as RequestBodyFactory
+                    // Only kind 0 updates the subtext, so other kinds keep their old label.
+                    when (factory.kind) {
+                        0 -> factory.controls.settingsAdapter.subTexts[1] = item.label
+                        else -> {}
+                    }
+                    fragment.host.settingsWindow.dismiss()
+                }
+            }
+
+            else -> {
+                target as MediaInfoHolder
+                val holder = payload as RepeatGroupViewHolder
+                val adapter = extra as RepeatAdapter
+                val imageAdapter = extraTwo as ChildImageAdapter
+                // The flag flips first; the label and every checked value below are set from the
+                // new value.
+                target.isSelectable = !target.isSelectable
+                (holder.viewBinding.selectAllView as AppCompatTextView).text = if (target.isSelectable) {
+                    ResourceUtils.getString(R.string.str_cancel_all_choice)
+                } else {
+                    ResourceUtils.getString(R.string.str_all_choice)
+                }
+                val mediaInfos = target.mediaInfos
+                // The first item keeps its state when everything is selected.
+                mediaInfos.forEachIndexed { idx, mediaInfo ->
+                    if (idx != 0 || !target.isSelectable && idx == 0) {
+                        mediaInfo.checked = target.isSelectable
+                    }
+                }
+                // The first item is passed whatever its checked state, along with the holder's
+                // current position.
+                adapter.onItemChecked?.invoke(
+                    mediaInfos[0],
+                    holder.absoluteAdapterPosition,
+                    target.isSelectable
+                )
+                // The whole child list is refreshed because any item's checked state may have
+                // changed.
+                imageAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+}

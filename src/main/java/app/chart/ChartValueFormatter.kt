@@ -1,0 +1,29 @@
+package app.chart
+
+import com.pellenor.manager.charging.widget.LineChartView
+import com.github.mikephil.charting.data.Entry
+
+class ChartValueFormatter(
+    val chart: LineChartView,
+    val formatter: F3.e_2
+) : F3.e_2() {
+
+    override fun a(f: Float): String {
+        val isSingleEntry = LineChartView.lineDataSetOf(chart).o.size == 1
+
+        return if (isSingleEntry) {
+            if ((LineChartView.lineDataSetOf(chart).o.first() as Entry).o() == f) {
+
+                val (minTime, maxTime) = chart.axisRange ?: return ""
+
+                val timeStamp =
+                    if (f == 2f && minTime >= 5) maxTime else minTime * 5 + maxTime
+                formatter.a(timeStamp)
+            } else {
+                ""
+            }
+        } else {
+            formatter.a(f)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.chart
+
+import L.q_2
+import android.content.Context
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import binding.PickerBinding
+import com.zalneren.cleanup.R
+import com.pellenor.manager.charging.R as ChargingR
+
+class TypefaceLoader(val context: Context, val typeIndex: Int) :
+    Function0<Any> {
+
+    fun createTypeface(): Typeface {
+        return when (typeIndex) {
+            0 -> q_2.b(context, ChargingR.font.calorie)
+            1 -> q_2.b(context, ChargingR.font.clean)
+            2 -> q_2.b(context, ChargingR.font.din_bold)
+            else -> q_2.b(context, ChargingR.font.pop_bold)
+        }
+    }
+
+    override fun invoke(): Any {
+        return when (typeIndex) {
+            0 -> createTypeface()
+            1 -> createTypeface()
+            2 -> createTypeface()
+            3 -> createTypeface()
+            else -> {
+                val root = LayoutInflater.from(context)
+                    .inflate(R.layout.dialog_picker_layout, null, false)
+
+                // id of the first required view that is missing
+                var missingId = R.id.llPickerContainer
+                if (com.bumptech.glide.f_2.h(root, missingId) as LinearLayout? != null) {
+                    missingId = R.id.pickerContainer
+                    val wheelContainer = com.bumptech.glide.f_2.h(root, missingId) as FrameLayout?
+                    if (wheelContainer != null) {
+                        missingId = R.id.tvCancel
+                        val cancelIcon = com.bumptech.glide.f_2.h(root, missingId) as AppCompatTextView?
+                        if (cancelIcon != null) {
+                            missingId = R.id.tvConfirm
+                            val confirmView = com.bumptech.glide.f_2.h(root, missingId) as AppCompatTextView?
+                            if (confirmView != null) {
+                                return PickerBinding(root as FrameLayout, wheelContainer, cancelIcon, confirmView)
+                            }
+                        }
+                    }
+                }
+                val resourceName = root.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+        }
+    }
+}

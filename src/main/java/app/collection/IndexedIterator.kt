@@ -1,0 +1,17 @@
+package app.collection
+
+/**
+ * Reads by position and re-checks size on every hasNext, so growth of the list while iterating is
+ * seen.
+ */
+class IndexedIterator(val list: ReadOnlyList) : Iterator<Any?> {
+    var index = 0
+
+    override fun hasNext(): Boolean {
+        return index < list.size()
+    }
+
+    override fun next(): Any? {
+        return list[index++]
+    }
+}

@@ -1,0 +1,12 @@
+package app.compress;
+
+public abstract class DurationHolder {
+    /**
+     * Fixed at construction; subclasses can read it but never reassign it.
+     */
+    public final long durationMillis;
+
+    public DurationHolder(long duration) {
+        this.durationMillis = duration;
+    }
+}

@@ -1,0 +1,188 @@
+package app.compress
+
+import android.os.Handler
+import android.os.Looper
+import androidx.media3.common.Metadata
+import base.BaseActivity
+import com.zalneren.cleanup.R
+import helper.Logger2
+import j0.B_2
+import j0.D_2
+import j0.H_2
+import j0.J_2
+import j0.K_2
+import j0.L_2
+import j0.M_2
+import j0.X_2
+import j0.Z_2
+import j0.c0_2
+import j0.l_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.AppLog2
+import app.login.ui.ResourceUtils
+import scope.CoroutineHolder
+import app.ui.task.ActionRunnable
+import device.util.DeviceIdUtil
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function2
+
+/**
+ * Player listener that acts only on play state, errors and playback state, each forwarded to
+ * delegate after local handling.
+ */
+class PlayerEventListener2(context: BaseActivity) : L_2 {
+
+    var isActive = false
+    /** Player error occurred. */
+    var errorOccurred = false
+    var volume = 0F
+    var delegate: L_2? = null
+    /** Player. */
+    val player: q0.G_2 = Logger2.createPlayer(context)
+    /** Number of times playback was retried after an error. */
+    var errorRetryCount = 0
+    val mainHandler = Handler(Looper.getMainLooper())
+    val retryRunnable = ActionRunnable(1, this)
+    var onRetry: Function2<*, *, *>? = null
+
+    /**
+     * Registers this as the player's listener; the player starts at volume 0F, the initial value
+     * of volume.
+     */
+    init {
+        player.a0(0)
+        player.d0(volume)
+        player.l.a(this)
+    }
+
+    /**
+     * Callbacks from here on are intentionally empty.
+     */
+    override fun A(error: q0.n_2) {}
+
+    override fun C(value: Boolean) {}
+
+    override fun D(first: Int, second: Int) {}
+
+    override fun G(value: Int, item: B_2) {}
+
+    override fun H(info: c0_2) {}
+
+    override fun I(info: l_2) {}
+
+    override fun K(info: Z_2) {}
+
+    override fun L(info: l0.c_2) {}
+
+    /**
+     * retryRunnable is queued on the main looper only while playing and removed on stop, so it
+     * cannot run after playback halts.
+     */
+    override fun M(isPlaying: Boolean) {
+        isActive = isPlaying
+        if (isPlaying) {
+            mainHandler.post(retryRunnable)
+        } else {
+            mainHandler.removeCallbacks(retryRunnable)
+        }
+        // Delegate sees the change after isActive is updated.
+        delegate?.M(isPlaying)
+    }
+
+    override fun a(value: Int) {}
+
+    override fun b(value: Int) {}
+
+    /**
+     * A null error is only logged.
+     */
+    override fun c(error: q0.n_2?) {
+        AppLog2.log(
+            "Exoplayer", "onPlayerErrorChanged error code:${error?.a}, msg:${error?.message}"
+        )
+        if (error != null) {
+            // Short-circuit: errorRetryCount grows only for 4001/4003; any other code fails at
+            // once without touching it.
+            val code = error.a
+            // Error codes 4001 and 4003 are retried after a short delay, up to ten times.
+            if (code != 4001 && code != 4003 || ++errorRetryCount >= 10) {
+                // The tenth 4001/4003 error arrives here with the counter at 10, so at most nine
+                // delayed retries are launched.
+                isActive = false
+                errorOccurred = true
+                DeviceIdUtil.showToast(
+                    ResourceUtils.formatString(
+                        R.string.str_play_video_error, code
+                    )
+                )
+                delegate?.c(error)
+            } else {
+                // Retry work runs on Dispatchers.Main with ErrorHandlerElement added to its
+                // context.
+                val coroutineContext: CoroutineContext = ErrorHandlerElement()
+                CoroutineHolder.scope.launch(
+                    coroutineContext + Dispatchers.Main,
+                    block = ResumePlaybackCoroutine(200L, null, this)
+                )
+            }
+        }
+    }
+
+    override fun d(info: D_2) {}
+
+    override fun e(info: K_2) {}
+
+    override fun g(info: X_2) {}
+
+    override fun h(value: Int) {}
+
+    override fun j(metadata: Metadata) {}
+
+    override fun k(value: Boolean) {}
+
+    override fun l() {}
+
+    override fun n(value: Boolean) {}
+
+    override fun o(info: H_2) {}
+
+    override fun p(list: List<*>) {}
+
+    override fun q(value: Int, flag: Boolean) {}
+
+    override fun r(value: Int, flag: Boolean) {}
+
+    override fun t(value: Float) {}
+
+    override fun u(
+        value: Int, first: M_2, second: M_2
+    ) {
+    }
+
+    override fun v(info: J_2) {}
+
+    /**
+     * Values outside 1..4 are not logged but still reach the delegate.
+     */
+    override fun x(playbackState: Int) {
+        when (playbackState) {
+            1 -> {
+                AppLog2.log("Exoplayer", "onPlaybackStateChanged playbackState: STATE_IDLE")
+            }
+
+            2 -> {
+                AppLog2.log("Exoplayer", "onPlaybackStateChanged playbackState: STATE_BUFFERING")
+            }
+
+            3 -> {
+                AppLog2.log("Exoplayer", "onPlaybackStateChanged playbackState: STATE_READY")
+            }
+
+            4 -> {
+                AppLog2.log("Exoplayer", "onPlaybackStateChanged playbackState: STATE_ENDED")
+            }
+        }
+        delegate?.x(playbackState)
+    }
+}

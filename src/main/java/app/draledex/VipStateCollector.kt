@@ -1,0 +1,26 @@
+package app.draledex
+
+import android.view.View
+import androidx.lifecycle.B_2
+import app.lifecycle.repeatOnResumed
+import com.pellenor.manager.charging.business.tool.DraleDexFragmentView
+import com.ixrivia.pay.PayHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class VipStateCollector(
+    private val owner: B_2,
+    private val view: DraleDexFragmentView,
+) {
+    suspend fun collect() {
+        // The VIP check runs inside the resumed-state block, not once at start.
+        owner.repeatOnResumed {
+            val vipState = runCatching { PayHelper.updateUserVipState() }
+            // Hide the subscription button for VIP users; a failed check counts as not VIP.
+            withContext(Dispatchers.Main) {
+                view.mViewBinding.draleDexSubscriptionBtn.visibility =
+                    if (vipState.getOrDefault(false)) View.GONE else View.VISIBLE
+            }
+        }
+    }
+}

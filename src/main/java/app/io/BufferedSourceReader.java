@@ -1,0 +1,65 @@
+package app.io;
+
+import java.io.EOFException;
+import java.nio.channels.ReadableByteChannel;
+import java.nio.charset.Charset;
+
+/**
+ * Combines ScanScope with an NIO ReadableByteChannel. Methods such as readLong, readUtf8 and skip
+ * declare EOFException for input that ends too early.
+ */
+public interface BufferedSourceReader extends ScanScope, ReadableByteChannel {
+
+    boolean rangeEquals(long j, ByteBlock byteString);
+
+    boolean exhausted();
+
+    long readDecimalLong() throws EOFException;
+
+    String readUtf8(long j) throws EOFException;
+
+    long readAll(BufferedSource sink);
+
+    int select(SelectOptions selectOptions);
+
+    void require(long j) ;
+
+    String readString(Charset charset);
+
+    ByteStreamView inputStream();
+
+    boolean request(long j);
+
+    BufferedSource buffer();
+
+    BufferedSource getBuffer();
+
+    ByteBlock readByteString();
+
+    ByteBlock readByteString(long j) ;
+
+    PeekSource peek();
+
+    byte readByte() ;
+
+    void readFully(byte[] bytes) throws EOFException;
+
+    int readInt() ;
+
+    long readHexadecimalLong() throws EOFException;
+
+    long readLong() throws EOFException;
+
+    short readShort() throws EOFException;
+
+    void skip(long j) throws EOFException;
+
+    long indexOf(ByteBlock byteString);
+
+    void readFully(BufferedSource sink, long j) throws EOFException;
+
+    String readUtf8Line() throws EOFException;
+
+    byte[] readByteArray();
+
+}

@@ -1,0 +1,20 @@
+package app.io;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+/**
+ * Write side of a stream: closeable, flushable, with its own timeout checker.
+ */
+public interface LazyFactory extends Closeable, Flushable {
+
+    void write(BufferedSource source, long j) ;
+
+    @Override
+    void flush() ;
+
+    JobCancellationChecker timeout();
+
+    @Override
+    void close() ;
+}

@@ -1,0 +1,69 @@
+package app.login.ui
+
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.f_2
+import com.callaren.phonelogin.R
+import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
+
+/**
+ * index picks the result: 0 inflates the page binding, 1 returns the "url" extra, and any other
+ * value creates a new WebView.
+ */
+class WebActivityViewProvider (
+    private val context: PhoneLoginWebClientActivity,
+    private val index: Int
+) : () -> Any? {
+    override fun invoke(): Any? {
+        return when(index) {
+            0 -> {
+                // The view is inflated with a null parent and attachToRoot false, so the root is
+                // returned detached.
+                val view = context.layoutInflater.inflate(
+                    R.layout.activity_pl_web_client,
+                    null, false
+                )
+                // missingId is updated before each lookup, so the thrown message names the first
+                // absent view.
+                var missingId = R.id.back
+                val back = f_2.h(view, missingId) as AppCompatImageView?
+                if (back != null) {
+                    missingId = R.id.place_holder
+                    // place_holder must exist, but it is not kept in the binding.
+                    if ((f_2.h(view, missingId) as AppCompatImageView?) != null) {
+                        missingId = R.id.progress
+                        val progress = f_2.h(view, missingId) as ProgressBar?
+                        if (progress != null) {
+                            missingId = R.id.toolbar
+                            val toolbar = f_2.h(view, missingId) as ConstraintLayout?
+                            if (toolbar != null) {
+                                missingId = R.id.tv_web_title
+                                val tvWebTitle = f_2.h(view, missingId) as AppCompatTextView?
+                                if (tvWebTitle != null) {
+                                    missingId = R.id.web_content
+                                    val webContent = f_2.h(view, missingId) as FrameLayout?
+                                    if (webContent != null) {
+                                        return WebClientBinding(
+                                            view as ConstraintLayout, back, progress, toolbar, tvWebTitle, webContent
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            // This is null when the starting intent has no "url" extra.
+            1 -> context.intent.getStringExtra("url")
+            else -> WebView(context)
+        }
+
+    }
+
+}

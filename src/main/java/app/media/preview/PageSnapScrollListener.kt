@@ -1,0 +1,81 @@
+package app.media.preview
+
+import androidx.recyclerview.widget.A_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.z_2
+import androidx.viewpager2.widget.ViewPager2
+import app.retain.ui.GroupViewHolder
+import callbacks.PagerSnapTarget
+import com.zalneren.cleanup.business.detail.BaseMediaDetailView
+
+class PageSnapScrollListener(val recyclerView: RecyclerView) : RecyclerView.OnScrollListener() {
+    var horizontalHelper: z_2? = null
+    var verticalHelper: z_2? = null   // 显式类型
+    var pageTarget:SnapTarget?= null
+    var snapPosition = -1
+    var scrolled = false
+
+    override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(rv, newState)
+        // Only the transition to idle is handled. Drag and settling states are ignored.
+        if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+        // An idle state with no onScrolled since the last one means nothing moved. The state is
+        // cleared and no page change is attempted.
+        if (!scrolled) {
+            snapPosition = -1
+            scrolled = false
+            return
+        }
+
+        val lm = this.recyclerView.layoutManager
+        // cp is -1 when the layout manager is not a LinearLayoutManager.
+        val cp = if (lm is  LinearLayoutManager) lm.N0() else -1
+        val centerV: Number = rv.layoutManager?.let { lmm ->
+            val view = lmm.q(cp)
+            // One helper is cached for each branch of lmm.e(). A cached helper is rebuilt whenever
+            // its a is not the current layout manager, so a replaced layout manager is never
+            // measured with an old helper.
+            if (lmm.e()) {
+                // 使用 let 处理非空情况，else 处理 null 情况（创建新 helper）；LayoutManager 变化时也重新创建
+                (horizontalHelper?.let { helper ->
+                    if (helper.a != lmm) {
+                        A_2.c(lmm).also { horizontalHelper = it }
+                    } else helper
+                } ?: A_2.c(lmm).also { horizontalHelper = it })
+            } else {
+                (verticalHelper?.let { helper ->
+                    if (helper.a != lmm) {
+                        A_2.a(lmm).also { verticalHelper = it }
+                    } else helper
+                } ?: A_2.a(lmm).also { verticalHelper = it })
+            }.let { helper ->
+                helper.f(view) - helper.h()
+            }
+        } ?: 1f  // 最外层 elvis 操作符，兜底值 1f
+        // The pager moves only when the position differs from snapPosition and the offset is
+        // exactly zero.
+        if (cp != snapPosition && centerV == 0) pageTarget?.let { target ->
+            val cp2 = (recyclerView.layoutManager as? LinearLayoutManager)?.N0() ?: -1
+            // pageTarget must be a PagerSnapTarget. Kind 0 needs a BaseMediaDetailView payload and
+            // any other kind a GroupViewHolder; otherwise the casts throw ClassCastException.
+            val snapTarget = target as PagerSnapTarget
+            when (snapTarget.kind) {
+                0 -> {
+                    ((snapTarget.payload as BaseMediaDetailView).binding?.pager as ViewPager2?)?.c(cp2, true)
+                }
+                else -> {
+                    (snapTarget.payload as  GroupViewHolder).pager.c(cp2, true)
+                }
+            }
+        }
+        // Reset after every evaluated idle, so the next gesture starts clean.
+        snapPosition = -1
+        scrolled = false
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // Any movement arms the next idle check.
+        scrolled = true
+    }
+}

@@ -1,0 +1,19 @@
+package app.media.preview
+
+import androidx.lifecycle.h0_2
+import base.BaseFragment
+import com.evtaza.comm.base.FragmentView
+import com.zalneren.cleanup.business.detail.VideoMediaDetailView
+
+/**
+ * Fragment hosting a VideoMediaDetailView. It supplies no view-model store of its own.
+ */
+class VideoDetailPageFactory : BaseFragment() {
+    override fun getViewModelStore(): h0_2? {
+        return null
+    }
+
+    override fun createFragmentView(): FragmentView {
+        return VideoMediaDetailView()
+    }
+}

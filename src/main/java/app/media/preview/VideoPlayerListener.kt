@@ -1,0 +1,166 @@
+package app.media.preview
+
+import android.animation.ValueAnimator
+import androidx.lifecycle.g
+import androidx.media3.common.Metadata
+import androidx.viewpager2.widget.ViewPager2
+import app.background.AnimationUpdateListener
+import app.teldador.MultiAnimatorListener
+import com.zalneren.cleanup.business.detail.VideoMediaDetailView
+import com.zalneren.cleanup.business.detail.retain.RetainDetailView
+import j0.*
+import logging.AppLog
+import q0.n_2
+
+/**
+ * Kind 0 drives a VideoMediaDetailView and any other kind a RetainDetailView. The owner must
+ * match, or the casts throw. Only c, M, G and u do anything.
+ */
+class VideoPlayerListener(
+    val owner: g,
+    val kind: Int
+) : L_2 {
+
+    override fun k(isPlaying: Boolean) {}
+
+    override fun C(isLoading: Boolean) {}
+
+    override fun n(isLoading: Boolean) {}
+
+    override fun l() {}
+
+    /**
+     * error may be null, which logs "null" for the code and message. The view is marked prepared
+     * even on failure.
+     */
+    override fun c(error: n_2?) {
+        when (kind) {
+            0 -> {
+                AppLog.info(
+                    "Exoplayer",
+                    "onPlayerErrorChanged error code:" + error?.a + ", msg:" + error?.message
+                )
+                (owner as VideoMediaDetailView).isPrepared = true
+            }
+            else -> {}
+        }
+    }
+
+    override fun M(isPlaying: Boolean) {
+        when (kind) {
+            0 -> {
+                AppLog.debug("Exoplayer", "onIsPlayingChanged $isPlaying")
+                val detailView = owner as VideoMediaDetailView
+                detailView.isPlaying = isPlaying
+                val pager = detailView.binding?.viewPager as ViewPager2?
+                val currentItem = pager?.currentItem ?: -1
+                val adapter = detailView.pagerAdapter
+                val holder = if (currentItem != -1 && adapter != null) {
+                    adapter.findHolderAt(currentItem)
+                } else {
+                    null
+                }
+                if (holder != null) {
+                    // Attaches the shared player only to a page view that has none yet.
+                    if (holder.playerView.player == null) {
+                        holder.playerView.player = detailView.player
+                    }
+                    if (isPlaying) {
+                        holder.playerView.alpha = 1.0f
+                        // The 200 ms cover fade from 1 to 0 starts only while the cover is fully
+                        // opaque.
+                        if (holder.coverImage.alpha == 1.0f) {
+                            val animator = ValueAnimator.ofFloat(1.0f, 0.0f)
+                            animator.duration = 200L
+                            animator.repeatCount = 0
+                            animator.addUpdateListener(AnimationUpdateListener(5, holder))
+                            animator.addListener(MultiAnimatorListener(2, holder))
+                            animator.start()
+                        }
+                    }
+                }
+            }
+            else -> {
+                AppLog.debug("Exoplayer", "onIsPlayingChanged $isPlaying")
+                val holder = (owner as RetainDetailView).itemAdapter
+                // The retain screen swaps thumbnail for player at once, with no animation. A pause
+                // leaves both alphas unchanged.
+                if (holder != null && isPlaying) {
+                    holder.thumbnail.alpha = 0.0f
+                    holder.playerView.alpha = 1.0f
+                }
+            }
+        }
+    }
+
+    override fun e(playbackParameters: K_2) {}
+
+    override fun b(state: Int) {}
+
+    override fun d(mediaError: D_2) {}
+
+    override fun r(reason: Int, playWhenReady: Boolean) {}
+
+    override fun a(state: Int) {}
+
+    override fun v(params: J_2) {}
+
+    override fun K(playbackParameters: Z_2) {}
+
+    override fun x(reason: Int) {}
+
+    override fun q(playbackState: Int, playWhenReady: Boolean) {}
+
+    override fun I(playbackParameters: l_2) {}
+
+    override fun D(isLoading: Int, loop: Int) {}
+
+    override fun G(reason: Int, mediaItem: B_2) {
+        when (kind) {
+            0 -> {
+                AppLog.debug("Exoplayer", "onMediaItemTransition reason: $reason")
+            }
+            else -> {
+                AppLog.debug("Exoplayer", "onMediaItemTransition reason: $reason")
+            }
+        }
+    }
+
+    override fun u(
+        reason: Int,
+        oldPosition: M_2,
+        newPosition: M_2
+    ) {
+        when (kind) {
+            0 -> {
+                // Only reason 0, logged as an auto transition, is recorded.
+                if (reason == 0) {
+                    AppLog.info("Exoplayer", "onPositionDiscontinuity DISCONTINUITY_REASON_AUTO_TRANSITION")
+                }
+            }
+            else -> {
+                if (reason == 0) {
+                    AppLog.info("Exoplayer", "onPositionDiscontinuity DISCONTINUITY_REASON_AUTO_TRANSITION")
+                }
+            }
+        }
+    }
+
+    override fun A(error: n_2?) {}
+
+    override fun L(loadControl: l0.c_2) {}
+
+    override fun g(trackGroups: X_2) {}
+
+    override fun o(params: H_2) {}
+
+    override fun H(videoSize: c0_2) {}
+
+    override fun p(cues: List<*>) {}
+
+    override fun h(count: Int) {}
+
+    override fun t(volume: Float) {}
+
+    override fun j(metadata: Metadata) {}
+}

@@ -1,0 +1,11 @@
+package app.sort.holder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.picker.MultiTypeAdapter
+import layouts.AlbumSynthesizeDetailImageBinding
+
+/**
+ * Pairs the inflated item binding with an optional adapter reference.
+ */
+class SortItemHolder(private val adapter: MultiTypeAdapter?, private val binding: AlbumSynthesizeDetailImageBinding) :
+    RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,20 @@
+package app.traffic.helper
+
+import androidx.lifecycle.h0_2
+import base.BaseFragment
+import com.pellenor.manager.charging.business.helper.DTHelperView
+import com.evtaza.comm.base.FragmentView
+
+class TrafficHelperTab : BaseFragment() {
+
+    override fun createFragmentView(): FragmentView {
+        return DTHelperView()
+    }
+
+    /**
+     * Returns null, so this tab supplies no view model store of its own.
+     */
+    override fun createViewModelStore(): h0_2? {
+        return null
+    }
+}

@@ -1,0 +1,56 @@
+package binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.bumptech.glide.f_2;
+import com.zalneren.cleanup.R;
+
+import base.FragmentViewBinding;
+
+public final class SortHeaderBinding implements FragmentViewBinding {
+    public final LinearLayout rootView;
+
+    public final AppCompatTextView sortText;
+
+    public final AppCompatTextView titleText;
+
+    /**
+     * variant is not stored, and bind always passes 1.
+     */
+    public SortHeaderBinding(LinearLayout linearLayout, AppCompatTextView textView, AppCompatTextView appCompatTextView, int variant) {
+        this.rootView = linearLayout;
+        this.sortText = textView;
+        this.titleText = appCompatTextView;
+    }
+
+    /**
+     * The view must be the LinearLayout root of the header.
+     */
+    public static SortHeaderBinding bind(View view) {
+        LinearLayout linearLayout = (LinearLayout) view;
+
+        // tvTopSort is checked before tvTopTitle, so if both are missing the message names
+        // tvTopSort.
+        int id = R.id.tvTopSort;
+        AppCompatTextView sortTextView = (AppCompatTextView) f_2.h(view, id);
+
+        if (sortTextView != null) {
+            id = R.id.tvTopTitle;
+            AppCompatTextView titleTextView = (AppCompatTextView) f_2.h(view, id);
+            if (titleTextView != null) {
+                return new SortHeaderBinding(linearLayout, sortTextView, titleTextView, 1);
+            }
+        }
+
+        String missingResourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
+    }
+
+    @Override // base.FragmentViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

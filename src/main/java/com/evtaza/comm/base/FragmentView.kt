@@ -1,0 +1,47 @@
+package com.evtaza.comm.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import base.BaseFragment
+import binding.FragmentViewBinding
+
+/**
+ * onCreate, onStart and onStop are final no-ops; onResume, onPause and onDestroy stay open.
+ */
+abstract class FragmentView:DefaultLifecycleObserver{
+
+    /**
+     * Must be assigned before first read, or access throws.
+     */
+    lateinit var mFragment: BaseFragment
+    var viewModel: ViewModel? = null
+
+
+    val classSimpleName: String
+        get() = this::class.java.simpleName
+
+
+    final override fun onCreate(owner: LifecycleOwner){}
+    final override fun onStart(owner: LifecycleOwner){}
+    override fun onResume(owner: LifecycleOwner) { }
+    override fun onPause(owner: LifecycleOwner) { }
+    override fun onDestroy(owner: LifecycleOwner) { }
+    final override fun onStop(owner: LifecycleOwner){}
+
+
+    abstract fun createBinding(inflater: LayoutInflater,container: ViewGroup?,
+                               savedInstanceState: Bundle?):FragmentViewBinding
+
+
+    /**
+     * Open no-op hooks to use in place of the final onCreate.
+     */
+    open fun onFragmentCreate(owner: LifecycleOwner){}
+    open fun onFragmentDestroy(owner: LifecycleOwner){}
+
+
+}

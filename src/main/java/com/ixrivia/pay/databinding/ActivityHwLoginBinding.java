@@ -1,0 +1,79 @@
+package com.ixrivia.pay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.f_2;
+import com.ixrivia.pay.R;
+
+import v1.FragmentViewBinding;
+
+/**
+ * @generated  view binding class for layout activity_hw_login.xml.
+ */
+public final class ActivityHwLoginBinding implements FragmentViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
+  @NonNull
+  public final View statusBarSpace;
+
+  private ActivityHwLoginBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout fragmentContainer, @NonNull View statusBarSpace) {
+    this.rootView = rootView;
+    this.fragmentContainer = fragmentContainer;
+    this.statusBarSpace = statusBarSpace;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHwLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHwLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_hw_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHwLoginBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fragmentContainer;
+      FrameLayout fragmentContainer = (FrameLayout) f_2.h(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar_space;
+      View statusBarSpace = f_2.h(rootView, id);
+      if (statusBarSpace == null) {
+        break missingId;
+      }
+
+      return new ActivityHwLoginBinding((ConstraintLayout) rootView, fragmentContainer, statusBarSpace);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

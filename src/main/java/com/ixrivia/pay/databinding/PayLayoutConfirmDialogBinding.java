@@ -1,0 +1,97 @@
+package com.ixrivia.pay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.bumptech.glide.f_2;
+import com.ixrivia.pay.R;
+
+import v1.ImageFileUtils;
+
+/**
+ * Holds the three required text views of pay_layout_confirm_dialog, whose root is a CardView.
+ */
+public final class PayLayoutConfirmDialogBinding implements ImageFileUtils {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final TextView confirmCancelBtn;
+
+  @NonNull
+  public final TextView confirmMessage;
+
+  @NonNull
+  public final TextView confirmOkBtn;
+
+  private PayLayoutConfirmDialogBinding(@NonNull CardView rootView,
+      @NonNull TextView confirmCancelBtn, @NonNull TextView confirmMessage,
+      @NonNull TextView confirmOkBtn) {
+    this.rootView = rootView;
+    this.confirmCancelBtn = confirmCancelBtn;
+    this.confirmMessage = confirmMessage;
+    this.confirmOkBtn = confirmOkBtn;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PayLayoutConfirmDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PayLayoutConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout params here. Attaching is done below and needs a non-null parent
+    // when attachToParent is true.
+    View root = inflater.inflate(R.layout.pay_layout_confirm_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PayLayoutConfirmDialogBinding bind(@NonNull View rootView) {
+    // A missing child view leaves the block with its id for the error below.
+    int id;
+    missingId: {
+      id = R.id.confirm_cancel_btn;
+      // Checked in field order, and the first null stops binding with its id reported.
+      TextView confirmCancelBtn = (TextView) f_2.h(rootView, id);
+      if (confirmCancelBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_message;
+      TextView confirmMessage = (TextView) f_2.h(rootView, id);
+      if (confirmMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_ok_btn;
+      TextView confirmOkBtn = (TextView) f_2.h(rootView, id);
+      if (confirmOkBtn == null) {
+        break missingId;
+      }
+
+      // A root that is not a CardView fails this cast.
+      return new PayLayoutConfirmDialogBinding((CardView) rootView, confirmCancelBtn,
+          confirmMessage, confirmOkBtn);
+    }
+    // id keeps the value set just before the break that led here.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

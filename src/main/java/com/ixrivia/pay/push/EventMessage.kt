@@ -1,0 +1,5 @@
+package com.ixrivia.pay.push
+
+class EventMessage {
+    var isRead = false
+}

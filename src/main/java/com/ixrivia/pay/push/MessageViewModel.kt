@@ -1,0 +1,134 @@
+package com.ixrivia.pay.push
+
+import android.util.Log
+import androidx.lifecycle.J_2
+import androidx.lifecycle.ViewModel
+import app.coroutines.CoroutineUtils
+import app.util6.Logger2
+import com.tools.pay.PayPush
+import com.tools.pay.entity.PushMessage
+import com.ixrivia.pay.BuildConfig
+import com.ixrivia.pay.base.ResultState
+
+/**
+ * Loads push messages through PayPush and reports every outcome as a ResultState on these holders.
+ * Each call starts its own coroutine through Logger2.viewModelScope.
+ */
+class MessageViewModel : ViewModel() {
+    private var curPage = 1
+    private var pageSize = 10
+
+    val messageList by lazy { J_2<ResultState<List<PushMessage>>>() }
+    val messageRead by lazy { J_2<ResultState<Boolean>>() }
+    val message by lazy { J_2<ResultState<PushMessage>>() }
+
+    val unRead by lazy { J_2<ResultState<Int>>() }
+
+
+    fun checkUnread() {
+        CoroutineUtils.launch(Logger2.viewModelScope(this)) {
+            try {
+                val unReadCount = PayPush.getUnReadCount()
+                if (BuildConfig.LOG_ENABLED) {
+                    Log.e("message", "get unread count : $unReadCount")
+                }
+                // A count of zero is a success. Only a negative count is reported as a failure.
+                if (unReadCount >= 0) {
+                    unRead.h(ResultState.success(unReadCount))
+                } else {
+                    unRead.h(ResultState.fail())
+                }
+            } catch (e: Exception) {
+                unRead.h(ResultState.exception(e))
+            }
+        }
+    }
+
+    fun getMessageDetail(id: String?) {
+        // A null id returns at once, and no state is posted, so observers see no change.
+        if (id == null) {
+            return
+        }
+        CoroutineUtils.launch(Logger2.viewModelScope(this)) {
+            try {
+                val messageId = id.toString()
+                val messageEntity = PayPush.getMessageById(messageId)
+                if (messageEntity != null) {
+                    message.h(
+                        ResultState.success(
+                            messageEntity
+                        )
+                    )
+                } else {
+                    message.h(ResultState.fail())
+                }
+            } catch (e: Exception) {
+                message.h(ResultState.exception(e))
+            }
+        }
+    }
+
+    fun readMessage(id: String?) {
+        if (id == null) {
+            return
+        }
+        CoroutineUtils.launch(Logger2.viewModelScope(this)) {
+            try {
+                // A false from markRead becomes fail(). A thrown error becomes exception(e).
+                if (PayPush.markRead(id)) {
+                    messageRead.h(
+                        ResultState.success(
+                            true
+                        )
+                    )
+                } else {
+                    messageRead.h(ResultState.fail())
+                }
+            } catch (e: Exception) {
+                if (BuildConfig.LOG_ENABLED) {
+                    Log.i("message", "readMessage", e)
+                }
+                messageRead.h(ResultState.exception(e))
+            }
+        }
+    }
+
+    /**
+     * curPage goes up before the coroutine starts. With pageSize 10, two load-more calls from page
+     * 1 request page 3.
+     */
+    fun getMessage(loadMore: Boolean) {
+        if (loadMore) {
+            curPage++
+        }
+        CoroutineUtils.launch(Logger2.viewModelScope(this)) {
+            try {
+                val messages = PayPush.getMessageList(curPage, pageSize)
+                // An empty page is still reported as success, but with an empty list.
+                if (messages.isNotEmpty()) {
+                    messageList.h(
+                        ResultState.success(
+                            messages
+                        )
+                    )
+                    if (messages.any { it.isRead() }) {
+                        val pushGetMessage = PushGetMessage()
+                        pushGetMessage.getMessage = true
+                        app.eventbus.AppSettingsManager.getDefault().post(pushGetMessage)
+                    }
+                } else {
+                    curPage--
+                    messageList.h(
+                        ResultState.success(
+                            emptyList()
+                        )
+                    )
+                }
+            } catch (e: Exception) {
+                curPage--
+                messageList.h(ResultState.exception(e))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.media.picker.ui
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.commit
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.HomeBinding
+import app.click.IndexedClickListener
+import app.divider.DividerBuilder
+import app.divider.ListDividerDecoration
+import app.picker.GalleryAdapter
+import app.picker.select.BottomBarUpdater
+import app.picker.select.ImagePickerFragment
+import app.picker.select.LazyPropertyProvider
+import app.picker.select.MediaSelectLambda
+import app.picker.select.ToolbarClickListener
+import app.picker.selection.MediaSelection
+import app.util3.CoroutineUtils
+import app.util5.AppUtils
+import com.media.picker.R
+
+class MediaPickerActivity : AppCompatActivity() {
+    private lateinit var viewBinding: HomeBinding
+    private var pickerFragment: ImagePickerFragment? = null
+    private val lazyItems = lazy(LazyPropertyProvider(3, this))
+
+    private var adapter: GalleryAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        CoroutineUtils.setupActivity(this)
+
+        viewBinding = HomeBinding.inflate(layoutInflater)
+        setContentView(viewBinding.root)
+
+        // A new activity instance starts with pickerFragment null, so this block runs on every
+        // onCreate.
+        if (pickerFragment == null) {
+            pickerFragment = ImagePickerFragment().also { fragment ->
+                intent.extras?.let {
+                    // Intent extras go to the fragment unchanged. Without extras, arguments stay
+                    // unset.
+                    fragment.arguments = it
+                }
+                // The shared selection is emptied before the fragment starts. Holders of any
+                // fragment still held by the listener are refreshed so they drop stale marks.
+                MediaSelection.selectedMedia.clear()
+                MediaSelection.listener?.fragmentRef?.get()?.mediaAdapter?.notifyAllHolders(null)
+                fragment.selectListener = BottomBarUpdater(this, fragment)
+            }
+        }
+
+        supportFragmentManager.commit {
+            add(R.id.fragment_container, pickerFragment!!)
+        }
+        adapter = GalleryAdapter().also {
+            it.source = MediaSelectLambda
+        }
+
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+
+        val dividerBuilder = DividerBuilder(this)
+        dividerBuilder.orientation = LinearLayoutManager.HORIZONTAL
+        // ColorDrawable(0) is fully transparent, so the divider is only a 2dp gap between items.
+        dividerBuilder.divider = ColorDrawable(0)
+        dividerBuilder.dividerHeight = AppUtils.dipToIntPx(2)
+        val divider = ListDividerDecoration(dividerBuilder)
+        viewBinding.selectList.layoutManager = layoutManager
+        viewBinding.selectList.addItemDecoration(divider)
+        viewBinding.selectList.adapter = adapter
+        viewBinding.confirm.setOnClickListener(ToolbarClickListener(this, 0))
+        viewBinding.toolbar.setOnClickListener(ToolbarClickListener(this, 1))
+        viewBinding.ivBack.setOnClickListener(ToolbarClickListener(this, 2))
+        viewBinding.tvHint.setOnClickListener(IndexedClickListener(4))
+    }
+}

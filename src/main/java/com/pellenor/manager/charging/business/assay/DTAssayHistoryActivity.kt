@@ -1,0 +1,25 @@
+package com.pellenor.manager.charging.business.assay
+
+import androidx.lifecycle.h0_2
+import base.BaseActivity
+import com.evtaza.comm.base.ActivityView
+import app.cache.CacheCondition
+
+/**
+ * History screen with no view model; all content comes from DTAssayHistoryActivityView.
+ */
+class DTAssayHistoryActivity : BaseActivity() {
+
+    companion object {
+        @JvmField
+        val companion = CacheCondition(1, 0)
+    }
+
+    override fun createViewModel(): h0_2? {
+        return null
+    }
+
+    override fun createContentView(): ActivityView? {
+        return DTAssayHistoryActivityView()
+    }
+}

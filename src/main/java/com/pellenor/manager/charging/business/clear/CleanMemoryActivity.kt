@@ -1,0 +1,20 @@
+package com.pellenor.manager.charging.business.clear
+
+import androidx.lifecycle.h0_2
+import base.BaseActivity
+import com.evtaza.comm.base.ActivityView
+
+class CleanMemoryActivity: BaseActivity() {
+    /**
+     * Returns null, so this activity supplies no view-model store of its own.
+     */
+    override fun createViewModelStore(): h0_2? {
+        return null
+    }
+
+    override fun createView(): ActivityView {
+        return CleanMemoryActivityView()
+    }
+
+    companion object
+}

@@ -1,0 +1,138 @@
+package com.pellenor.manager.charging.business.clear
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import app.binding.AppTrafficItemBinding
+import app.binding.FragmentViewBinding
+import app.teldador.JunkScanner
+import app.teldador.StoragePermissionDialogFactory
+import app.common.clickNoRepeat
+import app.login.ui.ResourceUtils
+import app.report.stats.EventReporterHub
+import com.pellenor.manager.charging.R
+import com.evtaza.comm.base.FragmentView
+import permission.PermissionRequest
+import permission.requestRuntimePermissions
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+class CleanMemoryFragmentView: FragmentView() {
+    private lateinit var mViewBinding: AppTrafficItemBinding
+    private var cleaner: JunkScanner? = null
+    private var startTime: Long = 0
+    private var progress: Float = 0.0f
+    private var cleaning: Boolean = false
+
+    private val handle = Handler(Looper.getMainLooper())
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): FragmentViewBinding {
+        // Inflated once, so later calls return the same views and their listeners.
+        if (!this::mViewBinding.isInitialized) {
+            mViewBinding = AppTrafficItemBinding.inflate(inflater, container, false)
+        }
+        return mViewBinding
+    }
+
+    companion object {
+        /**
+         * Resets the animation to its start and turns the button into a confirm that finishes the
+         * activity.
+         */
+        fun showFinished(view: CleanMemoryFragmentView) {
+            view.mViewBinding.lottieAnimate.apply {
+                pauseAnimation()
+                progress = 0.0f
+            }
+            view.mViewBinding.tvTop.apply {
+                text = ResourceUtils.getString(R.string.cnllgx_app_str_clean_finish)
+                setTextSize(
+                    TypedValue.COMPLEX_UNIT_DIP, 26.0f
+                )
+                setVisibility(View.VISIBLE)
+            }
+            view.mViewBinding.tvBottom.setVisibility(View.GONE)
+            view.mViewBinding.button.apply {
+                text = ResourceUtils.getString(R.string.cnllgx_app_string_confirm)
+                setVisibility(View.VISIBLE)
+                clickNoRepeat {
+                    view.activity.finish()
+                }
+            }
+        }
+    }
+
+    override fun onFragmentDestroy(owner: LifecycleOwner) {
+        super.onFragmentDestroy(owner)
+        EventReporterHub.report("clean_page_show", null, 3)
+
+        requestPermissions()
+
+        mViewBinding.ivBack.clickNoRepeat {
+            activity.finish()
+        }
+
+        mViewBinding.button.apply {
+            text = ResourceUtils.getString(R.string.cnllgx_app_str_start_handle)
+            setVisibility(View.GONE)
+            clickNoRepeat {
+                // cleaner stays null until permission is granted, so a click before then does
+                // nothing.
+                cleaner?.startClean()
+            }
+        }
+    }
+
+    fun requestPermissions() {
+        requestRuntimePermissions(fragment,
+            listOf(PermissionRequest(permissionName = Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                PermissionRequest(permissionName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    // From API 33, image access is requested with READ_MEDIA_IMAGES instead of
+                    // READ_EXTERNAL_STORAGE.
+                    Manifest.permission.READ_MEDIA_IMAGES
+                } else {
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+                })),
+            {
+                // Runs only on grant. The denial callback is empty, so the screen stays in its
+                // initial state.
+                cleanStart()
+            }, {
+
+            }, StoragePermissionDialogFactory.instance)
+    }
+
+    private fun cleanStart() {
+        cleaner = JunkScanner(fragment.requireActivity())
+
+        mViewBinding.button.apply {
+            text = ResourceUtils.getString(R.string.cnllgx_app_str_clean_cleaning)
+            // Disabled so the clean cannot be started again while one is running.
+            isEnabled = false
+        }
+        cleaning = true
+        startTime = System.currentTimeMillis()
+    }
+
+    fun updateProgress(percent: Float) {
+        // Expects a fraction from 0 to 1. Going through the string avoids float artifacts, so
+        // 0.455f gives 0.46 and shows "46%".
+        val progress = BigDecimal(percent.toString())
+            .setScale(2, RoundingMode.HALF_UP).multiply(BigDecimal(100)).toInt()
+        mViewBinding.lottieAnimate.progress = percent
+        mViewBinding.tvBottom.setText(
+            "$progress%"
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.pellenor.manager.charging.business.web
+
+import base.BaseActivity
+import androidx.lifecycle.h0_2
+import com.evtaza.comm.base.ActivityView
+
+class WebClientActivity : BaseActivity() {
+    override fun activityView(): ActivityView = WebClientActivityView()
+
+    /**
+     * Returns null, so this screen supplies no view-model store of its own.
+     */
+    override fun provideViewModelStore(): h0_2? {
+        return null
+    }
+}

@@ -1,0 +1,23 @@
+package com.pellenor.manager.charging.business.wordsizesetting
+
+import base.BaseActivity
+import androidx.lifecycle.h0_2
+import cache.CacheCondition
+import com.evtaza.comm.base.ActivityView
+
+class WordSizeSetActivity : BaseActivity() {
+    companion object {
+        /**
+         * Exposed as a static field so Java callers can read it without going through the
+         * companion.
+         */
+        @JvmField
+        val cacheCondition = CacheCondition(12, 0)
+    }
+
+    override fun activityView(): ActivityView = WordSizeSetActivityView()
+
+    override fun provideViewModelStore(): h0_2? {
+        return null
+    }
+}

@@ -1,0 +1,44 @@
+package com.pellenor.manager.charging.flower.network.response
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlin.jvm.JvmField
+import o4.b_2
+import s.a_2
+import app.parcel2.AlmanacVoCreator
+
+@a_2
+class AlmanacVo() : Parcelable {
+
+    @b_2("suitable")
+    var suitable: String? = null
+
+    @b_2("avoid")
+    var avoid: String? = null
+
+    /**
+     * Either field may be null, and writeString accepts null.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(suitable)
+        parcel.writeString(avoid)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = AlmanacVoCreator()
+    }
+
+    /**
+     * Reads suitable then avoid, the same order writeToParcel writes them; both sides must change
+     * together.
+     */
+    constructor(parcel: Parcel) : this() {
+        suitable = parcel.readString()
+        avoid = parcel.readString()
+    }
+}

@@ -1,0 +1,8 @@
+package com.pellenor.manager.charging.permission
+
+import androidx.lifecycle.A_2
+
+/**
+ * Declares no members of its own beyond implementing A_2.
+ */
+class PermissionInterceptorShowPopupWindow3 : A_2

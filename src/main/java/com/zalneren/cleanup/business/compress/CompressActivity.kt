@@ -1,0 +1,29 @@
+package com.zalneren.cleanup.business.compress
+
+import androidx.lifecycle.ViewModel
+import app.compress.CompressSelectViewModel
+import base.BaseActivity
+import com.evtaza.comm.base.ActivityView
+import provider.ErrorCallbackHolder
+
+class CompressActivity :
+    BaseActivity() {
+    companion object {
+        const val TYPE_IMAGE = 0
+    }
+
+    override fun createActivityView(): ActivityView {
+        // With no "extra_type" extra it defaults to TYPE_IMAGE. Any other value shows the video
+        // view.
+        return if (intent.getIntExtra("extra_type", TYPE_IMAGE) == TYPE_IMAGE) {
+            CompressImageView()
+        } else {
+            CompressVideoView()
+        }
+    }
+
+    override fun createViewModel(): ViewModel? {
+        return ErrorCallbackHolder(this).get(CompressSelectViewModel::class.java)
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.zalneren.cleanup.business.compress
+
+import androidx.lifecycle.ViewModel
+import app.compress.CompressListViewModel
+import base.BaseActivity
+import com.evtaza.comm.base.ActivityView
+import provider.ErrorCallbackHolder
+
+class CompressListActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_TAB = 0
+    }
+
+    override fun createActivityView(): ActivityView {
+        return CompressListActivityView()
+    }
+
+    override fun createViewModel(): ViewModel? {
+        // Gets CompressListViewModel through an ErrorCallbackHolder bound to this activity.
+        return ErrorCallbackHolder(this).get(CompressListViewModel::class.java)
+    }
+}

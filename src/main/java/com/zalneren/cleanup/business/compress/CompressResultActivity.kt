@@ -1,0 +1,24 @@
+package com.zalneren.cleanup.business.compress
+
+import androidx.lifecycle.ViewModel
+import app.compress.CompressResultViewModel
+import base.BaseActivity
+import com.evtaza.comm.base.ActivityView
+import provider.ErrorCallbackHolder
+
+class CompressResultActivity :
+    BaseActivity() {
+    companion object {
+        const val DEFAULT_TAB = 0
+    }
+
+    override fun createActivityView(): ActivityView {
+        return CompressResultView()
+    }
+
+    override fun createViewModel(): ViewModel? {
+        // Gets CompressResultViewModel through an ErrorCallbackHolder bound to this activity.
+        return ErrorCallbackHolder(this).get(CompressResultViewModel::class.java)
+    }
+
+}

@@ -1,0 +1,289 @@
+package com.zalneren.cleanup.business.compress.fragment
+
+import log.AppLog
+import comparator.SortComparator
+import app.compress.CompressListViewModel
+import app.compress2.CollectDataSuspend
+import app.compress2.CompressAdapter
+import app.compress2.CompressViewModel
+import compresslist.DeleteDataSuspend
+import app.compress2.ListActionHandler
+import app.compress2.LoadInitDataSuspend
+import app.dialogs.SafeDialog
+import app.media.query.CompressMediaManager
+import app.media.query.MediaLoader
+import app.util.AppContext
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.evtaza.comm.base.FragmentView
+import com.zalneren.cleanup.R
+import com.zalneren.cleanup.eventbus.EventMsg
+import bindings.FolderPopupBinding
+import bindings.MainBinding
+import kotlinx.coroutines.launch
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import java.io.File
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
+
+    private var binding: FolderPopupBinding? = null
+
+    private lateinit var viewModel2: CompressListViewModel
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ViewBinding {
+        // Each required view is looked up in turn, and missingId tracks the one being looked up,
+        // so the exception below names the view that was not found.
+        val view = inflater.inflate(R.layout.fragment_compress_list_layout, container, false)
+        var missingId = R.id.compressFragmentRv
+        val recyclerView = com.bumptech.glide.f_2.h(view, missingId) as RecyclerView?
+        if (recyclerView != null) {
+            missingId = R.id.compressListEmpty
+            val emptyView = com.bumptech.glide.f_2.h(view, missingId)
+            if (emptyView != null) {
+                val emptyLayout = emptyView as ConstraintLayout
+                var emptyMissingId = R.id.compressIvEmptyImg
+                val emptyImage = com.bumptech.glide.f_2.h(emptyView, emptyMissingId) as AppCompatImageView?
+                if (emptyImage != null) {
+                    emptyMissingId = R.id.compressTvEmptyInfo
+                    val emptyInfo = com.bumptech.glide.f_2.h(emptyView, emptyMissingId) as AppCompatTextView?
+                    if (emptyInfo != null) {
+                        val emptyBinding = MainBinding(emptyLayout, emptyLayout, emptyImage, emptyInfo, 6)
+                        val newBinding = FolderPopupBinding(view as FrameLayout, recyclerView, emptyBinding, 7)
+                        binding = newBinding
+                        return newBinding
+                    }
+                }
+                // A failure inside the empty-state layout is reported by the child ID it was
+                // looking for, resolved against that layout's resources.
+                val resourceName = emptyView.resources.getResourceName(emptyMissingId)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    private val adapter = CompressAdapter(ListActionHandler(this, 1))
+
+    override fun onFragmentCreate(owner: LifecycleOwner) {
+        super.onFragmentCreate(owner)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    override fun onFragmentDestroy(owner: LifecycleOwner) {
+        super.onFragmentDestroy(owner)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+
+        // 从当前根 FragmentActivity 获取 ViewModel 单例
+        fragment.activity?.also {
+            // The ViewModel is scoped to the host activity, so every fragment of that activity
+            // gets the same instance.
+            viewModel2 = ViewModelProvider(it)[CompressListViewModel::class.java]
+            (viewModel as CompressViewModel?)?.currentBucket = viewModel2
+        }
+
+
+        // Only a confirmed system delete dialog removes the item from the list; a cancelled dialog
+        // leaves the list unchanged.
+        deleteLauncher = fragment.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            // 系统删除弹窗确认后，同步移除列表中的数据
+            if (result.resultCode == Activity.RESULT_OK) {
+                deleteSelected()
+            }
+        }
+
+        fragment.activity?.also {
+            val activity = it
+            activity.lifecycleScope.launch(block = CollectDataSuspend(this, activity, null))
+        }
+
+
+        binding?.also {
+            val binding = it
+            (binding.compressFragmentRv as RecyclerView).apply {
+                // Two-column grid.
+                layoutManager = GridLayoutManager(binding.root.context, 2)
+                adapter = this@CompressListFragmentView.adapter
+            }
+        }
+        loadData()
+    }
+
+    private var loadingDialog: SafeDialog? = null
+
+    private var deleteLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+
+    private fun loadData() {
+        showLoadingDialog()
+        // Only the exact tag "video" selects the video list; any other tag shows images.
+        val isVideo = myFragmentTag == "video"
+        val vm = viewModel as CompressViewModel?
+        if (vm != null) {
+            val onGet = ListActionHandler(this, 0)
+            AppLog.logInfo("CompressListFragmentViewModel", "getData() isVideo = $isVideo")
+            // While the media query is still running, this only restarts the query; the list,
+            // isVideo and the loading step stay unchanged.
+            if (!CompressMediaManager.isQueryFinished) {
+                // 压缩文件查询没有结束，重新发起媒体查询
+                MediaLoader.load(vm.appContext.contentResolver)
+            } else {
+                vm.isVideo = isVideo
+                // The list is cleared before refilling so repeated loads do not duplicate entries.
+                vm.mediaList.clear()
+                if (isVideo) {
+                    vm.mediaList.addAll(CompressMediaManager.videoList)
+                    // Sorting is skipped for zero or one item.
+                    if (vm.mediaList.size > 1) {
+                        vm.mediaList.sortWith(SortComparator(8))
+                    }
+                } else {
+                    vm.mediaList.addAll(CompressMediaManager.imageList)
+                }
+                vm.viewModelScope.launch(block = LoadInitDataSuspend(vm, onGet, null))
+            }
+        }
+    }
+
+    /**
+     * 删除选中的媒体，并从列表中移除
+     */
+    fun deleteSelected() {
+        AppLog.logInfo("Compress_LFV", "onDelete()")
+        showLoadingDialog()
+        val vm = viewModel as CompressViewModel?
+        if (vm != null) {
+            val onGet = ListActionHandler(this, 2)
+            // With no selected media nothing is removed and no delete callback runs.
+            val media = vm.selectedMedia
+            if (media != null) {
+                // The item is removed from the ViewModel list, the matching manager list and the
+                // manager itself before the delete coroutine starts. Any exception still calls the
+                // handler, with 0 and an empty list.
+                runCatching {
+                    vm.mediaList.remove(media)
+                    if (vm.isVideo) {
+                        CompressMediaManager.videoList.remove(media)
+                    } else {
+                        CompressMediaManager.imageList.remove(media)
+                    }
+                    CompressMediaManager.removeMedia(media)
+                    vm.viewModelScope.launch(block = DeleteDataSuspend(vm, onGet, null))
+                }.onFailure {
+                    AppLog.logError("CompressListFragmentViewModel", "delete() 发生异常 => ${it.message}")
+                    onGet(0L, emptyList())
+                }
+            }
+        }
+    }
+
+    private fun showLoadingDialog() {
+        // A single dialog is created lazily and reused. Without a bound root no dialog is shown.
+        if (loadingDialog?.isShowing == true) return
+        if (loadingDialog == null) {
+            binding?.root?.context?.also {
+                loadingDialog = SafeDialog(it)
+            }
+        }
+        loadingDialog?.show()
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetEvent(msg: Any) {
+        kotlin.run {
+            if (msg is EventMsg) {
+                AppLog.logInfo("Compress_LFV", "接受到删除事件 msg.code => ${msg.code} , msg.msg = ${msg.msg}")
+                // Only code 15 with an Int payload is handled here; the return skips to the end of
+                // the run block.
+                if (msg.code != 15 || msg.msg !is Int) return@run
+                val type = msg.msg as Int
+                val vm = (viewModel as CompressViewModel?)
+                AppLog.logInfo("Compress_LFV", "接受到删除事件 type => $type , myFragmentTag = $myFragmentTag")
+                if (vm == null) return@run
+                // Type 1 targets the video list. The event is ignored unless it matches this
+                // fragment's mode, so of several list fragments only the matching one deletes.
+                val isCurrVideoFragment = type == 1
+                val cantDel = isCurrVideoFragment != vm.isVideo
+                AppLog.logInfo("Compress_LFV", "接受到删除事件 isCanDel => $cantDel")
+                if (cantDel) return@run
+
+                AppLog.logInfo("Compress_LFV", "开始进行删除操作 => $myFragmentTag")
+                vm.selectedMedia?.also { media ->
+                    val clo: (Boolean) -> Unit = { isSu ->
+                        if (isSu) {
+                            this@CompressListFragmentView.deleteSelected()
+                        }
+                    }
+                    // With no launcher registered, the event is ignored.
+                    deleteLauncher?.also { launcher ->
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {  // 使用 Android R 的新 API 来删除
+                            // On Android R and later the user must confirm in a system dialog. The
+                            // list is updated in the launcher callback, not here.
+                            val pendingIntent = MediaStore.createDeleteRequest(
+                                AppContext.getApplication().contentResolver, mutableListOf(media.uri)
+                            )
+                            launcher.launch(IntentSenderRequest.Builder(pendingIntent).build())  // 弹窗
+                        } else {
+                            // Below R the file and its MediaStore row are deleted directly.
+                            // Success here means no exception was thrown.
+                            runCatching {  // 立即删除
+                                val file = File(media.path)
+                                if (file.exists() && file.isFile) {
+                                    file.delete()
+                                }
+                                AppContext.getApplication().contentResolver.delete(media.uri, null, null)
+                            }.also {
+                                clo(it.isSuccess)
+                            }
+                        }
+                    }
+                }
+            }
+
+            // An Int event of 14 reloads the list.
+            if (msg is Int && msg == 14) {
+                loadData()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * GONE removes the empty view from layout rather than just hiding it.
+         */
+        fun CompressListFragmentView.setEmptyVisible(show: Boolean) {
+            val emptyBinding = binding?.compressListEmpty as MainBinding?
+            val emptyRoot = emptyBinding?.root as ConstraintLayout?
+            emptyRoot?.visibility = if (show) View.VISIBLE else View.GONE
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalneren.cleanup.business.debug
+
+import androidx.lifecycle.h0_2
+import base.BaseActivity
+import com.evtaza.comm.base.ActivityView
+
+class DebugActivity : BaseActivity() {
+    companion object
+
+    override fun createView(): ActivityView {
+        return DebugView()
+    }
+
+    /**
+     * No view model is used; this screen is built from DebugView alone.
+     */
+    override fun createViewModel(): h0_2? {
+        return null
+    }
+}

@@ -1,0 +1,42 @@
+package com.zalneren.cleanup.business.detail
+
+import androidx.lifecycle.h0_2
+import app.eventbus.AppSettingsManager
+import base.BaseActivity
+import com.evtaza.comm.base.ActivityView
+import com.zalneren.cleanup.eventbus.EventEmptyMsg
+
+class MediaDetailActivity : BaseActivity() {
+    override fun createActivityView(): ActivityView? {
+        return MediaDetailView()
+    }
+
+    /**
+     * Returns null instead of a view model store.
+     */
+    override fun getViewModelStore(): h0_2? {
+        return null
+    }
+
+
+    override fun finish() {
+        super.finish()
+        // EventEmptyMsg is posted only when notifyOnFinish is set, and only after the activity has
+        // finished.
+        if(notifyOnFinish){
+            AppSettingsManager.getInstance().post(EventEmptyMsg())
+        }
+    }
+
+    companion object {
+        @JvmField
+        var pendingCount=0
+        @JvmField
+        var notifyOnFinish=false
+
+        /**
+         * pendingCount is a static shared by every instance, so it must be set before launch.
+         */
+        fun getStartPosition(): Int = pendingCount
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalneren.cleanup.business.detail.retain
+
+import androidx.lifecycle.ViewModel
+import base.BaseActivity
+import com.evtaza.comm.base.ActivityView
+import com.zalneren.cleanup.eventbus.EventEmptyMsg
+import app.compress.AlbumStatsReporter
+import error.ErrorCallbackHolder
+import app.eventbus.AppSettingsManager
+import app.retain.ui.RetainDetailViewModel
+
+class RetainDetailActivity : BaseActivity() {
+
+    override fun createActivityView(): ActivityView {
+        val view = RetainDetailView()
+        return view
+    }
+
+    override fun createViewModel(): ViewModel {
+        return ErrorCallbackHolder(this).get(RetainDetailViewModel::class.java)
+    }
+
+    /**
+     * finish posts EventEmptyMsg only while notifyOnFinish is set. The flag lives in the
+     * companion, so it stays set across later instances until something resets it.
+     */
+    override fun finish() {
+        super.finish()
+        if (notifyOnFinish) {
+            AppSettingsManager.getDefault().post(EventEmptyMsg())
+        }
+    }
+
+    companion object {
+        val RETAIN_CONFIG: AlbumStatsReporter = AlbumStatsReporter(15, 0)
+        var retainCount: Int = 0
+        var notifyOnFinish: Boolean = false
+    }
+}

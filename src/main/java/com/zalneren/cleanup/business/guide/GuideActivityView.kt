@@ -1,0 +1,31 @@
+package com.zalneren.cleanup.business.guide
+
+import android.view.LayoutInflater
+import androidx.lifecycle.LifecycleOwner
+import app.background.ClickDispatcher
+import com.evtaza.comm.base.ActivityView
+import binding.GuideBinding
+import app.zallevex.GuideLazyProvider
+import viewbinding.FragmentViewBinding
+
+class GuideActivityView : ActivityView() {
+    private val viewLazy = lazy(GuideLazyProvider(this, 0))
+    /**
+     * Both lazies read from one provider, differing only by index; binding casts the second one's
+     * value.
+     */
+    private val bindingLazy = lazy(GuideLazyProvider(this, 1))
+    private val binding: GuideBinding
+        get() = bindingLazy.value as GuideBinding
+
+    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding? {
+         // The first access here creates the binding, and onCreate reuses that same instance.
+         return binding
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+         super.onCreate(owner)
+         val l = ClickDispatcher(16, this)
+        binding.nextStepText.setOnClickListener(l)
+    }
+}

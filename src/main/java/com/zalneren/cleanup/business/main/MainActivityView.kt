@@ -1,0 +1,100 @@
+package com.zalneren.cleanup.business.main
+
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.j0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewpager2.widget.ViewPager2
+import bindings.MainBinding
+import com.bumptech.glide.f_2
+import com.google.android.material.tabs.TabLayout
+import com.evtaza.comm.base.ActivityView
+import com.zalneren.cleanup.R
+import app.eventbus.AppSettingsManager
+import eventbus.EventSubscriber
+import log.AppLog2
+import app.main.MainPagerAdapter
+import main.MainTabSelectListener
+import org.greenrobot.eventbus.ThreadMode
+import app.media.query.MediaLoader
+import app.media.query.PhotoQueryHelper
+import app.media.query.VideoPixelCache
+import app.report.OaidInitCallback
+import app.tabs.TabLayoutMediator
+import ui.ViewUtils
+import viewbinding.FragmentViewBinding
+
+class MainActivityView : ActivityView() {
+    private val lazyHelper = lazy(j0_2(19, this))
+    private lateinit var viewBinding: MainBinding
+
+    private var pagerAdapter: MainPagerAdapter? = null
+
+    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding? {
+        // Inflated with no parent; attachment is left to the caller of createBinding.
+        val view = inflater.inflate(R.layout.activity_main, null, false)
+        val id = R.id.tab_layout
+        // A missing tab layout or pager fails here with the resource name rather than later on
+        // use.
+        val viewById = f_2.h(view, id) as TabLayout?
+        if (viewById != null) {
+            val id2 = R.id.view_pager2
+            val viewById2 = f_2.h(view, id2) as ViewPager2?
+            if (viewById2 != null) {
+                viewBinding = MainBinding(view as ConstraintLayout, view, viewById, viewById2, 5)
+                return viewBinding
+            }
+            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id2)))
+        }
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        // The check prevents a second registration if onCreate runs again; onDestroy unregisters
+        // under the same check.
+        if (!AppSettingsManager.getInstance().isRegistered(this)) {
+            AppSettingsManager.getInstance().register(this)
+        }
+        MainActivity.active = true
+        // Reuses an existing adapter instead of building a new one on a repeated onCreate.
+        if (pagerAdapter == null) {
+            pagerAdapter = MainPagerAdapter(this, activity)
+        }
+        // Swiping is disabled, so pages change only through the tabs.
+        viewBinding.viewPager.isUserInputEnabled = false
+        // Four pages either side stay created when off screen.
+        viewBinding.viewPager.offscreenPageLimit = 4
+        viewBinding.viewPager.adapter = pagerAdapter
+        viewBinding.tabLayout.tabRippleColor = null
+        viewBinding.tabLayout.a(MainTabSelectListener())
+        val tabLayoutMediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager, OaidInitCallback(14))
+        tabLayoutMediator.attach()
+        viewBinding.viewPager.c(0, false)
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onGetEvent(msg: Any) {
+        // Only the Int 16 opens the compress list; every other message is ignored.
+        if (msg is Int && msg == 16) {
+            AppLog2.log("MainActivityView", "跳转压缩点击事件")
+            ViewUtils.startCompressList(activity, false)
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        MainActivity.active = false
+        // Stop any media scans that are still running.
+        val isBusy = PhotoQueryHelper.photoScanning || PhotoQueryHelper.videoScanning
+        // A running scan's listener is cancelled so it does not outlive this view.
+        if (isBusy) {
+            PhotoQueryHelper.progressListener?.cancel(null)
+        }
+        if (VideoPixelCache.running) {
+            VideoPixelCache.listener?.cancel(null)
+        }
+        MediaLoader.loaded = false
+        if (AppSettingsManager.getInstance().isRegistered(this)) {
+            AppSettingsManager.getInstance().unregister(this)
+        }
+    }
+}

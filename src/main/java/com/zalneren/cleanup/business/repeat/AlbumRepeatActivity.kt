@@ -1,0 +1,30 @@
+package com.zalneren.cleanup.business.repeat
+
+import androidx.lifecycle.h0_2
+import app.eventbus.AppSettingsManager
+import base.BaseActivity
+import com.bumptech.glide.d_2
+import com.evtaza.comm.base.ActivityView
+import com.zalneren.cleanup.eventbus.MediaRefreshEvent
+
+class AlbumRepeatActivity : BaseActivity() {
+    override fun createActivityView(): ActivityView {
+        return AlbumRepeatView()
+    }
+
+    override fun getCustomViewModelStore(): h0_2? {
+        return null
+    }
+
+    override fun finish() {
+        super.finish()
+        (getActivityView() as? AlbumRepeatView)?.also {
+            d_2.q(it.getActivity(), 1)
+            // mediaChanged is set by deleteSelected and cleared in the view's onDestroy, so it has
+            // to be read here in finish, before destroy runs.
+            if (it.mediaChanged) {
+                AppSettingsManager.getDefault().post(MediaRefreshEvent(0))
+            }
+        }
+    }
+}

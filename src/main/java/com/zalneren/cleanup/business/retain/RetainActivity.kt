@@ -1,0 +1,21 @@
+package com.zalneren.cleanup.business.retain
+
+import androidx.lifecycle.h0_2
+import app.compress.AlbumStatsReporter
+import base.BaseActivity
+import com.evtaza.comm.base.ActivityView
+
+class RetainActivity : BaseActivity() {
+    override fun createActivityView(): ActivityView {
+        return RetainView()
+    }
+
+    override fun createViewModel(): h0_2? {
+        return null
+    }
+
+    companion object {
+        @JvmField
+        val statsReporter: AlbumStatsReporter = AlbumStatsReporter(24, 0)
+    }
+}

@@ -1,0 +1,92 @@
+package com.zalneren.cleanup.business.setting
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleOwner
+import app.dialog.MessageDialog
+import app.helper.ViewUtils
+import app.settings.SettingClickListener
+import com.bumptech.glide.f_2
+import com.evtaza.comm.base.FragmentView
+import com.evtaza.comm.widget.StatusBar
+import com.zalneren.cleanup.R
+import layoutbinding.AppTrafficItemBinding
+import viewbinding.FragmentViewBinding
+
+class SettingFragmentView : FragmentView() {
+    var binding: AppTrafficItemBinding? = null
+    var settingHelper: MessageDialog? = null
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): FragmentViewBinding {
+        // attachToRoot is false; the inflated root is handed back inside the binding instead of
+        // being added to container.
+        val rootView = inflater.inflate(R.layout.fragment_setting, container, false)
+        // id always holds the view being looked up, so when one is missing the error below names
+        // exactly that view.
+        var id = R.id.ll_about_us
+        val llAboutUs = f_2.h(rootView, id) as LinearLayoutCompat?
+        if (llAboutUs != null) {
+            id = R.id.ll_feedback
+            val llFeedback = f_2.h(rootView, id) as LinearLayoutCompat?
+            if (llFeedback != null) {
+                id = R.id.ll_reserve
+                val llReserve = f_2.h(rootView, id) as LinearLayoutCompat?
+                if (llReserve != null) {
+                    id = R.id.ll_share
+                    val llShare = f_2.h(rootView, id) as LinearLayoutCompat?
+                    if (llShare != null) {
+                        id = R.id.status_bar
+                        val statusBar = f_2.h(rootView, id) as StatusBar?
+                        if (statusBar != null) {
+                            id = R.id.tv_setting
+                            val tvSetting = f_2.h(rootView, id) as AppCompatTextView?
+                            if (tvSetting != null) {
+                                binding = AppTrafficItemBinding(
+                                    rootView as ConstraintLayout,
+                                    llAboutUs,
+                                    llFeedback,
+                                    llReserve,
+                                    llShare,
+                                    statusBar,
+                                    tvSetting,
+                                    6
+                                )
+                                return binding as AppTrafficItemBinding
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is absent from fragment_setting; the resource name
+        // points the crash at the layout.
+        val missingId = rootView.getResources().getResourceName(id)
+        throw java.lang.NullPointerException("Missing required view with ID: " + missingId)
+    }
+
+    override fun onFragmentDestroy(owner: LifecycleOwner) {
+        super.onFragmentDestroy(owner)
+        // binding stays null until createBinding succeeds, so every view is read through a safe
+        // call and skipped if absent.
+        val llAboutUs = binding?.llAboutUs as LinearLayoutCompat?
+        if (llAboutUs != null) {
+            ViewUtils.setOnClick(llAboutUs, SettingClickListener(this, 0))
+        }
+        val llFeedback = binding?.llFeedback as LinearLayoutCompat?
+        if (llFeedback != null) {
+            ViewUtils.setOnClick(llFeedback, SettingClickListener(this, 1))
+        }
+        val llReserve = binding?.llReserve as LinearLayoutCompat?
+        if (llReserve != null) {
+            ViewUtils.setOnClick(llReserve, SettingClickListener(this, 2))
+        }
+    }
+}

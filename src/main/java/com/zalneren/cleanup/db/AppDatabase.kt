@@ -1,0 +1,15 @@
+package com.zalneren.cleanup.db
+
+import app.cleanup.MediaDao
+import app.cleanup.OpenIdClient
+import app.cleanup.OpenIdReader
+import database.helper.DatabaseTransaction
+
+/**
+ * Declares the three DAO accessors; AppDatabase_Impl creates each lazily.
+ */
+abstract class AppDatabase: DatabaseTransaction() {
+    abstract fun getDataDao(): OpenIdClient
+    abstract fun getSaveDataDao(): MediaDao
+    abstract fun getVDataDao(): OpenIdReader
+}

@@ -1,0 +1,10 @@
+package lifecycle.state;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * A lifecycle owner that also exposes its SavedStateRegistry.
+ */
+public interface StateRegistryOwner extends LifecycleOwner {
+    SavedStateRegistry getSavedStateRegistry();
+}

@@ -1,0 +1,48 @@
+package media.preview
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.i0_2
+import base.BaseRecyclerAdapter
+import com.bumptech.glide.b_2
+import com.media.picker.bean.MediaInfo
+import com.zalneren.cleanup.R
+
+/**
+ * Shows at most maxCount items from pics; entries past maxCount are never bound.
+ */
+class GalleryImageAdapter(
+    private val maxCount: Int,
+    pics: ArrayList<MediaInfo>
+): BaseRecyclerAdapter() {
+
+    private val items = pics
+
+    override fun getItemCount(): Int {
+        // For example, 12 pics with maxCount 4 give 4 rows, and 3 pics give 3.
+        return if (items.size <= maxCount) {
+            items.size
+        } else maxCount
+    }
+
+    override fun onBindViewHolder(holder: i0_2, position: Int) {
+        val holder = holder as GalleryImageViewHolder
+        super.onBindViewHolder(holder, position)
+        // position is always below getItemCount, so it stays inside items.
+        val mediaInfo = items[position]
+        val uri = mediaInfo.uri
+        val ivThumbnail = holder.thumbnail.value as AppCompatImageView
+        b_2.f(holder.itemView.context)
+            .k(uri)
+            .b()
+            .A(ivThumbnail)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): i0_2 {
+        val itemView = LayoutInflater.from(parent.context)
+            .inflate(R.layout.layout_home_gallery_image_item, parent, false)
+        return GalleryImageViewHolder(itemView)
+    }
+
+}

@@ -1,0 +1,16 @@
+package storage.media
+
+import com.zalneren.cleanup.db.entity.SavePicEntity
+
+class MediaGroup(val groupId: Int, val position: Int, val medias: List<SavePicEntity>) {
+    var allSelected = false
+    /**
+     * Passing false only clears allSelected; items already selected in medias stay selected.
+     */
+    fun selectAll(selected: Boolean) {
+        allSelected = selected
+        if (allSelected) {
+            medias.forEach { it.isSelected = true }
+        }
+    }
+}

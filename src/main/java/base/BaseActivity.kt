@@ -2,14 +2,14 @@ package base
 
 import android.os.Bundle
 import app.util2.Visibility
-import U.N_2
-import androidx.activity.u_2
+import androidx.core.view.ViewCompat
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.c_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.exposure.pagestate.PageLifeCycleHolder
-import v1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * base activity.
@@ -18,10 +18,10 @@ import v1.a_2
 abstract class BaseActivity : AppCompatActivity(), PageHost {
 
     @JvmField
-    var binding: a_2? = null
+    var binding: ViewBinding? = null
 
     @JvmField
-    var presenter: h0_2? = null
+    var presenter: ViewModel? = null
 
     var pageLifeCycleHolder: PageLifeCycleHolder? = null
     lateinit var activityView: ActivityView
@@ -29,20 +29,20 @@ abstract class BaseActivity : AppCompatActivity(), PageHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        u_2.a(this)
+        enableEdgeToEdge()
         activityView = createActivityView()
         if (activityView == null) throw Throwable("Must provide ActivityView instance,please create Object implements ActivityView!")
         // The view receives the activity before it observes the lifecycle and before it builds the
         // binding. The presenter is attached only after the binding exists.
         activityView.setActivity(this)
-        lifecycle.a(activityView)
+        lifecycle.addObserver(activityView)
         binding = activityView.createBinding(layoutInflater)
         presenter = createPresenter()
         activityView.setViewModel(presenter)
         setContentView(binding?.root)
         binding?.root?.let { root ->
             // registers a listener on the content root that also holds this activity
-            N_2.u(root, c_2(17, root, this))
+            ViewCompat.setOnApplyWindowInsetsListener(root, c_2(17, root, this))
         }
     }
 

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.util2.Visibility
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import com.evtaza.comm.base.FragmentView
 import com.evtaza.comm.exposure.pagestate.PageLifeCycleHolder
-import v1.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * base fragment
@@ -18,10 +18,10 @@ import v1.a_2
 abstract class BaseFragment : Fragment(), FragmentHost {
 
     @JvmField
-    var binding: a_2? = null
+    var binding: ViewBinding? = null
 
     @JvmField
-    var presenter: h0_2? = null
+    var presenter: ViewModel? = null
 
     var pageLifeCycleHolder: PageLifeCycleHolder? = null
     var resumed = false
@@ -36,7 +36,7 @@ abstract class BaseFragment : Fragment(), FragmentHost {
         // The presenter is created once per fragment instance and outlives view recreation. The
         // binding below is rebuilt on every onCreateView.
         presenter = createPresenter()
-        lifecycle.a(fragmentView)
+        lifecycle.addObserver(fragmentView)
     }
 
     final override fun onCreateView(

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.evtaza.comm.widget.StatusBar;
 import com.zalneren.cleanup.R;
 import com.zalneren.cleanup.widget.StateToolbarView;
@@ -63,39 +63,39 @@ public final class AlbumRepeatBinding implements FragmentViewBinding {
         // id always holds the view being looked up, so when a lookup comes back null the exception
         // below names that view.
         int id = R.id.cardDelView;
-        FrameLayout linearLayout = (FrameLayout) f_2.h(inflate, id);
+        FrameLayout linearLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
         if (linearLayout != null) {
             id = R.id.container;
             // container and statusBar must exist but are not kept. Removing either from the layout
             // makes inflate throw.
-            if (((ConstraintLayout) f_2.h(inflate, id)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                 id = R.id.flDelContainer;
-                FrameLayout linearLayout2 = (FrameLayout) f_2.h(inflate, id);
+                FrameLayout linearLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
                 if (linearLayout2 != null) {
                     id = R.id.includeEmpty;
-                    View findViewById = f_2.h(inflate, id);
+                    View findViewById = ViewBindings.findChildViewById(inflate, id);
                     if (findViewById != null) {
                         // Each include is bound only after its view is found, so a missing include
                         // throws here rather than inside bind.
                         AppTrafficItemBinding emptyBinding = AppTrafficItemBinding.bind(findViewById);
                         id = R.id.includeFloatView;
-                        View findViewById2 = f_2.h(inflate, id);
+                        View findViewById2 = ViewBindings.findChildViewById(inflate, id);
                         if (findViewById2 != null) {
                             CompressViewBinding floatViewBinding = CompressViewBinding.bind(findViewById2);
                             id = R.id.includeGuide;
-                            View findViewById3 = f_2.h(inflate, id);
+                            View findViewById3 = ViewBindings.findChildViewById(inflate, id);
                             if (findViewById3 != null) {
                                 GuideBinding viewCharInfoBinding = GuideBinding.bind(findViewById3);
                                 id = R.id.recyclerView;
-                                RecyclerView recyclerView = (RecyclerView) f_2.h(inflate, id);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
                                 if (recyclerView != null) {
                                     id = R.id.statusBar;
-                                    if (((StatusBar) f_2.h(inflate, id)) != null) {
+                                    if (((StatusBar) ViewBindings.findChildViewById(inflate, id)) != null) {
                                         id = R.id.toolbar;
-                                        StateToolbarView stateToolbarView = (StateToolbarView) f_2.h(inflate, id);
+                                        StateToolbarView stateToolbarView = (StateToolbarView) ViewBindings.findChildViewById(inflate, id);
                                         if (stateToolbarView != null) {
                                             id = R.id.tvDelCount;
-                                            AppCompatTextView rTextView = (AppCompatTextView) f_2.h(inflate, id);
+                                            AppCompatTextView rTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
                                             if (rTextView != null) {
                                                 // The layout root must be a FrameLayout, or this
                                                 // cast fails.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.evtaza.comm.widget.StatusBar;
 import com.zalneren.cleanup.R;
 
@@ -47,20 +47,20 @@ public final class GuideBinding implements FragmentViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // llInfo and statusBar must exist but are not kept.
         int id = R.id.llInfo;
-        if (((LinearLayout) f_2.h(view, id)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.statusBar;
-            if (((StatusBar) f_2.h(view, id)) != null) {
+            if (((StatusBar) ViewBindings.findChildViewById(view, id)) != null) {
                 id = R.id.tvBottomInfo;
-                AppCompatTextView rTextView = (AppCompatTextView) f_2.h(view, id);
+                AppCompatTextView rTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (rTextView != null) {
                     id = R.id.tvBottomTitle;
-                    AppCompatTextView rTextView2 = (AppCompatTextView) f_2.h(view, id);
+                    AppCompatTextView rTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (rTextView2 != null) {
                         id = R.id.tvGoNextStep;
-                        AppCompatTextView rTextView3 = (AppCompatTextView) f_2.h(view, id);
+                        AppCompatTextView rTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (rTextView3 != null) {
                             id = R.id.viewStub;
-                            FrameLayout frameLayout = (FrameLayout) f_2.h(view, id);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (frameLayout != null) {
                                 return new GuideBinding(constraintLayout, constraintLayout, rTextView, rTextView2, rTextView3, frameLayout);
                             }

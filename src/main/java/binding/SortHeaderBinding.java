@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.zalneren.cleanup.R;
 
 import base.FragmentViewBinding;
@@ -35,11 +35,11 @@ public final class SortHeaderBinding implements FragmentViewBinding {
         // tvTopSort is checked before tvTopTitle, so if both are missing the message names
         // tvTopSort.
         int id = R.id.tvTopSort;
-        AppCompatTextView sortTextView = (AppCompatTextView) f_2.h(view, id);
+        AppCompatTextView sortTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
 
         if (sortTextView != null) {
             id = R.id.tvTopTitle;
-            AppCompatTextView titleTextView = (AppCompatTextView) f_2.h(view, id);
+            AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (titleTextView != null) {
                 return new SortHeaderBinding(linearLayout, sortTextView, titleTextView, 1);
             }

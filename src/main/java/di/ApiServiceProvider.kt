@@ -1,10 +1,10 @@
 package di
 
 import network.api.FlowerApi
-import c6.c_2
+import javax.inject.Provider
 import app.network2.ApiClientProvider
 
-class ApiServiceProvider : c_2<Any> {
+class ApiServiceProvider : Provider<Any> {
     override fun get(): Any {
         val baseUrl = "https://api.example"
         // One client is cached per base URL and created at most once.
@@ -16,8 +16,8 @@ class ApiServiceProvider : c_2<Any> {
                 }
             }
         }
-        val api = retrofitMap.value[baseUrl]!!.b(FlowerApi::class.java)
-        // A null from b fails here instead of reaching the caller.
+        val api = retrofitMap.value[baseUrl]!!.create(FlowerApi::class.java)
+        // A null from create fails here instead of reaching the caller.
         return api ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
 }

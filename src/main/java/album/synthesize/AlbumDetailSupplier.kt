@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.PlayerView
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.compat.IntentHelper
 import app.eventbus.AppSettingsManager
 import app.log.AppLog2
 import binding.AlbumSynthesizeDetailBinding
-import com.bumptech.glide.f_2
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeDetailView
@@ -56,51 +56,51 @@ class AlbumDetailSupplier(private val view: AlbumSynthesizeDetailView, private v
                 // id is updated before each check. When a result is null, id still holds that
                 // view's id, and the final throw names it.
                 var id = R.id.card_view
-                val cardView = f_2.h(root, id) as CardView?
+                val cardView = ViewBindings.findChildViewById(root, id) as CardView?
                 if (cardView != null) {
                     id = R.id.ivBack
-                    val ivBack = f_2.h(root, id) as AppCompatImageView?
+                    val ivBack = ViewBindings.findChildViewById(root, id) as AppCompatImageView?
                     if (ivBack != null) {
                         id = R.id.playerView
-                        val playerView = f_2.h(root, id) as PlayerView?
+                        val playerView = ViewBindings.findChildViewById(root, id) as PlayerView?
                         if (playerView != null) {
                             id = R.id.preview_image
-                            val previewImage = f_2.h(root, id) as AppCompatImageView?
+                            val previewImage = ViewBindings.findChildViewById(root, id) as AppCompatImageView?
                             if (previewImage != null) {
                                 id = R.id.preview_viewPager
-                                val previewViewPager = f_2.h(root, id) as ViewPager2?
+                                val previewViewPager = ViewBindings.findChildViewById(root, id) as ViewPager2?
                                 if (previewViewPager != null) {
                                     id = R.id.synthesizeDetailBottomArea
-                                    val bottomArea = f_2.h(root, id) as ConstraintLayout?
+                                    val bottomArea = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
                                     if (bottomArea != null) {
                                         id = R.id.synthesizeDetailCompress
-                                        val compressArea = f_2.h(root, id) as ConstraintLayout?
+                                        val compressArea = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
                                         if (compressArea != null) {
                                             id = R.id.synthesizeDetailDelete
-                                            val deleteArea = f_2.h(root, id) as ConstraintLayout?
+                                            val deleteArea = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
                                             if (deleteArea != null) {
                                                 id = R.id.synthesizeDetailIvCompress
                                                 // Some views only have to be present. They are
                                                 // checked but not passed to the binding.
-                                                if ((f_2.h(root, id) as ImageView?) != null) {
+                                                if ((ViewBindings.findChildViewById(root, id) as ImageView?) != null) {
                                                     id = R.id.synthesizeDetailIvDelete
-                                                    if ((f_2.h(root, id) as ImageView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(root, id) as ImageView?) != null) {
                                                         id = R.id.synthesizeDetailTvCompress
-                                                        val tvCompress = f_2.h(root, id) as TextView?
+                                                        val tvCompress = ViewBindings.findChildViewById(root, id) as TextView?
                                                         if (tvCompress != null) {
                                                             id = R.id.synthesizeDetailTvCompressSaveSize
-                                                            val tvCompressSaveSize = f_2.h(root, id) as TextView?
+                                                            val tvCompressSaveSize = ViewBindings.findChildViewById(root, id) as TextView?
                                                             if (tvCompressSaveSize != null) {
                                                                 id = R.id.synthesizeDetailTvCompressSaveTag
-                                                                if ((f_2.h(root, id) as TextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById(root, id) as TextView?) != null) {
                                                                     id = R.id.synthesizeDetailTvDelete
-                                                                    val tvDelete = f_2.h(root, id) as TextView?
+                                                                    val tvDelete = ViewBindings.findChildViewById(root, id) as TextView?
                                                                     if (tvDelete != null) {
                                                                         id = R.id.synthesizeDetailTvDeleteSaveSize
-                                                                        val tvDeleteSaveSize = f_2.h(root, id) as TextView?
+                                                                        val tvDeleteSaveSize = ViewBindings.findChildViewById(root, id) as TextView?
                                                                         if (tvDeleteSaveSize != null) {
                                                                             id = R.id.synthesizeDetailTvSaveTag
-                                                                            if ((f_2.h(root, id) as TextView?) != null) {
+                                                                            if ((ViewBindings.findChildViewById(root, id) as TextView?) != null) {
                                                                                 // Every required view is non-null at this point, and
                                                                                 // the root must be a LinearLayout, or the cast
                                                                                 // throws.

@@ -1,8 +1,10 @@
 package album.synthesize
 
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.dialogs.SortDialog
 import app.media.preview.MediaActionListener
 import app.ui.media.MediaGridAdapter
@@ -10,7 +12,6 @@ import binding.CountBinding
 import binding.GuideBinding
 import binding.ListPageBinding
 import binding.common.EmptyBinding
-import com.bumptech.glide.f_2
 import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeView
@@ -53,23 +54,23 @@ class AlbumSynthesizeViewSupplier(private val view: AlbumSynthesizeView, private
                 // id tracks the view being checked so the final throw can name whichever one was
                 // missing.
                 var id = R.id.cardDelView
-                val cardDelView = f_2.h(root, id) as FrameLayout?
+                val cardDelView = ViewBindings.findChildViewById(root, id) as FrameLayout?
                 if (cardDelView != null) {
                     id = R.id.flDelContainer
-                    val flDelContainer = f_2.h(root, id) as FrameLayout?
+                    val flDelContainer = ViewBindings.findChildViewById(root, id) as FrameLayout?
                     if (flDelContainer != null) {
                         id = R.id.includeEmpty
-                        val emptyView = f_2.h(root, id)
+                        val emptyView = ViewBindings.findChildViewById<View>(root, id)
                         if (emptyView != null) {
                             val includeEmpty = EmptyBinding.bind(emptyView)
                             id = R.id.includeFloatView
-                            val floatView = f_2.h(root, id)
+                            val floatView = ViewBindings.findChildViewById<View>(root, id)
                             if (floatView != null) {
                                 val floatLayout = floatView as FrameLayout
                                 // The count view uses its own countId, so its failure throws here
                                 // with the right name instead of the include's id.
                                 val countId = R.id.tvAlbumCount
-                                val tvAlbumCount = f_2.h(floatView, countId) as AppCompatTextView?
+                                val tvAlbumCount = ViewBindings.findChildViewById(floatView, countId) as AppCompatTextView?
                                 if (tvAlbumCount == null) {
                                     val resourceName = floatView.resources.getResourceName(countId)
                                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -78,21 +79,21 @@ class AlbumSynthesizeViewSupplier(private val view: AlbumSynthesizeView, private
                                 // as both root and container.
                                 val includeFloatView = CountBinding(floatLayout, floatLayout, tvAlbumCount, 0)
                                 id = R.id.includeGuide
-                                val guideView = f_2.h(root, id)
+                                val guideView = ViewBindings.findChildViewById<View>(root, id)
                                 if (guideView != null) {
                                     val includeGuide = GuideBinding.bind(guideView)
                                     id = R.id.recyclerView
-                                    val recyclerView = f_2.h(root, id) as RecyclerView?
+                                    val recyclerView = ViewBindings.findChildViewById(root, id) as RecyclerView?
                                     if (recyclerView != null) {
                                         id = R.id.statusBar
                                         // The status bar only has to exist. It is not kept in the
                                         // binding.
-                                        if ((f_2.h(root, id) as StatusBar?) != null) {
+                                        if ((ViewBindings.findChildViewById(root, id) as StatusBar?) != null) {
                                             id = R.id.toolbar
-                                            val toolbar = f_2.h(root, id) as StateToolbarView?
+                                            val toolbar = ViewBindings.findChildViewById(root, id) as StateToolbarView?
                                             if (toolbar != null) {
                                                 id = R.id.tvDelCount
-                                                val tvDelCount = f_2.h(root, id) as AppCompatTextView?
+                                                val tvDelCount = ViewBindings.findChildViewById(root, id) as AppCompatTextView?
                                                 if (tvDelCount != null) {
                                                     return ListPageBinding(
                                                         root as FrameLayout, cardDelView, flDelContainer,

@@ -28,14 +28,14 @@ import viewutil.bindVisibilityClick
 class j_2(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-) : y6.h_2<Any?> {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
 
     /**
      * The target casts assume kind matches the target's type; a mismatch throws ClassCastException
      * when the first value arrives.
      */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun c(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             // Kind 0 passes each value through unchanged; k_2 uses this kind to relay values into
             // its producer scope.
@@ -82,7 +82,7 @@ class j_2(
                     if (viewModel != null) {
                         // The callback carries the sort type into the result handling.
                         val onGet = SortResultCallback(fragmentView, sortType)
-                        z3.a_2.D(h2.b_2.u(viewModel), null, 0, LoadSortedTask(viewModel, onGet, null), 3)
+                        z3.a_2.D(viewModel.viewModelScope, null, 0, LoadSortedTask(viewModel, onGet, null), 3)
                     }
                 }
             }

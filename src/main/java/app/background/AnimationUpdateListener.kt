@@ -29,7 +29,7 @@ class AnimationUpdateListener(val action: Int, val target: Any?): ValueAnimator.
                 val asyncUpdates = drawable.J
                 // A null setting counts as AUTOMATIC, so only an explicit ENABLED takes the
                 // invalidateSelf path.
-                if ((asyncUpdates ?: com.airbnb.lottie.a_2.AUTOMATIC) == com.airbnb.lottie.a_2.ENABLED) {
+                if ((asyncUpdates ?: com.airbnb.lottie.AsyncUpdates.AUTOMATIC) == com.airbnb.lottie.AsyncUpdates.ENABLED) {
                     drawable.invalidateSelf()
                 } else {
                     val compositionLayer = drawable.o

@@ -2,6 +2,7 @@ package app.chart
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import androidx.viewbinding.ViewBindings
 import com.pellenor.manager.charging.R
 import com.pellenor.manager.charging.widget.LineChartView
 import com.github.mikephil.charting.charts.LineChart
@@ -17,7 +18,7 @@ class LineChartFactory(val chartView: LineChartView, val type: Int) :
             0 -> {
                 LayoutInflater.from(chartView.viewContext)
                     .inflate(R.layout.layout_line_chart, chartView)
-                val root = com.bumptech.glide.f_2.h(chartView, R.id.lineChart) as LineChart?
+                val root = ViewBindings.findChildViewById(chartView, R.id.lineChart) as LineChart?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + chartView.resources.getResourceName(R.id.lineChart)
                     )

@@ -1,12 +1,13 @@
 package app.chart
 
-import L.q_2
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
 import binding.PickerBinding
 import com.zalneren.cleanup.R
 import com.pellenor.manager.charging.R as ChargingR
@@ -16,10 +17,10 @@ class TypefaceLoader(val context: Context, val typeIndex: Int) :
 
     fun createTypeface(): Typeface {
         return when (typeIndex) {
-            0 -> q_2.b(context, ChargingR.font.calorie)
-            1 -> q_2.b(context, ChargingR.font.clean)
-            2 -> q_2.b(context, ChargingR.font.din_bold)
-            else -> q_2.b(context, ChargingR.font.pop_bold)
+            0 -> ResourcesCompat.getFont(context, ChargingR.font.calorie)
+            1 -> ResourcesCompat.getFont(context, ChargingR.font.clean)
+            2 -> ResourcesCompat.getFont(context, ChargingR.font.din_bold)
+            else -> ResourcesCompat.getFont(context, ChargingR.font.pop_bold)
         }
     }
 
@@ -35,15 +36,15 @@ class TypefaceLoader(val context: Context, val typeIndex: Int) :
 
                 // id of the first required view that is missing
                 var missingId = R.id.llPickerContainer
-                if (com.bumptech.glide.f_2.h(root, missingId) as LinearLayout? != null) {
+                if (ViewBindings.findChildViewById(root, missingId) as LinearLayout? != null) {
                     missingId = R.id.pickerContainer
-                    val wheelContainer = com.bumptech.glide.f_2.h(root, missingId) as FrameLayout?
+                    val wheelContainer = ViewBindings.findChildViewById(root, missingId) as FrameLayout?
                     if (wheelContainer != null) {
                         missingId = R.id.tvCancel
-                        val cancelIcon = com.bumptech.glide.f_2.h(root, missingId) as AppCompatTextView?
+                        val cancelIcon = ViewBindings.findChildViewById(root, missingId) as AppCompatTextView?
                         if (cancelIcon != null) {
                             missingId = R.id.tvConfirm
-                            val confirmView = com.bumptech.glide.f_2.h(root, missingId) as AppCompatTextView?
+                            val confirmView = ViewBindings.findChildViewById(root, missingId) as AppCompatTextView?
                             if (confirmView != null) {
                                 return PickerBinding(root as FrameLayout, wheelContainer, cancelIcon, confirmView)
                             }

@@ -18,8 +18,8 @@ class CompressResultFinishAction(
                         as CompressResultViewModel?)
                     ?.let {
                         if (it.mediaInfo != null) {
-                            J6.e_2.b()
-                                .f(EventMsg(it.mediaType.type))
+                            org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(EventMsg(it.mediaType.type))
                         }
                     }
                 // The activity closes even when the view model or mediaInfo is null.

@@ -2,20 +2,22 @@ package app.compress
 
 import android.os.Handler
 import android.os.Looper
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
 import base.BaseActivity
 import com.zalneren.cleanup.R
 import helper.Logger2
-import j0.B_2
-import j0.D_2
 import j0.H_2
 import j0.J_2
 import j0.K_2
-import j0.L_2
-import j0.M_2
 import j0.X_2
 import j0.Z_2
-import j0.c0_2
 import j0.l_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,15 +33,15 @@ import kotlin.jvm.functions.Function2
  * Player listener that acts only on play state, errors and playback state, each forwarded to
  * delegate after local handling.
  */
-class PlayerEventListener2(context: BaseActivity) : L_2 {
+class PlayerEventListener2(context: BaseActivity) : Player.Listener {
 
     var isActive = false
     /** Player error occurred. */
     var errorOccurred = false
     var volume = 0F
-    var delegate: L_2? = null
+    var delegate: Player.Listener? = null
     /** Player. */
-    val player: q0.G_2 = Logger2.createPlayer(context)
+    val player: androidx.media3.exoplayer.ExoPlayer = Logger2.createPlayer(context)
     /** Number of times playback was retried after an error. */
     var errorRetryCount = 0
     val mainHandler = Handler(Looper.getMainLooper())
@@ -52,34 +54,34 @@ class PlayerEventListener2(context: BaseActivity) : L_2 {
      */
     init {
         player.a0(0)
-        player.d0(volume)
-        player.l.a(this)
+        player.volume = volume
+        player.addListener(this)
     }
 
     /**
      * Callbacks from here on are intentionally empty.
      */
-    override fun A(error: q0.n_2) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     override fun C(value: Boolean) {}
 
-    override fun D(first: Int, second: Int) {}
+    override fun onSurfaceSizeChanged(first: Int, second: Int) {}
 
-    override fun G(value: Int, item: B_2) {}
+    override fun onMediaItemTransition(item: MediaItem?, value: Int) {}
 
-    override fun H(info: c0_2) {}
+    override fun onVideoSizeChanged(info: VideoSize) {}
 
     override fun I(info: l_2) {}
 
     override fun K(info: Z_2) {}
 
-    override fun L(info: l0.c_2) {}
+    override fun onCues(info: CueGroup) {}
 
     /**
      * retryRunnable is queued on the main looper only while playing and removed on stop, so it
      * cannot run after playback halts.
      */
-    override fun M(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         isActive = isPlaying
         if (isPlaying) {
             mainHandler.post(retryRunnable)
@@ -87,7 +89,7 @@ class PlayerEventListener2(context: BaseActivity) : L_2 {
             mainHandler.removeCallbacks(retryRunnable)
         }
         // Delegate sees the change after isActive is updated.
-        delegate?.M(isPlaying)
+        delegate?.onIsPlayingChanged(isPlaying)
     }
 
     override fun a(value: Int) {}
@@ -97,14 +99,14 @@ class PlayerEventListener2(context: BaseActivity) : L_2 {
     /**
      * A null error is only logged.
      */
-    override fun c(error: q0.n_2?) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
         AppLog2.log(
-            "Exoplayer", "onPlayerErrorChanged error code:${error?.a}, msg:${error?.message}"
+            "Exoplayer", "onPlayerErrorChanged error code:${error?.errorCode}, msg:${error?.message}"
         )
         if (error != null) {
             // Short-circuit: errorRetryCount grows only for 4001/4003; any other code fails at
             // once without touching it.
-            val code = error.a
+            val code = error.errorCode
             // Error codes 4001 and 4003 are retried after a short delay, up to ten times.
             if (code != 4001 && code != 4003 || ++errorRetryCount >= 10) {
                 // The tenth 4001/4003 error arrives here with the counter at 10, so at most nine
@@ -116,7 +118,7 @@ class PlayerEventListener2(context: BaseActivity) : L_2 {
                         R.string.str_play_video_error, code
                     )
                 )
-                delegate?.c(error)
+                delegate?.onPlayerErrorChanged(error)
             } else {
                 // Retry work runs on Dispatchers.Main with ErrorHandlerElement added to its
                 // context.
@@ -129,7 +131,7 @@ class PlayerEventListener2(context: BaseActivity) : L_2 {
         }
     }
 
-    override fun d(info: D_2) {}
+    override fun d(info: MediaMetadata) {}
 
     override fun e(info: K_2) {}
 
@@ -137,26 +139,26 @@ class PlayerEventListener2(context: BaseActivity) : L_2 {
 
     override fun h(value: Int) {}
 
-    override fun j(metadata: Metadata) {}
+    override fun onMetadata(metadata: Metadata) {}
 
     override fun k(value: Boolean) {}
 
-    override fun l() {}
+    override fun onRenderedFirstFrame() {}
 
     override fun n(value: Boolean) {}
 
     override fun o(info: H_2) {}
 
-    override fun p(list: List<*>) {}
+    override fun onCues(list: List<Cue>) {}
 
     override fun q(value: Int, flag: Boolean) {}
 
     override fun r(value: Int, flag: Boolean) {}
 
-    override fun t(value: Float) {}
+    override fun onVolumeChanged(value: Float) {}
 
-    override fun u(
-        value: Int, first: M_2, second: M_2
+    override fun onPositionDiscontinuity(
+        first: Player.PositionInfo, second: Player.PositionInfo, value: Int
     ) {
     }
 
@@ -165,7 +167,7 @@ class PlayerEventListener2(context: BaseActivity) : L_2 {
     /**
      * Values outside 1..4 are not logged but still reach the delegate.
      */
-    override fun x(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             1 -> {
                 AppLog2.log("Exoplayer", "onPlaybackStateChanged playbackState: STATE_IDLE")
@@ -183,6 +185,6 @@ class PlayerEventListener2(context: BaseActivity) : L_2 {
                 AppLog2.log("Exoplayer", "onPlaybackStateChanged playbackState: STATE_ENDED")
             }
         }
-        delegate?.x(playbackState)
+        delegate?.onPlaybackStateChanged(playbackState)
     }
 }

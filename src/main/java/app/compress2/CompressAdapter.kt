@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.util3.MediaUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
@@ -67,10 +68,10 @@ class CompressAdapter(
         )
         // missingId tracks which lookup failed, so the exception names that view's resource.
         var missingId = R.id.itemCompressIv
-        val imageView = com.bumptech.glide.f_2.h(view, missingId) as ShapeableImageView?
+        val imageView = ViewBindings.findChildViewById(view, missingId) as ShapeableImageView?
         if (imageView != null) {
             missingId = R.id.itemCompressTvSize
-            val sizeView = com.bumptech.glide.f_2.h(view, missingId) as AppCompatTextView?
+            val sizeView = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
             if (sizeView != null) {
                 return CompressViewHolder(
                     this,

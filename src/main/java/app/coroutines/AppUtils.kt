@@ -159,8 +159,8 @@ fun ensureActive(context: CoroutineContext) {
 
 fun <T> flowWithLifecycle(
     flow: Flow<T>,
-    lifecycle: androidx.lifecycle.u_2,
-    minActiveState: androidx.lifecycle.t_2,
+    lifecycle: androidx.lifecycle.Lifecycle,
+    minActiveState: androidx.lifecycle.Lifecycle.State,
 ): ChannelFlow<T> {
     val block = androidx.lifecycle.l_2(lifecycle, minActiveState, flow, null)
     return ChannelFlow(block, EmptyCoroutineContext, -2, 1)

@@ -5,7 +5,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame
-import app.coroutines.C_2
+import kotlinx.coroutines.CoroutineScope
 
 internal fun mergeContexts(
     context1: CoroutineContext,
@@ -29,7 +29,7 @@ internal fun mergeContexts(
     return folded + context3
 }
 
-fun C_2.newCoroutineContext(context: CoroutineContext): CoroutineContext {
+fun CoroutineScope.newCoroutineContext(context: CoroutineContext): CoroutineContext {
     // Elements of the passed context override same-key elements of f(), including any interceptor.
     val combined = mergeContexts(f(), context, true)
     val defaultDispatcher = DispatcherProvider.defaultDispatcher

@@ -45,13 +45,13 @@ abstract class SharedSqliteStatement {
     fun wrapMenuItem(menuItem: MenuItem): MenuItem {
         if (menuItem is O.b_2) {
             if (inUse == null) {
-                inUse = B.l_2<O.b_2, MenuItem?>()
+                inUse = androidx.collection.SimpleArrayMap<O.b_2, MenuItem?>()
             }
             // Each menu item is wrapped once; later calls return the stored wrapper.
-            var wrappedMenuItem = (inUse as B.l_2<O.b_2, MenuItem?>).getOrDefault(menuItem, null)
+            var wrappedMenuItem = (inUse as androidx.collection.SimpleArrayMap<O.b_2, MenuItem?>).getOrDefault(menuItem, null)
             if (wrappedMenuItem == null) {
                 wrappedMenuItem = MenuItemWrapper(database as Context?, menuItem)
-                (inUse as B.l_2<O.b_2, MenuItem?>).put(menuItem, wrappedMenuItem)
+                (inUse as androidx.collection.SimpleArrayMap<O.b_2, MenuItem?>).put(menuItem, wrappedMenuItem)
             }
             return wrappedMenuItem
         }

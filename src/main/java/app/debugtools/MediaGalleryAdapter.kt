@@ -38,7 +38,7 @@ class MediaGalleryAdapter(val viewType: Int) : MediaListAdapter() {
 
                 Glide.with(h.itemView.context)
                         .load(item.uri)
-                        .b()
+                        .centerCrop()
                         .into(h.thumbnail.value as AppCompatImageView)
             }
 
@@ -56,7 +56,7 @@ class MediaGalleryAdapter(val viewType: Int) : MediaListAdapter() {
                 // The image is loaded at 56dp by 56dp, converted to pixels.
                 Glide.with(holder.itemView.context)
                         .load(item.uri)
-                        .b()
+                        .centerCrop()
                         .override(AppUtils.dipToIntPx(56), AppUtils.dipToIntPx(56))
                         .into(holder.badgeView.value)
             }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.pellenor.manager.charging.R
 import databinding.ItemDetailBinding
 import format.formatBytes
@@ -29,10 +30,10 @@ class DetailAdapter :
         // id is updated before each lookup so that the exception names the view that was not
         // found.
         var id = R.id.time
-        val time = com.bumptech.glide.f_2.h(view, id) as AppCompatTextView?
+        val time = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
         if (time != null) {
             id = R.id.traffic
-            val traffic = com.bumptech.glide.f_2.h(view, id) as AppCompatTextView?
+            val traffic = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
             if (traffic != null) {
                 return DetailViewHolder(
                     ItemDetailBinding(view as LinearLayout, time, traffic, 0)

@@ -68,7 +68,7 @@ suspend fun CoroutineScope.loadTrafficJob(detailView: DetailView) {
                 ctx.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // Checked every day. Without the permission, or if reading throws, the query runs with
             // a null subscriber id.
-            if (K.c_2.a(ctx, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(ctx, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                 telephonyManager.subscriberId
             } else {
                 null

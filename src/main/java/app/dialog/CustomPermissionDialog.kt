@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import databinding.DialogBinding
 import app.report.stats.ReporterData
@@ -42,19 +42,19 @@ class CustomPermissionDialog(context: Context, themeResId: Int) : Dialog(context
         var missingId = R.id.divider2
         // Each id is stored before its lookup, so the exception below names the first view that
         // came back null.
-        val divider: View? = f_2.h(view, missingId)
+        val divider: View? = ViewBindings.findChildViewById(view, missingId)
         if (divider != null) {
             missingId = R.id.left
-            val left = f_2.h(view, missingId) as AppCompatTextView?
+            val left = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
             if (left != null) {
                 missingId = R.id.message
-                val messageView = f_2.h(view, missingId) as AppCompatTextView?
+                val messageView = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                 if (messageView != null) {
                     missingId = R.id.right
-                    val right = f_2.h(view, missingId) as AppCompatTextView?
+                    val right = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                     if (right != null) {
                         missingId = R.id.title
-                        val titleView = f_2.h(view, missingId) as AppCompatTextView?
+                        val titleView = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                         if (titleView != null) {
                             viewBinding = DialogBinding(view as ConstraintLayout, divider, left, messageView, right, titleView, 2)
                             setContentView(viewBinding.root)

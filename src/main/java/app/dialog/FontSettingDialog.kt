@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.f_2
+import androidx.viewbinding.ViewBindings
 import com.pellenor.manager.charging.R
 import base.BaseActivity
 import databinding.DialogBinding
@@ -32,19 +32,19 @@ class FontSettingDialog(context: BaseActivity, private val targetSize:Float) :
         val view = layoutInflater.inflate(R.layout.dialog_fontsetting, null, false)
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.changeSize
-        val changeSize = f_2.h(view, missingId) as TextView?
+        val changeSize = ViewBindings.findChildViewById(view, missingId) as TextView?
         if (changeSize != null) {
             missingId = R.id.changeSizeAfter
-            val changeSizeAfter = f_2.h(view, missingId) as TextView?
+            val changeSizeAfter = ViewBindings.findChildViewById(view, missingId) as TextView?
             if (changeSizeAfter != null) {
                 missingId = R.id.changeSizeBefore
-                val changeSizeBefore = f_2.h(view, missingId) as TextView?
+                val changeSizeBefore = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (changeSizeBefore != null) {
                     missingId = R.id.changeSizeNoBtn
-                    val changeSizeNoBtn = f_2.h(view, missingId) as TextView?
+                    val changeSizeNoBtn = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (changeSizeNoBtn != null) {
                         missingId = R.id.changeSizeYesBtn
-                        val changeSizeYesBtn = f_2.h(view, missingId) as TextView?
+                        val changeSizeYesBtn = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if (changeSizeYesBtn != null) {
                             // Each id is stored before its lookup, so the exception below names
                             // the first view that came back null.

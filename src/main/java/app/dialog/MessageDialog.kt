@@ -13,9 +13,9 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.background.ClickDispatcher
 import base.FragmentViewBinding
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import databinding.CompressViewBinding
 import databinding.MainBinding
@@ -103,13 +103,13 @@ internal class MessageDialog(
                 val view = layoutInflater.inflate(R.layout.dialog_feedback,null,false)
                 // missingId follows each lookup, so the exception reports the first absent view.
                 var missingId = R.id.dialogFeedbackExitBtn
-                val exitBtn = f_2.h(view, missingId) as TextView?
+                val exitBtn = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (exitBtn != null) {
                     missingId = R.id.dialogFeedbackText
-                    val text = f_2.h(view, missingId) as TextView?
+                    val text = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (text != null) {
                         missingId = R.id.dialogFeedbackTitle
-                        val title = f_2.h(view, missingId) as TextView?
+                        val title = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if (title != null) {
                             // In mode 0, first is the exit button, second dialogFeedbackText and
                             // third dialogFeedbackTitle; onStart relies on this order.
@@ -126,16 +126,16 @@ internal class MessageDialog(
                 super.onCreate(savedInstanceState)
                 val view = layoutInflater.inflate(R.layout.dialog_notification_permission,null,false)
                 var missingId = R.id.cancel
-                val cancel = f_2.h(view, missingId) as AppCompatTextView?
+                val cancel = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                 if (cancel != null) {
                     missingId = R.id.divider2
-                    val divider: View? = f_2.h(view, missingId)
+                    val divider: View? = ViewBindings.findChildViewById(view, missingId)
                     if (divider != null) {
                         missingId = R.id.go_auth
-                        val goAuth = f_2.h(view, missingId) as AppCompatTextView?
+                        val goAuth = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                         if (goAuth != null) {
                             missingId = R.id.msg
-                            val msg = f_2.h(view, missingId) as TextView?
+                            val msg = ViewBindings.findChildViewById(view, missingId) as TextView?
                             if (msg != null) {
                                 viewBinding = CompressViewBinding(view as ConstraintLayout, cancel, divider, goAuth, msg, 1).apply {
                                     setContentView(root)
@@ -175,13 +175,13 @@ internal class MessageDialog(
                 super.onCreate(savedInstanceState)
                 val view = layoutInflater.inflate(com.zalneren.cleanup.R.layout.dialog_privacy,null,false)
                 var missingId = com.zalneren.cleanup.R.id.agree
-                val agree = f_2.h(view, missingId) as AppCompatTextView?
+                val agree = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                 if (agree != null) {
                     missingId = com.zalneren.cleanup.R.id.content
-                    val contentView = f_2.h(view, missingId) as AppCompatTextView?
+                    val contentView = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                     if (contentView != null) {
                         missingId = com.zalneren.cleanup.R.id.reject
-                        val reject = f_2.h(view, missingId) as AppCompatTextView?
+                        val reject = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                         if (reject != null) {
                             // In mode 2, first is agree, second the content text and third reject.
                             viewBinding = MainBinding(view as ConstraintLayout, agree, contentView, reject, 7)

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import databinding.DialogBinding
 import app.report.stats.ReporterData
@@ -40,19 +40,19 @@ class PermissionHintDialog(context: Context) : Dialog(context, R.style.AppDialog
         var missingId = R.id.cancel
         // Each id is stored before its lookup. If the chain stops on a null result, the exception
         // below names that exact view.
-        val cancel = f_2.h(view, missingId) as AppCompatTextView?
+        val cancel = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
         if (cancel != null) {
             missingId = R.id.divider2
-            val divider: View? = f_2.h(view, missingId)
+            val divider: View? = ViewBindings.findChildViewById(view, missingId)
             if (divider != null) {
                 missingId = R.id.go_auth
-                val goAuth = f_2.h(view, missingId) as AppCompatTextView?
+                val goAuth = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                 if (goAuth != null) {
                     missingId = R.id.msg
-                    val msg = f_2.h(view, missingId) as TextView?
+                    val msg = ViewBindings.findChildViewById(view, missingId) as TextView?
                     if (msg != null) {
                         missingId = R.id.title
-                        val titleView = f_2.h(view, missingId) as TextView?
+                        val titleView = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if (titleView != null) {
                             viewBinding = DialogBinding(view as ConstraintLayout, cancel, divider, goAuth, msg, titleView)
                             setContentView(viewBinding.root)

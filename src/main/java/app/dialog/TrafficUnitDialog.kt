@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.traffic.helper.TrafficUnitPicker
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import com.pellenor.manager.charging.bean.TrafficUnit
 import databinding.AppTrafficItemBinding
@@ -71,22 +71,22 @@ internal class TrafficUnitDialog(ctx: Context, themeId : Int): Dialog(ctx,themeI
         // missingId is set before each lookup, so the exception names the first view that was not
         // found.
         var missingId = R.id.buttonFour
-        val buttonFour = f_2.h(view, missingId) as AppCompatImageView?
+        val buttonFour = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
         if (buttonFour != null) {
             missingId = R.id.buttonOne
-            val buttonOne = f_2.h(view, missingId) as AppCompatImageView?
+            val buttonOne = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
             if (buttonOne != null) {
                 missingId = R.id.buttonThree
-                val buttonThree = f_2.h(view, missingId) as AppCompatImageView?
+                val buttonThree = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
                 if (buttonThree != null) {
                     missingId = R.id.buttonTwo
-                    val buttonTwo = f_2.h(view, missingId) as AppCompatImageView?
+                    val buttonTwo = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
                     if (buttonTwo != null) {
                         missingId = R.id.optionList
-                        val optionList = f_2.h(view, missingId) as LinearLayoutCompat?
+                        val optionList = ViewBindings.findChildViewById(view, missingId) as LinearLayoutCompat?
                         if (optionList != null) {
                             missingId = R.id.title
-                            val titleView = f_2.h(view, missingId) as AppCompatTextView?
+                            val titleView = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                             if (titleView != null) {
                                 viewBinding = AppTrafficItemBinding(
                                     view as ConstraintLayout,

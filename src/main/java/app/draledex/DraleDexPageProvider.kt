@@ -1,6 +1,6 @@
 package app.draledex
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import base.BaseFragment
 import com.pellenor.manager.charging.business.tool.DraleDexFragmentView
 import com.evtaza.comm.base.FragmentView
@@ -13,7 +13,7 @@ class DraleDexPageProvider : BaseFragment() {
         return DraleDexFragmentView()
     }
 
-    override fun getViewModelStore(): h0_2? {
+    override fun getViewModelStore(): ViewModel? {
         return null
     }
 }

@@ -1,7 +1,7 @@
 package app.draledex
 
 import android.view.View
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LifecycleOwner
 import app.lifecycle.repeatOnResumed
 import com.pellenor.manager.charging.business.tool.DraleDexFragmentView
 import com.ixrivia.pay.PayHelper
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class VipStateCollector(
-    private val owner: B_2,
+    private val owner: LifecycleOwner,
     private val view: DraleDexFragmentView,
 ) {
     suspend fun collect() {

@@ -1,16 +1,16 @@
 package app.flower
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Kinds 0 to 3 give a fresh empty list, 4 the current time, any other value a new J_2.
+ * Kinds 0 to 3 give a fresh empty list, 4 the current time, any other value a new MutableLiveData.
  */
 class DefaultValueSupplier(private val kind: Int) : () -> Any {
     override fun invoke(): Any =
         when (kind) {
             0, 1, 2, 3 -> createList()
             4 -> System.currentTimeMillis()
-            else -> J_2()
+            else -> MutableLiveData<Any?>()
         }
 
     /**

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import databinding.MainBinding
 import java.util.Calendar
@@ -103,6 +103,6 @@ class FlowerCalendarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 // Looks up a required child view and fails like generated view bindings when it is missing.
 private fun <T : View> View.requireChildView(id: Int): T {
     @Suppress("UNCHECKED_CAST")
-    return f_2.h(this, id) as T?
+    return ViewBindings.findChildViewById(this, id) as T?
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 }

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBindings
 import app.fragment.BaseFragment
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import com.pellenor.manager.charging.flower.network.response.FlowerDetail
 import com.product.base.ui.FontTextView
@@ -134,6 +134,6 @@ private fun <T : View> View.requireChildView(id: Int): T {
     // The cast is unchecked, so a view of the wrong type fails where the caller uses the result,
     // not here.
     @Suppress("UNCHECKED_CAST")
-    return f_2.h(this, id) as T?
+    return ViewBindings.findChildViewById(this, id) as T?
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 }

@@ -1,7 +1,7 @@
 package app.flower
 
-import androidx.lifecycle.J_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.parcel2.ResultStatus
 import com.pellenor.manager.charging.flower.network.response.FlowerDetail
 import network.api.FlowerApi
@@ -9,13 +9,13 @@ import java.util.Calendar
 
 class FlowerViewModel(
     val api: FlowerApi
-) : h0_2() {
+) : ViewModel() {
 
     /**
      * Each LiveData is created on first access and then reused for the ViewModel's lifetime.
      */
-    val listLiveData by lazy { J_2<Pair<ResultStatus, List<FlowerDetail>>>() }
-    val detailLiveData by lazy { J_2<Pair<ResultStatus, List<FlowerDetail>>>() }
+    val listLiveData by lazy { MutableLiveData<Pair<ResultStatus, List<FlowerDetail>>>() }
+    val detailLiveData by lazy { MutableLiveData<Pair<ResultStatus, List<FlowerDetail>>>() }
 
     companion object {
         // 获取上一个月的时间戳（上个月的前一天，1号或无对应日期时取上个月1号）

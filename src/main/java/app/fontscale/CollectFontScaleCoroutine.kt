@@ -1,10 +1,10 @@
 package app.fontscale
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LifecycleOwner
 import com.pellenor.manager.charging.business.wordsizesetting.WordSizeSetActivityView
 import lifecycle.repeatOnResumed
 
-suspend fun WordSizeSetActivityView.collectFontScale(lifecycle: B_2) {
+suspend fun WordSizeSetActivityView.collectFontScale(lifecycle: LifecycleOwner) {
     // Reapplies the current fontScale every time the lifecycle reaches resumed.
     lifecycle.repeatOnResumed {
         applyFontScale(fontScale)

@@ -1,8 +1,7 @@
 package app.network2
 
-import R6.c0_2
-import R6.d0_2
-import W4.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -13,7 +12,7 @@ object ApiClientProvider {
     val cache: Lazy<LinkedHashMap<Any?, Any?>> = lazy { LinkedHashMap<Any?, Any?>() }
 
     @JvmStatic
-    fun createClient(): d0_2 {
+    fun createClient(): Retrofit {
         val interceptor = LoggingInterceptor()
         // All three timeouts are 30 seconds, and every request made through the returned object
         // passes through the logging interceptor.
@@ -23,11 +22,11 @@ object ApiClientProvider {
             .writeTimeout(30, TimeUnit.SECONDS)
             .addInterceptor(interceptor)
             .build()
-        val builder = c0_2()
-        builder.a("https://service.example")
+        val builder = Retrofit.Builder()
+        builder.baseUrl("https://service.example")
         Objects.requireNonNull(okHttpClient, "client == null")
-        builder.b = okHttpClient
-        builder.d.add(a_2(Gson(), 0))
-        return builder.b()
+        builder.client(okHttpClient)
+        builder.addConverterFactory(GsonConverterFactory.create(Gson()))
+        return builder.build()
     }
 }

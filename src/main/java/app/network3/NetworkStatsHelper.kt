@@ -116,7 +116,7 @@ object NetworkStatsHelper {
     fun getSubscriberId(context: Context): String? {
         return try {
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            if (K.c_2.a(
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.READ_PHONE_STATE
                 ) != PackageManager.PERMISSION_GRANTED

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding.CompressViewBinding
 import app.binding.FolderPopupBinding
 import app.picker.select.BindingViewHolder
@@ -15,7 +16,6 @@ import app.picker.select.FolderPopupWindow
 import app.picker.selection.MediaSelection
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.f_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.media.picker.R
 import com.media.picker.bean.ImageMedia
@@ -76,7 +76,7 @@ class GalleryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val context = folderHolder.itemView.context
                 Glide.with(context)
                     .load(folder.cover)
-                    .b()
+                    .centerCrop()
                     .into(folderHolder.binding.thumbnail as AppCompatImageView)
                 (folderHolder.binding.name as AppCompatTextView).setText(folder.getName(context))
                 (folderHolder.binding.count as AppCompatTextView)
@@ -108,7 +108,7 @@ class GalleryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Uses the view's current size, which is 0 before the first layout pass.
         requestBuilder
             .override(image.width, image.height)
-            .b()
+            .centerCrop()
             .into(image)
 
         (binding.delete as ImageView).setOnClickListener(
@@ -136,10 +136,10 @@ class GalleryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // missingId holds the last id looked up, so the exception names the first view
                 // that was absent.
                 var missingId = R.id.delete
-                val delete = f_2.h(view, missingId) as ImageView?
+                val delete = ViewBindings.findChildViewById(view, missingId) as ImageView?
                 if (delete != null) {
                     missingId = R.id.image
-                    val image = f_2.h(view, missingId) as ShapeableImageView?
+                    val image = ViewBindings.findChildViewById(view, missingId) as ShapeableImageView?
                     if (image != null) {
                         val layoutSelectGalleryItemBinding =
                             FolderPopupBinding(view as ConstraintLayout, delete, image, 4)
@@ -156,16 +156,16 @@ class GalleryAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .inflate(R.layout.layout_media_folder_item, parent, false)
                 // The same lookup chain as above; the first absent id ends it.
                 var missingId = R.id.count
-                val count = f_2.h(view, missingId) as AppCompatTextView?
+                val count = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                 if (count != null) {
                     missingId = R.id.iv_arrow
-                    val ivArrow = f_2.h(view, missingId) as AppCompatImageView?
+                    val ivArrow = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
                     if (ivArrow != null) {
                         missingId = R.id.name
-                        val name = f_2.h(view, missingId) as AppCompatTextView?
+                        val name = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                         if (name != null) {
                             missingId = R.id.thumbnail
-                            val thumbnail = f_2.h(view, missingId) as AppCompatImageView?
+                            val thumbnail = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
                             if (thumbnail != null) {
                                 return BindingViewHolder(
                                     CompressViewBinding(

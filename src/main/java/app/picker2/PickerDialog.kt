@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bumptech.glide.f_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.jssksi.pickerview.R
 import app.picker22.BasePickerLayout
@@ -44,16 +44,16 @@ class PickerDialog(context: Context) : BottomSheetDialog(context, R.style.Bottom
             // id is updated before each lookup, so the exception names the first missing view,
             // checked in order: cancel, confirm, divider, title.
             var id = R.id.btn_cancel
-            val cancel = f_2.h(rootView, id) as TextView?
+            val cancel = ViewBindings.findChildViewById(rootView, id) as TextView?
             if (cancel != null) {
                 id = R.id.btn_confirm
-                val confirm = f_2.h(rootView, id) as TextView?
+                val confirm = ViewBindings.findChildViewById(rootView, id) as TextView?
                 if (confirm != null) {
                     id = R.id.divider
-                    val divider = f_2.h(rootView, id)
+                    val divider = ViewBindings.findChildViewById<View>(rootView, id)
                     if (divider != null) {
                         id = R.id.tv_title
-                        val title = f_2.h(rootView, id) as TextView?
+                        val title = ViewBindings.findChildViewById(rootView, id) as TextView?
                         if (title != null) {
                             // The root must be a LinearLayout; any other layout fails this cast.
                             return CompressViewBinding(

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.base.MediaListAdapter
-import com.bumptech.glide.b_2
-import com.bumptech.glide.f_2
-import com.bumptech.glide.m_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.google.android.material.imageview.ShapeableImageView
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
@@ -29,10 +29,10 @@ class ChildImageAdapter : MediaListAdapter() {
         bindItem(imageHolder, position)
         // Items must be MediaInfo or this cast throws.
         val info = items[position] as MediaInfo
-        (b_2.f(imageHolder.itemView.context)
-            .k(info.uri)
-            .b() as m_2)
-            .A(imageHolder.binding.imageView as ShapeableImageView)
+        (Glide.with(imageHolder.itemView.context)
+            .load(info.uri)
+            .centerCrop() as RequestBuilder<*>)
+            .into(imageHolder.binding.imageView as ShapeableImageView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -40,10 +40,10 @@ class ChildImageAdapter : MediaListAdapter() {
             .inflate(R.layout.item_child_img_show_layout, parent, false)
         // id tracks the current lookup so the exception names the first missing view.
         var id = R.id.ivImage
-        val ivImage = f_2.h(view, id) as ShapeableImageView?
+        val ivImage = ViewBindings.findChildViewById(view, id) as ShapeableImageView?
         if (ivImage != null) {
             id = R.id.media_selector
-            val mediaSelector = f_2.h(view, id) as AppCompatImageView?
+            val mediaSelector = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
             if (mediaSelector != null) {
                 val rootView = view as ConstraintLayout
                 val binding: FolderPopupBinding =

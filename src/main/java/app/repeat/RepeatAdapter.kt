@@ -7,11 +7,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.background.ActionClickListener
 import app.background.ClickDispatcher
 import app.base.TrackingAdapter
 import binding.SortHeaderBinding
-import com.bumptech.glide.f_2
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.widget.ScanProgressBarView
@@ -154,13 +154,13 @@ class RepeatAdapter(
             // id always holds the view being looked up, so the exception names the first missing
             // one.
             var id = R.id.childRv
-            val childRv = f_2.h(view, id) as RecyclerView?
+            val childRv = ViewBindings.findChildViewById(view, id) as RecyclerView?
             if (childRv != null) {
                 id = R.id.tvGroupChoice
-                val groupChoice = f_2.h(view, id) as AppCompatTextView?
+                val groupChoice = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                 if (groupChoice != null) {
                     id = R.id.tvItemCount
-                    val itemCount = f_2.h(view, id) as AppCompatTextView?
+                    val itemCount = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                     if (itemCount != null) {
                         val rootView = view as LinearLayout
                         val binding = MainBinding(rootView, childRv, groupChoice, itemCount)

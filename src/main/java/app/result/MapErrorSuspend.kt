@@ -1,6 +1,6 @@
 package app.result
 
-import R6.HomeGroupsBinding
+import retrofit2.HttpException
 import app.network2.ApiClientProvider
 import com.product.base.network.exception.StatusCodeException
 import coroutine.support.Collector
@@ -15,7 +15,7 @@ suspend fun Collector.mapError(error: Throwable) {
         is SocketException, is UnknownHostException, is TimeoutException, is SocketTimeoutException -> {
             NetworkException("87")
         }
-        is HomeGroupsBinding -> NetworkException("86")
+        is HttpException -> NetworkException("86")
         is StatusCodeException -> {
             ApiClientProvider.handler
             error

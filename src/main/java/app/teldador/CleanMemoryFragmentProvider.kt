@@ -1,6 +1,6 @@
 package app.teldador
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import com.pellenor.manager.charging.business.clear.CleanMemoryFragmentView
 import com.evtaza.comm.base.FragmentView
 import base.BaseFragment
@@ -15,6 +15,6 @@ class CleanMemoryFragmentProvider : BaseFragment() {
         return CleanMemoryFragmentView()
     }
 
-    override fun createLifecycleHolder(): h0_2? = null
+    override fun createLifecycleHolder(): ViewModel? = null
 
 }

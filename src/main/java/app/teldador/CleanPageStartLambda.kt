@@ -20,7 +20,7 @@ class CleanPageStartLambda(
             progress = 0f
             // Loops until stopped; a finite count could end mid-clean.
             repeatCount = Integer.MAX_VALUE
-            d()
+            playAnimation()
         }
         // Read by CleanDurationWaitLambda to keep this screen up at least 2000 ms.
         fragment.startTime = System.currentTimeMillis()

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import com.pellenor.manager.charging.R$id;
+import com.pellenor.manager.charging.R;
 import com.google.android.material.chip.Chip;
 
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
@@ -36,16 +36,16 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 int dp721 = Math.round(TypedValue.applyDimension(1, 7.0f, dateTimePickerDialog.getContext().getResources().getDisplayMetrics()));
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.d(dateTimePickerDialog.pickerContainer);
-                constraintSet.i(R$id.no_end_time).d.V = 2;
+                constraintSet.i(R.id.no_end_time).d.V = 2;
                 // Side constants: 3 is TOP, 4 BOTTOM, 6 START and 7 END. The end of the box sits 7
                 // dp before the start of its label.
-                constraintSet.connect(R$id.no_end_time, 7, R$id.no_end_time_text, 6, dp721);
+                constraintSet.connect(R.id.no_end_time, 7, R.id.no_end_time_text, 6, dp721);
                 // When checked, the box goes below no_time_content_text. Otherwise it goes below
                 // the year picker, or below the hour picker when the year is hidden.
                 if ( isChecked ) {
-                    constraintSet.connect(R$id.no_end_time, 3, R$id.no_time_content_text, 4, 0);
+                    constraintSet.connect(R.id.no_end_time, 3, R.id.no_time_content_text, 4, 0);
                 } else {
-                    constraintSet.connect(R$id.no_end_time, 3, dateTimePickerDialog.showYear ? R$id.date_picker_year : R$id.date_picker_hour, 4, 0);
+                    constraintSet.connect(R.id.no_end_time, 3, dateTimePickerDialog.showYear ? R.id.date_picker_year : R.id.date_picker_hour, 4, 0);
                 }
                 constraintSet.a(dateTimePickerDialog.pickerContainer);
                 return;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.pellenor.manager.charging.R$string;
+import com.pellenor.manager.charging.R;
 import com.pellenor.manager.charging.business.assay.DTAssayHistoryActivityView;
 import com.pellenor.manager.charging.widget.time.WheelView;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -170,7 +170,7 @@ public final class DateTimePickerDialog extends ContainerDialog implements View.
             }
             // Adds no days when the lower bound exceeds the upper.
             while ( minDays <= maxDays ) {
-                this.dayItems.add(padTwoDigits(minDays) + getContext().getString(R$string.cnllgx_app_mw_time_unit_days_ri));
+                this.dayItems.add(padTwoDigits(minDays) + getContext().getString(R.string.cnllgx_app_mw_time_unit_days_ri));
                 minDays++;
             }
         }
@@ -207,7 +207,7 @@ public final class DateTimePickerDialog extends ContainerDialog implements View.
 
             month = minMonth;
             while ( month <= maxMonth ) {
-                this.monthItems.add(padTwoDigits(month) + getContext().getString(R$string.cnllgx_app_mw_time_unit_month));
+                this.monthItems.add(padTwoDigits(month) + getContext().getString(R.string.cnllgx_app_mw_time_unit_month));
                 month++;
             }
         }
@@ -225,7 +225,7 @@ public final class DateTimePickerDialog extends ContainerDialog implements View.
         int maxYear = this.maxDateParts[0];
         int year = minYear;
         while ( year <= maxYear ) {
-            this.yearItems.add(padTwoDigits(year) + getContext().getString(R$string.cnllgx_app_mw_time_unit_year));
+            this.yearItems.add(padTwoDigits(year) + getContext().getString(R.string.cnllgx_app_mw_time_unit_year));
             year++;
         }
         this.yearWheel.setDataList(this.yearItems);
@@ -248,9 +248,9 @@ public final class DateTimePickerDialog extends ContainerDialog implements View.
         int hour = dateToSet.get(Calendar.HOUR_OF_DAY);
         int minute = dateToSet.get(Calendar.MINUTE);
 
-        this.selectedYear = padTwoDigits(year) + getContext().getString(R$string.cnllgx_app_mw_time_unit_year);
-        this.selectedMonth = padTwoDigits(month) + getContext().getString(R$string.cnllgx_app_mw_time_unit_month);
-        this.selectedDay = padTwoDigits(day) + getContext().getString(R$string.cnllgx_app_mw_time_unit_days_ri);
+        this.selectedYear = padTwoDigits(year) + getContext().getString(R.string.cnllgx_app_mw_time_unit_year);
+        this.selectedMonth = padTwoDigits(month) + getContext().getString(R.string.cnllgx_app_mw_time_unit_month);
+        this.selectedDay = padTwoDigits(day) + getContext().getString(R.string.cnllgx_app_mw_time_unit_days_ri);
         // Calendar.SUNDAY is 1, MONDAY is 2, ..., SATURDAY is 7
         if ( weekday == Calendar.SUNDAY ) {
             this.selectedWeek = (String) this.weekItems.get(6);
@@ -421,9 +421,9 @@ public final class DateTimePickerDialog extends ContainerDialog implements View.
                         long selectedTime = date == null ? 0L : date.getTime();
                         long startTime = dtActivity.startTime;
                         if ( selectedTime < startTime ) {
-                            Toast.makeText(dtActivity.getActivity(), R$string.cnllgx_app_query_time_select_error, 0).show();
+                            Toast.makeText(dtActivity.getActivity(), R.string.cnllgx_app_query_time_select_error, 0).show();
                         } else if ( !AppSettings.isWithinMonth(startTime, selectedTime) ) {
-                            Toast.makeText(dtActivity.getActivity(), R$string.cnllgx_app_query_time_not_a_month, 0).show();
+                            Toast.makeText(dtActivity.getActivity(), R.string.cnllgx_app_query_time_not_a_month, 0).show();
                         } else if ( dtActivity.endTime == selectedTime ) {//时间没变化
                             dialog.dismiss();
                         } else {

@@ -23,11 +23,11 @@ import app.util.AppContext
 import com.airbnb.lottie.LottieComposition
 import e0.g
 import h1.u_2
-import j0.F_2
+import androidx.media3.common.ParserException
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.util.ArrayList
-import media.clock.z_2
+import androidx.media3.common.util.Util
 import M1.f_2
 import M1.j_2
 import M1.p_2
@@ -117,7 +117,7 @@ object AppUtils {
     fun decodeOrientedBitmap(data: ByteArray, count: Int): Bitmap {
         // Decoding comes first, so unreadable data fails before any orientation lookup.
         var bitmap = BitmapFactory.decodeByteArray(data, 0, count, null)
-            ?: throw F_2.a("Could not decode image data", IllegalStateException())
+            ?: throw ParserException.createForMalformedContainer("Could not decode image data", IllegalStateException())
         var rotate = 0
         ByteArrayInputStream(data).use { stream ->
             val reader = g(stream)
@@ -295,7 +295,7 @@ object AppUtils {
 
     @JvmStatic
     fun isNotProvisionedError(error: Throwable): Boolean {
-        return z_2.a == 34 &&
+        return Util.SDK_INT == 34 &&
             error is NoSuchMethodError &&
             error.message != null &&
             error.message!!.contains("Landroid/media/NotProvisionedException;.<init>(")
@@ -303,7 +303,7 @@ object AppUtils {
 
     @JvmStatic
     fun isResourceBusyError(error: Throwable): Boolean {
-        return z_2.a == 34 &&
+        return Util.SDK_INT == 34 &&
             error is NoSuchMethodError &&
             error.message != null &&
             error.message!!.contains("Landroid/media/ResourceBusyException;.<init>(")
@@ -311,20 +311,20 @@ object AppUtils {
 
     @JvmStatic
     fun findComponent(componentClass: Class<*>, component: Any?): Any? {
-        // Holders that are b6.b_2 are unwrapped through c() until a b6.a_2 is reached; the cast
-        // throws if it is not of componentClass.
-        if (component is b6.a_2) {
+        // Holders that are GeneratedComponentManager are unwrapped through generatedComponent() until
+        // a GeneratedComponent is reached; the cast throws if it is not of componentClass.
+        if (component is dagger.hilt.internal.GeneratedComponent) {
             return componentClass.cast(component)
         }
 
-        if (component !is b6.b_2) {
+        if (component !is dagger.hilt.internal.GeneratedComponentManager<*>) {
             throw IllegalStateException(
-                "Given component holder ${component!!.javaClass} does not implement ${b6.a_2::class.java} " +
-                    "or ${b6.b_2::class.java}"
+                "Given component holder ${component!!.javaClass} does not implement ${dagger.hilt.internal.GeneratedComponent::class.java} " +
+                    "or ${dagger.hilt.internal.GeneratedComponentManager::class.java}"
             )
         }
 
-        val child = component.c()
+        val child = component.generatedComponent()
 
         return findComponent(componentClass, child)
     }

@@ -1,11 +1,9 @@
 package app.view
 
 import android.app.Activity
-import androidx.lifecycle.B_2
-import androidx.lifecycle.q_2
-import androidx.lifecycle.s_2
-import androidx.lifecycle.t_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.tools.pay.common.ResultLauncherCreator
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
@@ -20,30 +18,30 @@ class LifecycleForwarder(
     private val second: Serializable,
     private val third: Any,
     private val kind: Int,
-) : z_2 {
+) : LifecycleEventObserver {
     @Suppress("UNCHECKED_CAST")
-    override fun onStateChanged(source: B_2, event: s_2) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (kind) {
             0 -> {
                 // For kind 0, first, second and third must be the registry, state and entry,
                 // otherwise the casts throw ClassCastException.
                 val registry = first as ProviderRegistry
-                val state = second as t_2
+                val state = second as Lifecycle.State
                 val entry = third as RegistryEntry
-                val upEvent = q_2.c(state)
+                val upEvent = Lifecycle.Event.upTo(state)
                 val onChanged = registry.onChanged
                 val entries = registry.entries
                 when {
-                    // The entry is added on the event from q_2.c(state) and removed on the one
-                    // from q_2.a(state); both paths run onChanged.
+                    // The entry is added on the event from Lifecycle.Event.upTo(state) and removed on the one
+                    // from Lifecycle.Event.downFrom(state); both paths run onChanged.
                     event == upEvent -> {
                         entries.add(entry)
                         onChanged.run()
                     }
-                    // This is checked before q_2.a(state), so when both match, removeEntry runs
+                    // This is checked before Lifecycle.Event.downFrom(state), so when both match, removeEntry runs
                     // instead of the plain remove and onChanged is not run here.
-                    event == s_2.ON_DESTROY -> registry.removeEntry(entry)
-                    event == q_2.a(state) -> {
+                    event == Lifecycle.Event.ON_DESTROY -> registry.removeEntry(entry)
+                    event == Lifecycle.Event.downFrom(state) -> {
                         entries.remove(entry)
                         onChanged.run()
                     }

@@ -1,3 +1,5 @@
+@file:JvmName("AppArraysKt")
+
 package kotlin.collections
 
 import kotlin.jvm.functions.Function1

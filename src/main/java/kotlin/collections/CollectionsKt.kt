@@ -1,3 +1,5 @@
+@file:JvmName("AppCollectionsKt")
+
 package kotlin.collections
 
 import com.media.picker.bean.MediaInfo

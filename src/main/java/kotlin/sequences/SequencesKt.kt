@@ -1,3 +1,5 @@
+@file:JvmName("AppSequencesKt")
+
 package kotlin.sequences
 
 import app.activityresult.RequestCodeGenerator

@@ -1,3 +1,5 @@
+@file:JvmName("AppStringsKt")
+
 package kotlin.text
 
 /**

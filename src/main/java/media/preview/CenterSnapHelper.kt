@@ -1,37 +1,34 @@
 package media.preview
 
 import android.view.View
-import androidx.recyclerview.widget.A_2
-import androidx.recyclerview.widget.Q_2
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d0_2
-import androidx.recyclerview.widget.m0_2
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.SnapHelper
 
 /**
  * 吸附滚动的 SnapHelper：把起始边最接近参考位置的子 View 吸附到该位置
  */
-class CenterSnapHelper: m0_2() {
+class CenterSnapHelper: SnapHelper() {
 
-    private var horizontalHelper: z_2? = null
-    private var verticalHelper: z_2? = null
+    private var horizontalHelper: OrientationHelper? = null
+    private var verticalHelper: OrientationHelper? = null
 
     /**
-     * Each axis offset is f(targetView) minus h() of that axis's helper, for example 120 - 16 =
+     * Each axis offset is getDecoratedStart(targetView) minus getStartAfterPadding() of that axis's helper, for example 120 - 16 =
      * 104. An axis whose check is false gets 0.
      */
-    override fun b(layoutManager: Q_2, targetView: View): IntArray {
+    override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val out = IntArray(2)
         // Snap the start of the view
-        if (layoutManager.d()) {
-            out[0] = (getHorizontalHelper(layoutManager).f(targetView)
-                    - getHorizontalHelper(layoutManager).h())
+        if (layoutManager.canScrollHorizontally()) {
+            out[0] = (getHorizontalHelper(layoutManager).getDecoratedStart(targetView)
+                    - getHorizontalHelper(layoutManager).getStartAfterPadding())
         } else {
             out[0] = 0
         }
-        if (layoutManager.e()) {
-            out[1] = (getVerticalHelper(layoutManager).f(targetView)
-                    - getVerticalHelper(layoutManager).h())
+        if (layoutManager.canScrollVertically()) {
+            out[1] = (getVerticalHelper(layoutManager).getDecoratedStart(targetView)
+                    - getVerticalHelper(layoutManager).getStartAfterPadding())
         } else {
             out[1] = 0
         }
@@ -39,15 +36,15 @@ class CenterSnapHelper: m0_2() {
     }
 
     /**
-     * The e() check comes first, so when both checks hold, only the vertical helper picks the
+     * The canScrollVertically() check comes first, so when both checks hold, only the vertical helper picks the
      * view. Returns null when neither holds.
      */
-    override fun d(layoutManager: Q_2): View? {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         return when {
-            layoutManager.e() -> {
+            layoutManager.canScrollVertically() -> {
                 findCenterView(layoutManager, getVerticalHelper(layoutManager))
             }
-            layoutManager.d() -> {
+            layoutManager.canScrollHorizontally() -> {
                 findCenterView(layoutManager, getHorizontalHelper(layoutManager))
             }
             else -> {
@@ -58,27 +55,27 @@ class CenterSnapHelper: m0_2() {
 
     /**
      * Returns the position to settle on after a fling. Returns NO_POSITION when the layout manager
-     * is not a d0_2, has no items, has no current view, or the fling covers zero items.
+     * is not a ScrollVectorProvider, has no items, has no current view, or the fling covers zero items.
      */
-    override fun e(layoutManager: Q_2, velocityX: Int, velocityY: Int): Int {
-        if (layoutManager !is d0_2) {
+    override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
+        if (layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider) {
             return RecyclerView.NO_POSITION
         }
-        val itemCount = layoutManager.B()
+        val itemCount = layoutManager.itemCount
         if (itemCount == 0) {
             return RecyclerView.NO_POSITION
         }
-        val currentView = d(layoutManager) ?: return RecyclerView.NO_POSITION
+        val currentView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
 
-        val currentPosition = Q_2.H(currentView)
+        val currentPosition = layoutManager.getPosition(currentView)
         if (currentPosition == RecyclerView.NO_POSITION) {
             return RecyclerView.NO_POSITION
         }
 
         // If the vector for the last item points negative, the jump on that axis is negated. A
         // null vector gives NO_POSITION.
-        val vectorForEnd = layoutManager.a(itemCount - 1) ?: return RecyclerView.NO_POSITION
-        val deltaJump = if (layoutManager.d()) {
+        val vectorForEnd = layoutManager.computeScrollVectorForPosition(itemCount - 1) ?: return RecyclerView.NO_POSITION
+        val deltaJump = if (layoutManager.canScrollHorizontally()) {
             calculateFlingDistance(
                 layoutManager, getHorizontalHelper(layoutManager),
                 velocityX, 0
@@ -89,7 +86,7 @@ class CenterSnapHelper: m0_2() {
 
         var resultX = if (vectorForEnd.x < 0) -deltaJump else deltaJump
 
-        val deltaJumpY = if (layoutManager.e()) {
+        val deltaJumpY = if (layoutManager.canScrollVertically()) {
             calculateFlingDistance(
                 layoutManager, getVerticalHelper(layoutManager),
                 0, velocityY
@@ -99,10 +96,10 @@ class CenterSnapHelper: m0_2() {
         }
 
         var resultY = if (vectorForEnd.y < 0) -deltaJumpY else deltaJumpY
-        // Only one axis counts: whenever e() holds, the vertical result replaces the horizontal
+        // Only one axis counts: whenever canScrollVertically() holds, the vertical result replaces the horizontal
         // one.
         var delta = resultX
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollVertically()) {
             delta = resultY
         }
 
@@ -129,7 +126,7 @@ class CenterSnapHelper: m0_2() {
      * 计算 fling 的滑动距离并折算成 item 数
      * @return 跳过的 item 数。负数表示向反方向滑动
      */
-    private fun calculateFlingDistance(layoutManager: Q_2, helper: A_2, velocityX: Int, velocityY: Int): Int {
+    private fun calculateFlingDistance(layoutManager: RecyclerView.LayoutManager, helper: OrientationHelper, velocityX: Int, velocityY: Int): Int {
         // Runs an unbounded fling from (0, 0) only to read where it would end.
         b.fling(0, 0, velocityX, velocityY,
             Int.MIN_VALUE, Int.MAX_VALUE,
@@ -140,14 +137,14 @@ class CenterSnapHelper: m0_2() {
         var averageDistance = 1f
         // The average size spans from the lowest-positioned attached child to the highest. For
         // example, positions 2 to 5 covering 0 to 400 give 400 / 4 = 100.
-        if (layoutManager.v() != 0) {
+        if (layoutManager.childCount != 0) {
             var firstView: View? = null
             var lastView: View? = null
             var minPosition = Int.MAX_VALUE
             var maxPosition = Int.MIN_VALUE
-            for (i in 0 until layoutManager.v()) {
-                val child = layoutManager.u(i)
-                val position = if (child != null) Q_2.H(child) else RecyclerView.NO_POSITION
+            for (i in 0 until layoutManager.childCount) {
+                val child = layoutManager.getChildAt(i)
+                val position = if (child != null) layoutManager.getPosition(child) else RecyclerView.NO_POSITION
                 // Children without an adapter position are left out of the average.
                 if (position == RecyclerView.NO_POSITION) {
                     continue
@@ -162,8 +159,8 @@ class CenterSnapHelper: m0_2() {
                 }
             }
             if (firstView != null && lastView != null) {
-                val minStart = Math.min(helper.f(firstView), helper.f(lastView))
-                val maxEnd = Math.max(helper.d(firstView), helper.d(lastView))
+                val minStart = Math.min(helper.getDecoratedStart(firstView), helper.getDecoratedStart(lastView))
+                val maxEnd = Math.max(helper.getDecoratedEnd(firstView), helper.getDecoratedEnd(lastView))
                 // A zero span keeps the default of 1, so every unit of distance then counts as one
                 // item.
                 if (maxEnd - minStart != 0) {
@@ -186,18 +183,18 @@ class CenterSnapHelper: m0_2() {
         return Math.round(finalDistance / averageDistance)
     }
 
-    private fun getHorizontalHelper(layoutManager: Q_2): A_2 {
-        // The cached helper is reused only while its a is the same layout manager; otherwise a new
+    private fun getHorizontalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
+        // The cached helper is reused only while its layoutManager is the same layout manager; otherwise a new
         // one is built.
-        if (horizontalHelper == null || horizontalHelper?.a != layoutManager) {
-            horizontalHelper = A_2.a(layoutManager)
+        if (horizontalHelper == null || horizontalHelper?.layoutManager != layoutManager) {
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
         return horizontalHelper!!
     }
 
-    private fun getVerticalHelper(layoutManager: Q_2): A_2 {
-        if (verticalHelper == null || verticalHelper?.a != layoutManager) {
-            verticalHelper = A_2.c(layoutManager)
+    private fun getVerticalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
+        if (verticalHelper == null || verticalHelper?.layoutManager != layoutManager) {
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
         }
         return verticalHelper!!
     }
@@ -206,20 +203,20 @@ class CenterSnapHelper: m0_2() {
         /**
          * 找到起始位置距离 helper 参考位置最近的那个子View。
          */
-        private fun findCenterView(layoutManager: Q_2, helper: A_2): View? {
-            val childCount = layoutManager.v()
+        private fun findCenterView(layoutManager: RecyclerView.LayoutManager, helper: OrientationHelper): View? {
+            val childCount = layoutManager.childCount
             // No child case
             if (childCount == 0) {
                 return null
             }
             var closestChild: View? = null
-            // Distance is measured from f(child), matching the offset used in b. On a tie the
+            // Distance is measured from getDecoratedStart(child), matching the offset used in calculateDistanceToFinalSnap. On a tie the
             // earlier child stays, because only a strictly smaller distance replaces it.
-            val center = helper.h()
+            val center = helper.getStartAfterPadding()
             var absClosest = Integer.MAX_VALUE
             for (i in 0 until childCount) {
-                val child = layoutManager.u(i)
-                val childCenter = helper.f(child)
+                val child = layoutManager.getChildAt(i)
+                val childCenter = helper.getDecoratedStart(child)
                 val absDistance = Math.abs(childCenter - center)
                 // 记录距离最近的子View
                 if (absDistance < absClosest) {

@@ -3,9 +3,9 @@ package media.preview
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.RecyclerView
 import base.BaseRecyclerAdapter
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 
@@ -26,20 +26,20 @@ class GalleryImageAdapter(
         } else maxCount
     }
 
-    override fun onBindViewHolder(holder: i0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as GalleryImageViewHolder
         super.onBindViewHolder(holder, position)
         // position is always below getItemCount, so it stays inside items.
         val mediaInfo = items[position]
         val uri = mediaInfo.uri
         val ivThumbnail = holder.thumbnail.value as AppCompatImageView
-        b_2.f(holder.itemView.context)
-            .k(uri)
-            .b()
-            .A(ivThumbnail)
+        Glide.with(holder.itemView.context)
+            .load(uri)
+            .centerCrop()
+            .into(ivThumbnail)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): i0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_home_gallery_image_item, parent, false)
         return GalleryImageViewHolder(itemView)

@@ -2,9 +2,9 @@ package media.preview
 
 import android.view.View
 import androidx.fragment.app.q_2
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.RecyclerView
 
-class GalleryImageViewHolder(itemView: View): i0_2(itemView) {
+class GalleryImageViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     /**
      * Read through value and cast to AppCompatImageView when a row is bound.
      */

@@ -6,7 +6,7 @@ import android.media.MediaPlayer
 import android.view.LayoutInflater
 import android.view.TextureView
 import android.view.ViewGroup
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.RecyclerView
 import base.BaseRecyclerAdapter
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
@@ -28,7 +28,7 @@ class VideoAdapter(
         } else maxCount
     }
 
-    override fun onBindViewHolder(holder: i0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as VideoViewHolder
         super.onBindViewHolder(holder, position)
         val mediaInfo = items[position]
@@ -100,7 +100,7 @@ class VideoAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): i0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_home_gallery_video_item, parent, false)
         return VideoViewHolder(itemView)

@@ -1,7 +1,7 @@
 package media.preview
 
 import android.media.MediaPlayer
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.media.picker.bean.MediaInfo
 
 class VideoInfoListener(
@@ -14,7 +14,7 @@ class VideoInfoListener(
         if (what == MediaPlayer.MEDIA_INFO_VIDEO_NOT_PLAYING) {
             mp.stop()
             holder.getCoverView().alpha = 1f
-            b_2.f(holder.itemView.context).k(mediaInfo.uri).A(holder.getCoverView())
+            Glide.with(holder.itemView.context).load(mediaInfo.uri).into(holder.getCoverView())
             // Only this info code is consumed; every other code returns false.
             return true
         }

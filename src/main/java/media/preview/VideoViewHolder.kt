@@ -7,14 +7,14 @@ import android.view.TextureView
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.q_2
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
  * Holds per-row playback state shared by VideoAdapter and the three listeners.
  */
-class VideoViewHolder(itemView: View): i0_2(itemView) {
+class VideoViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
     val textureView = q_2.C(itemView, 20)
     private val coverView = q_2.C(itemView, 21)

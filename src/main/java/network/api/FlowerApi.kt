@@ -1,7 +1,7 @@
 package network.api
 
-import T6.f_2
-import T6.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 import com.pellenor.manager.charging.flower.network.response.FlowerResponse
 
@@ -9,11 +9,11 @@ import com.pellenor.manager.charging.flower.network.response.FlowerResponse
  * Callers must invoke this from a coroutine because the method suspends.
  */
 interface FlowerApi {
-    @f_2("/api/allthings/everyday_flower")
+    @GET("/api/allthings/everyday_flower")
     suspend fun getEverydayFlower(
-        @t_2("startTime") startTime: Long,
-        @t_2("endTime") endTime: Long,
-        @t_2("timezone") timezone: Int,
-        @t_2("type") type: String
+        @Query("startTime") startTime: Long,
+        @Query("endTime") endTime: Long,
+        @Query("timezone") timezone: Int,
+        @Query("type") type: String
     ): FlowerResponse
 }

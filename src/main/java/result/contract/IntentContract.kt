@@ -1,7 +1,7 @@
 package result.contract
 
 import android.content.Intent
-import androidx.activity.s_2
+import androidx.activity.ComponentActivity
 import contractresult.ImmediateResult
 
 /**
@@ -9,7 +9,7 @@ import contractresult.ImmediateResult
  */
 abstract class IntentContract {
     abstract fun createIntent(
-        context: s_2,
+        context: ComponentActivity,
         input: Any?
     ): Intent
 
@@ -19,7 +19,7 @@ abstract class IntentContract {
     ): Any?
 
     open fun getImmediateResult(
-        context: s_2,
+        context: ComponentActivity,
         input: Any?
     ): ImmediateResult? = null
 }

@@ -3,10 +3,10 @@ package result.contract
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
-import androidx.activity.s_2
+import androidx.activity.ComponentActivity
 
 class IntentSenderContract : IntentContract() {
-    override fun createIntent(context: s_2, input: Any?): Intent {
+    override fun createIntent(context: ComponentActivity, input: Any?): Intent {
         val intentSenderRequest = input as IntentSenderRequest
         // The request travels as an extra under this fixed action, so the receiver must read the
         // same action and extra keys.

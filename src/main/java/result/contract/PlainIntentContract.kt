@@ -2,14 +2,14 @@ package result.contract
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import androidx.activity.s_2
+import androidx.activity.ComponentActivity
 
 class PlainIntentContract : IntentContract() {
     /**
      * Input must be a non-null Intent, or the cast throws.
      */
     override fun createIntent(
-        context: s_2,
+        context: ComponentActivity,
         input: Any?
     ): Intent = input as Intent
 

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.databinding.AppTrafficItemBinding
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 
 class AppTrafficViewHolder(itemView: View, val listener: TimeRangeProvider?) :
@@ -27,22 +27,22 @@ class AppTrafficViewHolder(itemView: View, val listener: TimeRangeProvider?) :
         // id always holds the lookup in progress, so the exception names exactly the first missing
         // child.
         var id = R.id.appDataUsage
-        val appDataUsage = f_2.h<TextView>(itemView, id)
+        val appDataUsage = ViewBindings.findChildViewById<TextView>(itemView, id)
         if (appDataUsage != null) {
             id = R.id.appIcon
-            val appIcon = f_2.h<ImageView>(itemView, id)
+            val appIcon = ViewBindings.findChildViewById<ImageView>(itemView, id)
             if (appIcon != null) {
                 id = R.id.appName
-                val appName = f_2.h<TextView>(itemView, id)
+                val appName = ViewBindings.findChildViewById<TextView>(itemView, id)
                 if (appName != null) {
                     id = R.id.arrowIcon
-                    val arrowIcon = f_2.h<ImageView>(itemView, id)
+                    val arrowIcon = ViewBindings.findChildViewById<ImageView>(itemView, id)
                     if (arrowIcon != null) {
                         id = R.id.btnDetail
-                        val btnDetail = f_2.h<Group>(itemView, id)
+                        val btnDetail = ViewBindings.findChildViewById<Group>(itemView, id)
                         if (btnDetail != null) {
                             id = R.id.checkDetails
-                            val checkDetails = f_2.h<TextView>(itemView, id)
+                            val checkDetails = ViewBindings.findChildViewById<TextView>(itemView, id)
                             if (checkDetails != null) {
                                 // The root must be a ConstraintLayout; any other root throws
                                 // ClassCastException here.

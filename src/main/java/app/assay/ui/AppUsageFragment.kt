@@ -1,6 +1,6 @@
 package app.assay.ui
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import app.gif.GifResourceCodec
 import base.BaseFragment
 import com.pellenor.manager.charging.business.assay.DTAssayAppFragmentView
@@ -26,7 +26,7 @@ class AppUsageFragment : BaseFragment() {
     /**
      * This page has no view model.
      */
-    override fun createViewModel(): h0_2? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 }

@@ -1,6 +1,6 @@
 package app.assay.ui
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import base.BaseFragment
 import com.pellenor.manager.charging.business.assay.DTAssayFragmentView
 import com.google.android.material.tabs.TabLayout
@@ -8,7 +8,7 @@ import com.evtaza.comm.base.FragmentView
 
 class AssayTabPage : BaseFragment() {
 
-    override fun createViewModel(): h0_2? = null
+    override fun createViewModel(): ViewModel? = null
 
     override fun createFragmentView(): FragmentView = DTAssayFragmentView()
 

@@ -1,6 +1,6 @@
 package app.assay.ui
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import app.gif.GifResourceCodec
 import base.BaseFragment
 import com.pellenor.manager.charging.business.assay.DTAssayDayFragmentView
@@ -8,7 +8,7 @@ import com.evtaza.comm.base.FragmentView
 
 class DayAssayPage : BaseFragment() {
 
-    override fun createViewModel(): h0_2? = null
+    override fun createViewModel(): ViewModel? = null
 
     override fun createFragmentView(): FragmentView = DTAssayDayFragmentView()
 

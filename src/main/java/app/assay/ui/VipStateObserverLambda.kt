@@ -1,11 +1,11 @@
 package app.assay.ui
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LifecycleOwner
 import app.lifecycle.repeatOnResumed
 import com.pellenor.manager.charging.business.assay.DTAssayFragmentView
 
 class VipStateObserverLambda(
-    private val lifecycle: B_2,
+    private val lifecycle: LifecycleOwner,
     private val fragmentView: DTAssayFragmentView
 ) {
     suspend operator fun invoke() {

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.g
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.action.ViewActionListener
 import app.adapter.BaseHolderAdapter
 import app.background.ClickDispatcher
@@ -23,7 +24,6 @@ import app.view.ViewUtils
 import base.BaseActivity
 import binding.ItemSimilarImageBinding
 import binding.MainBinding
-import com.bumptech.glide.f_2
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 import storage.media.SortFilter
@@ -319,29 +319,29 @@ class SimilarAlbumAdapter(
             .inflate(R.layout.item_similar_image_layout, parent, false)
         // Each required child view is looked up by ID, and a missing one throws with its resource
         // name.
-        val childRv: RecyclerView? = f_2.h(itemView, R.id.childRv) as RecyclerView?
+        val childRv: RecyclerView? = ViewBindings.findChildViewById(itemView, R.id.childRv) as RecyclerView?
         if (childRv == null) {
             val missingId = itemView.getResources().getResourceName(R.id.childRv)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val llSimilar: LinearLayout? = f_2.h(itemView, R.id.llSimilar) as LinearLayout?
+        val llSimilar: LinearLayout? = ViewBindings.findChildViewById(itemView, R.id.llSimilar) as LinearLayout?
         if (llSimilar == null) {
             val missingId = itemView.getResources().getResourceName(R.id.llSimilar)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
         val tvGroupChoice: AppCompatTextView? =
-            f_2.h(itemView, R.id.tvGroupChoice) as AppCompatTextView?
+            ViewBindings.findChildViewById(itemView, R.id.tvGroupChoice) as AppCompatTextView?
         if (tvGroupChoice == null) {
             val missingId = itemView.getResources().getResourceName(R.id.tvGroupChoice)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
         val tvItemCount: AppCompatTextView? =
-            f_2.h(itemView, R.id.tvItemCount) as AppCompatTextView?
+            ViewBindings.findChildViewById(itemView, R.id.tvItemCount) as AppCompatTextView?
         if (tvItemCount == null) {
             val missingId = itemView.getResources().getResourceName(R.id.tvItemCount)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         }
-        val tvSaveAll: TextView? = f_2.h(itemView, R.id.tvSaveAll) as TextView?
+        val tvSaveAll: TextView? = ViewBindings.findChildViewById(itemView, R.id.tvSaveAll) as TextView?
         if (tvSaveAll == null) {
             val missingId = itemView.getResources().getResourceName(R.id.tvSaveAll)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))

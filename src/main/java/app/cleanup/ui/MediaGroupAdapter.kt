@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.login.ui.ResourceUtils
 import app.cleanup.similar.ChildListHolder
 import binding.ItemRetainHomeBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
@@ -145,13 +145,13 @@ class MediaGroupAdapter private constructor(
                 // missingId always holds the id of the latest lookup, so the exception names the
                 // first view that was absent; later lookups are skipped.
                 var missingId = R.id.ivImage
-                val ivImage = f_2.h(view, missingId) as ShapeableImageView?
+                val ivImage = ViewBindings.findChildViewById(view, missingId) as ShapeableImageView?
                 if (ivImage != null) {
                     missingId = R.id.ivSelector
-                    val ivSelector = f_2.h(view, missingId) as AppCompatImageView?
+                    val ivSelector = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
                     if (ivSelector != null) {
                         missingId = R.id.tvRamSize
-                        val tvRamSize = f_2.h(view, missingId) as AppCompatTextView?
+                        val tvRamSize = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                         if (tvRamSize != null) {
                             return RetainGroupHolder(
                                 this,
@@ -170,16 +170,16 @@ class MediaGroupAdapter private constructor(
                 // Similar mode requires four views, checked in the order ivBestFlag, ivChoice,
                 // ivImage, llBestFlag.
                 var missingId = R.id.ivBestFlag
-                val ivBestFlag = f_2.h(view, missingId) as ImageView?
+                val ivBestFlag = ViewBindings.findChildViewById(view, missingId) as ImageView?
                 if (ivBestFlag != null) {
                     missingId = R.id.ivChoice
-                    val ivChoice = f_2.h(view, missingId) as AppCompatImageView?
+                    val ivChoice = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
                     if (ivChoice != null) {
                         missingId = R.id.ivImage
-                        val ivImage = f_2.h(view, missingId) as ShapeableImageView?
+                        val ivImage = ViewBindings.findChildViewById(view, missingId) as ShapeableImageView?
                         if (ivImage != null) {
                             missingId = R.id.llBestFlag
-                            val llBestFlag = f_2.h(view, missingId) as LinearLayout?
+                            val llBestFlag = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                             if (llBestFlag != null) {
                                 return ChildListHolder(
                                     this,

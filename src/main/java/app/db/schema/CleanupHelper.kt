@@ -13,9 +13,7 @@ import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 import android.view.View
 
-import androidx.recyclerview.widget.Q_2
-import androidx.recyclerview.widget.S_2
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.t0_2
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -24,7 +22,7 @@ import com.zalneren.cleanup.db.entity.SavePicEntity
 
 import j.d_2
 
-import j0.B_2
+import androidx.media3.common.MediaItem
 
 import j4.O_2
 
@@ -164,15 +162,15 @@ class CleanupHelper : y_2, G_2, a_2, v_2, t0_2, MediaItemCallback, MediaListener
     override fun g(view: View): Int {
         return when(a){
             0 -> {
-                val layoutParams = view.layoutParams as S_2
-                (b as Q_2).javaClass
-                val decorParams = view.layoutParams as S_2
+                val layoutParams = view.layoutParams as RecyclerView.LayoutParams
+                (b as RecyclerView.LayoutManager).javaClass
+                val decorParams = view.layoutParams as RecyclerView.LayoutParams
                 view.left - decorParams.b.left - layoutParams.leftMargin
             }
             else -> {
-                val layoutParams = view.layoutParams as S_2
-                (b as Q_2).javaClass
-                val decorParams = view.layoutParams as S_2
+                val layoutParams = view.layoutParams as RecyclerView.LayoutParams
+                (b as RecyclerView.LayoutManager).javaClass
+                val decorParams = view.layoutParams as RecyclerView.LayoutParams
                 view.top - decorParams.b.top - layoutParams.topMargin
             }
         }
@@ -184,15 +182,15 @@ class CleanupHelper : y_2, G_2, a_2, v_2, t0_2, MediaItemCallback, MediaListener
     override fun e(view: View): Int {
         return when(a){
             0 -> {
-                val layoutParams = view.layoutParams as S_2
-                (b as Q_2).javaClass
-                val decorParams = view.layoutParams as S_2
+                val layoutParams = view.layoutParams as RecyclerView.LayoutParams
+                (b as RecyclerView.LayoutManager).javaClass
+                val decorParams = view.layoutParams as RecyclerView.LayoutParams
                 view.right + decorParams.b.right + layoutParams.rightMargin
             }
             else -> {
-                val layoutParams = view.layoutParams as S_2
-                (b as Q_2).javaClass
-                val decorParams = view.layoutParams as S_2
+                val layoutParams = view.layoutParams as RecyclerView.LayoutParams
+                (b as RecyclerView.LayoutManager).javaClass
+                val decorParams = view.layoutParams as RecyclerView.LayoutParams
                 view.bottom + decorParams.b.bottom + layoutParams.bottomMargin
             }
         }
@@ -205,7 +203,7 @@ class CleanupHelper : y_2, G_2, a_2, v_2, t0_2, MediaItemCallback, MediaListener
         return A_2(baos.toByteArray())
     }
 
-    override fun bindMedia(media: SavePicEntity, item: i0_2) {
+    override fun bindMedia(media: SavePicEntity, item: RecyclerView.ViewHolder) {
         // 0 forwards image items and 1 forwards video items to the pager listener. Any other value
         // treats b as the detail view.
         when(a){
@@ -307,7 +305,7 @@ class CleanupHelper : y_2, G_2, a_2, v_2, t0_2, MediaItemCallback, MediaListener
                             }
                             // Index Int.MAX_VALUE appends at the end, so after clearing the
                             // selected media is the only queued item.
-                            player.p(Int.MAX_VALUE, O_2.o(B_2.b(media.uri)))
+                            player.p(Int.MAX_VALUE, O_2.o(MediaItem.fromUri(media.uri)))
                             player.Z(true)
                             player.R()
                         }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
 
 /**
- * Mode 0 takes a C_2, disables the view and shows mRetryTime. Any other mode takes a Number and
+ * Mode 0 takes a CoroutineScope, disables the view and shows mRetryTime. Any other mode takes a Number and
  * shows it as the remaining count.
  */
 class CountdownTextUpdater(
@@ -16,7 +16,7 @@ class CountdownTextUpdater(
     override fun invoke(param: Any?) {
         when (mode) {
             0 -> {
-                val scope = param as app.coroutines.C_2
+                val scope = param as kotlinx.coroutines.CoroutineScope
                 countdownView.isEnabled = false
                 // Falls back to str_pl_count_time_reset when mRetryTextRes is null. The resource
                 // gets the count as its one string argument.

@@ -10,7 +10,7 @@ import app.util6.AppUtils
 import app.util6.BizLogger
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
-import K.c_2
+import androidx.core.content.ContextCompat
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -70,7 +70,7 @@ class HeaderInterceptor : Interceptor {
             } else {
                 val telephonyManager =
                     PhoneLoginHelper.application.getSystemService("phone") as TelephonyManager
-                if (c_2.a(PhoneLoginHelper.application, "android.permission.READ_PHONE_STATE") == 0) {
+                if (ContextCompat.checkSelfPermission(PhoneLoginHelper.application, "android.permission.READ_PHONE_STATE") == 0) {
                     when (telephonyManager.networkType) {
                         20 -> ""
                         1, 2, 4, 7, 11 -> ""

@@ -11,10 +11,11 @@ import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.f_2
+import androidx.viewbinding.ViewBindings
 import com.pellenor.manager.charging.R as AppR
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
@@ -137,16 +138,16 @@ class PhoneLoginDialog : Dialog {
                 // missingId is updated before each lookup, so the exception names the ID whose
                 // lookup returned null.
                 var missingId = AppR.id.divider2
-                val divider = f_2.h(view, missingId)
+                val divider = ViewBindings.findChildViewById<View>(view, missingId)
                 if (divider != null) {
                     missingId = AppR.id.left
-                    val left = f_2.h(view, missingId) as AppCompatTextView?
+                    val left = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                     if (left != null) {
                         missingId = AppR.id.message
-                        val message = f_2.h(view, missingId) as AppCompatTextView?
+                        val message = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                         if (message != null) {
                             missingId = AppR.id.right
-                            val right = f_2.h(view, missingId) as AppCompatTextView?
+                            val right = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                             if (right != null) {
                                 val binding = CompressViewBinding(
                                     view as ConstraintLayout,

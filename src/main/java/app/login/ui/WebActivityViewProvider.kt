@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.f_2
+import androidx.viewbinding.ViewBindings
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 
@@ -30,22 +30,22 @@ class WebActivityViewProvider (
                 // missingId is updated before each lookup, so the thrown message names the first
                 // absent view.
                 var missingId = R.id.back
-                val back = f_2.h(view, missingId) as AppCompatImageView?
+                val back = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
                 if (back != null) {
                     missingId = R.id.place_holder
                     // place_holder must exist, but it is not kept in the binding.
-                    if ((f_2.h(view, missingId) as AppCompatImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?) != null) {
                         missingId = R.id.progress
-                        val progress = f_2.h(view, missingId) as ProgressBar?
+                        val progress = ViewBindings.findChildViewById(view, missingId) as ProgressBar?
                         if (progress != null) {
                             missingId = R.id.toolbar
-                            val toolbar = f_2.h(view, missingId) as ConstraintLayout?
+                            val toolbar = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?
                             if (toolbar != null) {
                                 missingId = R.id.tv_web_title
-                                val tvWebTitle = f_2.h(view, missingId) as AppCompatTextView?
+                                val tvWebTitle = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                                 if (tvWebTitle != null) {
                                     missingId = R.id.web_content
-                                    val webContent = f_2.h(view, missingId) as FrameLayout?
+                                    val webContent = ViewBindings.findChildViewById(view, missingId) as FrameLayout?
                                     if (webContent != null) {
                                         return WebClientBinding(
                                             view as ConstraintLayout, back, progress, toolbar, tvWebTitle, webContent

@@ -1,6 +1,6 @@
 package app.media.preview
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import base.BaseFragment
 import com.evtaza.comm.base.FragmentView
 import com.zalneren.cleanup.business.detail.ImageMediaDetailView
@@ -9,7 +9,7 @@ import com.zalneren.cleanup.business.detail.ImageMediaDetailView
  * Fragment hosting an ImageMediaDetailView. It supplies no view-model store of its own.
  */
 public class ImageDetailPageFactory : BaseFragment(){
-    override fun getViewModelStore(): h0_2? {
+    override fun getViewModelStore(): ViewModel? {
         return null
     }
 

@@ -1,17 +1,16 @@
 package app.media.preview
 
-import androidx.recyclerview.widget.A_2
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
 import androidx.viewpager2.widget.ViewPager2
 import app.retain.ui.GroupViewHolder
 import callbacks.PagerSnapTarget
 import com.zalneren.cleanup.business.detail.BaseMediaDetailView
 
 class PageSnapScrollListener(val recyclerView: RecyclerView) : RecyclerView.OnScrollListener() {
-    var horizontalHelper: z_2? = null
-    var verticalHelper: z_2? = null   // 显式类型
+    var horizontalHelper: OrientationHelper? = null
+    var verticalHelper: OrientationHelper? = null   // 显式类型
     var pageTarget:SnapTarget?= null
     var snapPosition = -1
     var scrolled = false
@@ -34,23 +33,23 @@ class PageSnapScrollListener(val recyclerView: RecyclerView) : RecyclerView.OnSc
         val centerV: Number = rv.layoutManager?.let { lmm ->
             val view = lmm.q(cp)
             // One helper is cached for each branch of lmm.e(). A cached helper is rebuilt whenever
-            // its a is not the current layout manager, so a replaced layout manager is never
+            // its layoutManager is not the current layout manager, so a replaced layout manager is never
             // measured with an old helper.
             if (lmm.e()) {
                 // 使用 let 处理非空情况，else 处理 null 情况（创建新 helper）；LayoutManager 变化时也重新创建
                 (horizontalHelper?.let { helper ->
-                    if (helper.a != lmm) {
-                        A_2.c(lmm).also { horizontalHelper = it }
+                    if (helper.layoutManager != lmm) {
+                        OrientationHelper.createVerticalHelper(lmm).also { horizontalHelper = it }
                     } else helper
-                } ?: A_2.c(lmm).also { horizontalHelper = it })
+                } ?: OrientationHelper.createVerticalHelper(lmm).also { horizontalHelper = it })
             } else {
                 (verticalHelper?.let { helper ->
-                    if (helper.a != lmm) {
-                        A_2.a(lmm).also { verticalHelper = it }
+                    if (helper.layoutManager != lmm) {
+                        OrientationHelper.createHorizontalHelper(lmm).also { verticalHelper = it }
                     } else helper
-                } ?: A_2.a(lmm).also { verticalHelper = it })
+                } ?: OrientationHelper.createHorizontalHelper(lmm).also { verticalHelper = it })
             }.let { helper ->
-                helper.f(view) - helper.h()
+                helper.getDecoratedStart(view) - helper.getStartAfterPadding()
             }
         } ?: 1f  // 最外层 elvis 操作符，兜底值 1f
         // The pager moves only when the position differs from snapPosition and the offset is

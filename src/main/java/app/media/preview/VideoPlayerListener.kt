@@ -2,7 +2,14 @@ package app.media.preview
 
 import android.animation.ValueAnimator
 import androidx.lifecycle.g
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.Cue
+import androidx.media3.common.text.CueGroup
 import androidx.viewpager2.widget.ViewPager2
 import app.background.AnimationUpdateListener
 import app.teldador.MultiAnimatorListener
@@ -10,16 +17,16 @@ import com.zalneren.cleanup.business.detail.VideoMediaDetailView
 import com.zalneren.cleanup.business.detail.retain.RetainDetailView
 import j0.*
 import logging.AppLog
-import q0.n_2
 
 /**
  * Kind 0 drives a VideoMediaDetailView and any other kind a RetainDetailView. The owner must
- * match, or the casts throw. Only c, M, G and u do anything.
+ * match, or the casts throw. Only onPlayerErrorChanged, onIsPlayingChanged, onMediaItemTransition and
+ * onPositionDiscontinuity do anything.
  */
 class VideoPlayerListener(
     val owner: g,
     val kind: Int
-) : L_2 {
+) : Player.Listener {
 
     override fun k(isPlaying: Boolean) {}
 
@@ -27,18 +34,18 @@ class VideoPlayerListener(
 
     override fun n(isLoading: Boolean) {}
 
-    override fun l() {}
+    override fun onRenderedFirstFrame() {}
 
     /**
      * error may be null, which logs "null" for the code and message. The view is marked prepared
      * even on failure.
      */
-    override fun c(error: n_2?) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
         when (kind) {
             0 -> {
                 AppLog.info(
                     "Exoplayer",
-                    "onPlayerErrorChanged error code:" + error?.a + ", msg:" + error?.message
+                    "onPlayerErrorChanged error code:" + error?.errorCode + ", msg:" + error?.message
                 )
                 (owner as VideoMediaDetailView).isPrepared = true
             }
@@ -46,7 +53,7 @@ class VideoPlayerListener(
         }
     }
 
-    override fun M(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         when (kind) {
             0 -> {
                 AppLog.debug("Exoplayer", "onIsPlayingChanged $isPlaying")
@@ -97,7 +104,7 @@ class VideoPlayerListener(
 
     override fun b(state: Int) {}
 
-    override fun d(mediaError: D_2) {}
+    override fun d(mediaError: MediaMetadata) {}
 
     override fun r(reason: Int, playWhenReady: Boolean) {}
 
@@ -107,15 +114,15 @@ class VideoPlayerListener(
 
     override fun K(playbackParameters: Z_2) {}
 
-    override fun x(reason: Int) {}
+    override fun onPlaybackStateChanged(reason: Int) {}
 
     override fun q(playbackState: Int, playWhenReady: Boolean) {}
 
     override fun I(playbackParameters: l_2) {}
 
-    override fun D(isLoading: Int, loop: Int) {}
+    override fun onSurfaceSizeChanged(isLoading: Int, loop: Int) {}
 
-    override fun G(reason: Int, mediaItem: B_2) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         when (kind) {
             0 -> {
                 AppLog.debug("Exoplayer", "onMediaItemTransition reason: $reason")
@@ -126,10 +133,10 @@ class VideoPlayerListener(
         }
     }
 
-    override fun u(
-        reason: Int,
-        oldPosition: M_2,
-        newPosition: M_2
+    override fun onPositionDiscontinuity(
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
+        reason: Int
     ) {
         when (kind) {
             0 -> {
@@ -146,21 +153,21 @@ class VideoPlayerListener(
         }
     }
 
-    override fun A(error: n_2?) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
-    override fun L(loadControl: l0.c_2) {}
+    override fun onCues(loadControl: CueGroup) {}
 
     override fun g(trackGroups: X_2) {}
 
     override fun o(params: H_2) {}
 
-    override fun H(videoSize: c0_2) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
-    override fun p(cues: List<*>) {}
+    override fun onCues(cues: List<Cue>) {}
 
     override fun h(count: Int) {}
 
-    override fun t(volume: Float) {}
+    override fun onVolumeChanged(volume: Float) {}
 
-    override fun j(metadata: Metadata) {}
+    override fun onMetadata(metadata: Metadata) {}
 }

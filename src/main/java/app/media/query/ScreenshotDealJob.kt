@@ -9,7 +9,7 @@ import com.media.picker.bean.ImageMedia
 import com.zalneren.cleanup.db.entity.PicEntity
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import java.io.File
-import app.coroutines.C_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 处理截图：分组查找相似截图，发送刷新事件并保存数据库
@@ -23,7 +23,7 @@ class ScreenshotDealJob(
      * processedVideos, failedPaths and deletedPaths. Events 11 and 10 mark the end, so every path
      * out of this method must post them.
      */
-    fun run(coroutineScope: C_2) {
+    fun run(coroutineScope: CoroutineScope) {
         PhotoQueryHelper.apply {
             totalVideos = images.size
             AppLog.e("QueryPhotoDataHelper", "dealScreenShotPhotos count = ${images.size}")
@@ -41,7 +41,7 @@ class ScreenshotDealJob(
 
             val picEntityUpdates = mutableListOf<PicEntity>()
             groupedByTime.forEachIndexed { groupIndex, dayGroup ->
-                AppUtils.ensureActive(coroutineScope.f())
+                AppUtils.ensureActive(coroutineScope.coroutineContext)
                 // Cleared per day group so each group inserts only its own new entities.
                 picEntityUpdates.clear()
 
@@ -68,7 +68,7 @@ class ScreenshotDealJob(
                         similarArray.clear()
 
                         for (image in currentGroup) {
-                            AppUtils.ensureActive(coroutineScope.f())
+                            AppUtils.ensureActive(coroutineScope.coroutineContext)
                             // The key is the uri text followed by the size, so a file whose size
                             // changed misses its cached record.
                             val mediaKey = "${image.uri}${image.size}"

@@ -13,7 +13,7 @@ import com.zalneren.cleanup.db.entity.PicEntity
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import java.io.File
 import java.io.IOException
-import app.coroutines.C_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 查找相似照片与其他照片：分组后先按哈希聚合，再按像素比较相似度，
@@ -28,7 +28,7 @@ class SimilarPhotoQueryJob(
      * Reads excludedMedia. Single images go to similarPhotos and similar groups go to
      * pendingVideos. Events 8 and 9 mark the end and are posted on every path out.
      */
-    fun run(coroutineScope: C_2) {
+    fun run(coroutineScope: CoroutineScope) {
         PhotoQueryHelper.apply {
             totalPhotos = excludedMedia.size
             AppLog.e("QueryPhotoDataHelper", "dealSimilarAndOtherPhotos count = $totalPhotos")
@@ -66,7 +66,7 @@ class SimilarPhotoQueryJob(
 
                 // 组内有多张图片，先查询数据库中已有的记录
                 val querydbStartTime = System.currentTimeMillis()
-                AppUtils.ensureActive(coroutineScope.f())
+                AppUtils.ensureActive(coroutineScope.coroutineContext)
                 val queryPhotos = queryPhotosOnDay(dayGroup, 0)
                 val queryPhotosMap = buildUriSizeMap(queryPhotos)
                 AppLog.e("QueryPhotoDataHelper", "queryphoto querydb size ${queryPhotos.size} deltaTime = ${System.currentTimeMillis() - querydbStartTime} group = $groupIndex")
@@ -84,7 +84,7 @@ class SimilarPhotoQueryJob(
 
                     for (image in currentSimilarGroup) {
                         // 检查协程是否已被取消
-                        AppUtils.ensureActive(coroutineScope.f())
+                        AppUtils.ensureActive(coroutineScope.coroutineContext)
                         val mediaUri = "${image.uri}${image.size}"
                         // 0 marks a failed hash, so an image whose hash computes to 0 is treated
                         // as unreadable and skipped.
@@ -226,7 +226,7 @@ class SimilarPhotoQueryJob(
                         pixelMediaMap.clear()
                         pixelArray.clear()
                         for (image in currentGroup) {
-                            AppUtils.ensureActive(coroutineScope.f())
+                            AppUtils.ensureActive(coroutineScope.coroutineContext)
 
                             // 找不到时抛出异常
                             val mediaKey = "${image.uri}${image.size}"
@@ -269,7 +269,7 @@ class SimilarPhotoQueryJob(
                                 pixelArray.add(pixels)
                             }
                         }
-                        AppUtils.ensureActive(coroutineScope.f())
+                        AppUtils.ensureActive(coroutineScope.coroutineContext)
 
 
                         // 通过图片的相似性，来判定重复图

@@ -1,6 +1,6 @@
 package app.mine.pay
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LifecycleOwner
 import app.coroutines.LifecycleUtils
 import app.log.AppLog
 import app.permission.NotificationPermission
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs [MineResumeTask] whenever the owner is resumed.
  */
 class MineStateCollectTask(
-    val lifecycleOwner: B_2,
+    val lifecycleOwner: LifecycleOwner,
     val fragment: MineFragmentView
 ) :
     suspend (CoroutineScope) -> Unit {

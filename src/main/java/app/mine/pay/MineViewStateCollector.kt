@@ -1,6 +1,7 @@
 package app.mine.pay
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
 import app.coroutines.AppUtils
 import com.evtaza.comm.base.FragmentView
 import com.zalneren.cleanup.business.mine.MineFragmentView
@@ -23,8 +24,7 @@ class MineViewStateCollector(val fragment: MineFragmentView) :
             // distinct and retry with 2.
             val stateFlow = AppUtils.retry(
                 AppUtils.distinct(
-                    app.coroutines.F_2.g(
-                        mineViewModel.stateFlow,
+                    mineViewModel.stateFlow.flowWithLifecycle(
                         lifecycle,
                         Lifecycle.State.CREATED
                     )

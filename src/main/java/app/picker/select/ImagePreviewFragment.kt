@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.z_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.b_2
 import androidx.viewpager2.widget.ViewPager2
 import app.picker.MultiTypeAdapter
-import com.bumptech.glide.f_2
 import com.media.picker.R
 import com.media.picker.bean.ImageMedia
 import databinding.AlbumSynthesizeDetailImageBinding
@@ -49,7 +49,7 @@ class ImagePreviewFragment : z_2() {
         val view = inflater.inflate(R.layout.fragment_preview_image_media, container, false)
         val viewPagerId = R.id.view_pager2
         // Fails at once with the resource name if the layout has no view_pager2.
-        val pager = f_2.h(view, viewPagerId) as ViewPager2?
+        val pager = ViewBindings.findChildViewById(view, viewPagerId) as ViewPager2?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(viewPagerId)
             )

@@ -50,7 +50,7 @@ class MediaGalleryAdapter : MediaAdapter() {
       // Thumbnails are requested at 56 by 56 dp rather than at full size.
       val request = Glide.with(holder.itemView.context)
          .load(media.uri)
-         .b()
+         .centerCrop()
          .override(AppUtils.dpToPx(56), AppUtils.dpToPx(56))
       val imgView = holder.imageView
       request.into(imgView.value as AppCompatImageView)

@@ -6,6 +6,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.binding.PageScanLayoutBinding
 import app.database.AppDatabaseHolder
 import app.db.DatabaseCore
@@ -189,17 +190,17 @@ class RetainDetailTask(
         // missingId follows each lookup, so the exception names the first required view that is
         // absent.
         var missingId = R.id.pointScan
-        val pointScan = com.bumptech.glide.f_2.h(view1, missingId) as PointScanView?
+        val pointScan = ViewBindings.findChildViewById(view1, missingId) as PointScanView?
         if (pointScan != null) {
             missingId = R.id.progressBar
-            val progressBar = com.bumptech.glide.f_2.h(view1, missingId) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById(view1, missingId) as ProgressBar?
             if (progressBar != null) {
                 missingId = R.id.rlScan
                 // rlScan and tvScanInfo are only checked for presence; the binding keeps just the
                 // root, pointScan and progressBar.
-                if (com.bumptech.glide.f_2.h(view1, missingId) as RelativeLayout? != null) {
+                if (ViewBindings.findChildViewById(view1, missingId) as RelativeLayout? != null) {
                     missingId = R.id.tvScanInfo
-                    if (com.bumptech.glide.f_2.h(view1, missingId) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById(view1, missingId) as AppCompatTextView? != null) {
                         return PageScanLayoutBinding(view1 as ConstraintLayout, pointScan, progressBar)
                     }
                 }

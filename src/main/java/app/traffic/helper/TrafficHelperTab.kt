@@ -1,6 +1,6 @@
 package app.traffic.helper
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import base.BaseFragment
 import com.pellenor.manager.charging.business.helper.DTHelperView
 import com.evtaza.comm.base.FragmentView
@@ -14,7 +14,7 @@ class TrafficHelperTab : BaseFragment() {
     /**
      * Returns null, so this tab supplies no view model store of its own.
      */
-    override fun createViewModelStore(): h0_2? {
+    override fun createViewModelStore(): ViewModel? {
         return null
     }
 }

@@ -1,13 +1,13 @@
 package app.traffic.helper
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LifecycleOwner
 import com.pellenor.manager.charging.business.helper.DTHelperView
 import com.ixrivia.pay.PayHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lifecycle.repeatOnResumed
 
-class VipStateLoader(private val lifecycle: B_2, private val view: DTHelperView) {
+class VipStateLoader(private val lifecycle: LifecycleOwner, private val view: DTHelperView) {
     suspend fun load() {
 
         repeatOnResumed(lifecycle) {

@@ -10,13 +10,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import base.BaseMediaAdapter
 import base.MediaConfig
 import binding.CountBinding
 import binding.ItemRetainHomeBinding
 import binding.SortHeaderBinding
 import app.background.ClickDispatcher
-import com.bumptech.glide.m_2
+import com.bumptech.glide.RequestBuilder
 import com.google.android.material.imageview.ShapeableImageView
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
@@ -65,38 +66,38 @@ class MediaGridAdapter(
             val view = LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.item_album_aybthesize_top_layout, viewGroup, false)
             var missingId = R.id.includeTitle
-            val titleRoot = com.bumptech.glide.f_2.h(view, missingId)
+            val titleRoot = ViewBindings.findChildViewById<View>(view, missingId)
             if (titleRoot != null) {
                 val titleLayout = titleRoot as LinearLayout
                 var titleMissingId = R.id.tvTopSort
-                val sortText = com.bumptech.glide.f_2.h(titleRoot, titleMissingId) as AppCompatTextView?
+                val sortText = ViewBindings.findChildViewById(titleRoot, titleMissingId) as AppCompatTextView?
                 if (sortText != null) {
                     titleMissingId = R.id.tvTopTitle
-                    val titleText = com.bumptech.glide.f_2.h(titleRoot, titleMissingId) as AppCompatTextView?
+                    val titleText = ViewBindings.findChildViewById(titleRoot, titleMissingId) as AppCompatTextView?
                     if (titleText != null) {
                         val sortHeader = SortHeaderBinding(titleLayout, sortText, titleText, 0)
                         missingId = R.id.includeTopCompress
-                        val compressRoot = com.bumptech.glide.f_2.h(view, missingId)
+                        val compressRoot = ViewBindings.findChildViewById<View>(view, missingId)
                         if (compressRoot != null) {
                             var compressMissingId = R.id.includeAlbumCompressIvIcon
-                            val icon = com.bumptech.glide.f_2.h(compressRoot, compressMissingId) as ImageView?
+                            val icon = ViewBindings.findChildViewById(compressRoot, compressMissingId) as ImageView?
                             if (icon != null) {
                                 val compressLayout = compressRoot as ConstraintLayout
                                 compressMissingId = R.id.includeAlbumCompressTvMsg
-                                val msgText = com.bumptech.glide.f_2.h(compressRoot, compressMissingId) as TextView?
+                                val msgText = ViewBindings.findChildViewById(compressRoot, compressMissingId) as TextView?
                                 if (msgText != null) {
                                     compressMissingId = R.id.includeAlbumCompressTvSize
-                                    val sizeText = com.bumptech.glide.f_2.h(compressRoot, compressMissingId) as TextView?
+                                    val sizeText = ViewBindings.findChildViewById(compressRoot, compressMissingId) as TextView?
                                     if (sizeText != null) {
                                         val compressBinding =
                                             CompressViewBinding(compressLayout, icon, compressLayout, msgText, sizeText, 5)
                                         missingId = R.id.includeTopCount
-                                        val countRoot = com.bumptech.glide.f_2.h(view, missingId)
+                                        val countRoot = ViewBindings.findChildViewById<View>(view, missingId)
                                         if (countRoot != null) {
                                             val countLayout = countRoot as FrameLayout
                                             val countMissingId = R.id.tvAlbumCount
                                             val countText =
-                                                com.bumptech.glide.f_2.h(countRoot, countMissingId) as AppCompatTextView?
+                                                ViewBindings.findChildViewById(countRoot, countMissingId) as AppCompatTextView?
                                             if (countText == null) {
                                                 // The count text is the only lookup that throws at
                                                 // once. It reports the id from countRoot's
@@ -109,7 +110,7 @@ class MediaGridAdapter(
                                             val countBinding = CountBinding(countLayout, countLayout, countText, 1)
                                             missingId = R.id.topProgressBar
                                             val progressBar =
-                                                com.bumptech.glide.f_2.h(view, missingId) as ScanProgressBarView?
+                                                ViewBindings.findChildViewById(view, missingId) as ScanProgressBarView?
                                             if (progressBar != null) {
                                                 val rootLayout = view as LinearLayout
                                                 val albumViewBind = CompressViewBinding(
@@ -151,13 +152,13 @@ class MediaGridAdapter(
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.item_synthesize_img_layout, viewGroup, false)
         var missingId = R.id.imageView
-        val imageView = com.bumptech.glide.f_2.h(view, missingId) as ShapeableImageView?
+        val imageView = ViewBindings.findChildViewById(view, missingId) as ShapeableImageView?
         if (imageView != null) {
             missingId = R.id.media_selector
-            val mediaSelector = com.bumptech.glide.f_2.h(view, missingId) as AppCompatImageView?
+            val mediaSelector = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
             if (mediaSelector != null) {
                 missingId = R.id.tvRamSize
-                val tvRamSize = com.bumptech.glide.f_2.h(view, missingId) as AppCompatTextView?
+                val tvRamSize = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                 if (tvRamSize != null) {
                     val root = view as ConstraintLayout
                     val binding = ItemRetainHomeBinding(root, imageView, mediaSelector, tvRamSize, 1)
@@ -207,10 +208,10 @@ class MediaGridAdapter(
             } else {
                 View.GONE
             }
-            (com.bumptech.glide.b_2.f(holder.itemView.context)
-                .k(aibumInfo.uri)
-                .b() as m_2<*>)
-                .A(binding.imageView)
+            (com.bumptech.glide.Glide.with(holder.itemView.context)
+                .load(aibumInfo.uri)
+                .centerCrop() as RequestBuilder<*>)
+                .into(binding.imageView)
         } else if (holder is AlbumCompressViewHolder) {
             val binding1 = holder
             val binding = binding1.viewBind

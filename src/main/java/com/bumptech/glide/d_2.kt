@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBindings
 import app.retain.ui.ClickAction
 import base.BaseActivity
 import binding.FrameGuideBinding
@@ -920,13 +921,13 @@ fun o(
                 tvBottomInfo.text = ResourceUtils.getString(R.string.str_repeat_album_info_text)
                 val view = inflater.inflate(R.layout.layout_repeat_album_guide, viewStub, false)
                 var missingId = R.id.tvTitle1
-                val tvTitle1 = f_2.h(view, missingId) as AppCompatTextView?
+                val tvTitle1 = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                 var tvTitle2: AppCompatTextView? = null
                 // tvTitle2 is looked up only after tvTitle1 is found, so missingId names the first
                 // absent view in the exception.
                 if (tvTitle1 != null) {
                     missingId = R.id.tvTitle2
-                    tvTitle2 = f_2.h(view, missingId) as AppCompatTextView?
+                    tvTitle2 = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                 }
                 if (tvTitle1 == null || tvTitle2 == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -938,11 +939,11 @@ fun o(
                 tvBottomInfo.text = ResourceUtils.getString(R.string.str_similarity_album_info_text)
                 val view = inflater.inflate(R.layout.layout_similarity_album_guide, viewStub, false)
                 var missingId = R.id.tvTitle1
-                val tvTitle1 = f_2.h(view, missingId) as AppCompatTextView?
+                val tvTitle1 = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                 var tvTitle2: AppCompatTextView? = null
                 if (tvTitle1 != null) {
                     missingId = R.id.tvTitle2
-                    tvTitle2 = f_2.h(view, missingId) as AppCompatTextView?
+                    tvTitle2 = ViewBindings.findChildViewById(view, missingId) as AppCompatTextView?
                 }
                 if (tvTitle1 == null || tvTitle2 == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

@@ -21,8 +21,8 @@ public final class AppResourceIds {
          * Each group's values sit in their own numeric range, and the ranges rise in the order the
          * groups appear here. No value is shared by two fields anywhere in this class.
          */
-        public static int ai_dialog_zoom_in = 2130771980;
-        public static int ai_dialog_zoom_out = 2130771981;
+        public static int ai_dialog_zoom_in = 2130968588;
+        public static int ai_dialog_zoom_out = 2130968589;
 
         private anim() {}
     }

@@ -7,18 +7,18 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import app.coroutines.h_2
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Turns the OkHttp callback into a coroutine result: every outcome resumes with a PayOrderStatus
  * or null, never with an exception.
  */
-class PayStatusCallback(@JvmField val continuation: h_2<PayOrderStatus?>) : Callback {
+class PayStatusCallback(@JvmField val continuation: CancellableContinuation<PayOrderStatus?>) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
         // A network failure resumes with null, so callers cannot tell it apart from an unknown
         // status.
-        if (continuation.a()) {
+        if (continuation.isActive) {
             continuation.resumeWith(Result.success(null))
         }
     }
@@ -46,7 +46,7 @@ class PayStatusCallback(@JvmField val continuation: h_2<PayOrderStatus?>) : Call
                 e.printStackTrace()
             }
         }
-        if (continuation.a()) {
+        if (continuation.isActive) {
             continuation.resumeWith(Result.success(result))
         }
     }

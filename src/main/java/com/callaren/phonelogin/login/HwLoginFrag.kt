@@ -1,5 +1,6 @@
 package com.callaren.phonelogin.login
 
+import androidx.viewbinding.ViewBindings
 import compat.ColorResolver
 import android.content.Intent
 import android.content.res.TypedArray
@@ -21,7 +22,6 @@ import app.login.ui.LoginFragBinding
 import app.login.ui2.AgreementClickListener
 import app.login.ui2.LoginClickListener
 import app.util6.CommonUtils
-import com.bumptech.glide.f_2
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
@@ -62,22 +62,22 @@ class HwLoginFrag : Fragment(), Bean {
         // Each step stores the next ID in id before its lookup, so leaving the block early keeps
         // the ID of the first missing view for the error below.
         run {
-            val loginButton = f_2.h(view, id) as LinearLayout? ?: return@run
+            val loginButton = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.back
-            val back = f_2.h(view, id) as AppCompatImageView? ?: return@run
+            val back = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.ivAppLaunch
-            val appLaunch = f_2.h(view, id) as AppCompatImageView? ?: return@run
+            val appLaunch = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.ivLoginIcon
-            val loginIcon = f_2.h(view, id) as AppCompatImageView? ?: return@run
+            val loginIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             id = R.id.toolbar
             // The toolbar is only checked for presence and is not kept in the binding.
-            f_2.h(view, id) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.tvBtnName
-            val btnName = f_2.h(view, id) as AppCompatTextView? ?: return@run
+            val btnName = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.tvLoginBottomInfo
-            val bottomInfo = f_2.h(view, id) as AppCompatTextView? ?: return@run
+            val bottomInfo = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             id = R.id.tvPageName
-            val pageName = f_2.h(view, id) as AppCompatTextView? ?: return@run
+            val pageName = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@run
             // The layout root must be a ConstraintLayout; any other root type throws
             // ClassCastException here.
             val root = view as ConstraintLayout

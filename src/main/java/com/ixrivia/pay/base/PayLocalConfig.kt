@@ -3,7 +3,7 @@ package com.ixrivia.pay.base
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.tools.pay.entity.User
 
 object PayLocalConfig {
@@ -31,9 +31,9 @@ object PayLocalConfig {
       var user: User? = null
       // Any failure, including app not being set, ends in null rather than throwing.
       try {
-        user = j_2().b(
-            User::class.java,
-            getPref(app!!.applicationContext).getString(KEY_USER_INFO, ""))
+        user = Gson().fromJson(
+            getPref(app!!.applicationContext).getString(KEY_USER_INFO, ""),
+            User::class.java)
       } catch (ignore: Exception) {
       }
       return user
@@ -43,7 +43,7 @@ object PayLocalConfig {
    * Needs app set first; unlike the getter, a missing app throws here.
    */
   fun setUserInfo(userInfo: User?) {
-    getPref(app!!.applicationContext).edit().putString(KEY_USER_INFO, j_2().h(userInfo)).apply()
+    getPref(app!!.applicationContext).edit().putString(KEY_USER_INFO, Gson().toJson(userInfo)).apply()
   }
 
   private var prefs: SharedPreferences? = null

@@ -14,19 +14,19 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.f_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.product.base.ui.FontTextView;
 import com.ixrivia.pay.R;
 import com.ixrivia.pay.view.BannerView;
 
-import v1.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @generated  view binding class for layout activity_alipay.xml.
  */
-public final class ActivityAlipayBinding implements FragmentViewBinding {
+public final class ActivityAlipayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -264,277 +264,277 @@ public final class ActivityAlipayBinding implements FragmentViewBinding {
     int id;
     missingId: {
       id = R.id.banner_view;
-      BannerView bannerView = (BannerView) f_2.h(rootView, id);
+      BannerView bannerView = (BannerView) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      FontTextView btnLogin = (FontTextView) f_2.h(rootView, id);
+      FontTextView btnLogin = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.close_btn;
-      ImageView closeBtn = (ImageView) f_2.h(rootView, id);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.desc_group_3;
-      Group descGroup3 = (Group) f_2.h(rootView, id);
+      Group descGroup3 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (descGroup3 == null) {
         break missingId;
       }
 
       id = R.id.desc_img_0;
-      ImageView descImg0 = (ImageView) f_2.h(rootView, id);
+      ImageView descImg0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descImg0 == null) {
         break missingId;
       }
 
       id = R.id.desc_img_00;
-      ImageView descImg00 = (ImageView) f_2.h(rootView, id);
+      ImageView descImg00 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descImg00 == null) {
         break missingId;
       }
 
       id = R.id.desc_img_1;
-      ImageView descImg1 = (ImageView) f_2.h(rootView, id);
+      ImageView descImg1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descImg1 == null) {
         break missingId;
       }
 
       id = R.id.desc_img_2;
-      ImageView descImg2 = (ImageView) f_2.h(rootView, id);
+      ImageView descImg2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descImg2 == null) {
         break missingId;
       }
 
       id = R.id.desc_img_3;
-      ImageView descImg3 = (ImageView) f_2.h(rootView, id);
+      ImageView descImg3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descImg3 == null) {
         break missingId;
       }
 
       id = R.id.desc_text_0;
-      TextView descText0 = (TextView) f_2.h(rootView, id);
+      TextView descText0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText0 == null) {
         break missingId;
       }
 
       id = R.id.desc_text_00;
-      TextView descText00 = (TextView) f_2.h(rootView, id);
+      TextView descText00 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText00 == null) {
         break missingId;
       }
 
       id = R.id.desc_text_1;
-      TextView descText1 = (TextView) f_2.h(rootView, id);
+      TextView descText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText1 == null) {
         break missingId;
       }
 
       id = R.id.desc_text_2;
-      TextView descText2 = (TextView) f_2.h(rootView, id);
+      TextView descText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText2 == null) {
         break missingId;
       }
 
       id = R.id.desc_text_3;
-      TextView descText3 = (TextView) f_2.h(rootView, id);
+      TextView descText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText3 == null) {
         break missingId;
       }
 
       id = R.id.desc_title;
-      TextView descTitle = (TextView) f_2.h(rootView, id);
+      TextView descTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTitle == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = f_2.h(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.group_user;
-      Group groupUser = (Group) f_2.h(rootView, id);
+      Group groupUser = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupUser == null) {
         break missingId;
       }
 
       id = R.id.head_img;
-      ShapeableImageView headImg = (ShapeableImageView) f_2.h(rootView, id);
+      ShapeableImageView headImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (headImg == null) {
         break missingId;
       }
 
       id = R.id.layout_no_group_4;
-      Group layoutNoGroup4 = (Group) f_2.h(rootView, id);
+      Group layoutNoGroup4 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (layoutNoGroup4 == null) {
         break missingId;
       }
 
       id = R.id.pay_btn;
-      TextView payBtn = (TextView) f_2.h(rootView, id);
+      TextView payBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payBtn == null) {
         break missingId;
       }
 
       id = R.id.pay_channel_ali;
-      ConstraintLayout payChannelAli = (ConstraintLayout) f_2.h(rootView, id);
+      ConstraintLayout payChannelAli = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (payChannelAli == null) {
         break missingId;
       }
 
       id = R.id.pay_channel_ali_check;
-      ImageView payChannelAliCheck = (ImageView) f_2.h(rootView, id);
+      ImageView payChannelAliCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payChannelAliCheck == null) {
         break missingId;
       }
 
       id = R.id.pay_channel_ali_desc;
-      TextView payChannelAliDesc = (TextView) f_2.h(rootView, id);
+      TextView payChannelAliDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payChannelAliDesc == null) {
         break missingId;
       }
 
       id = R.id.pay_channel_ali_icon;
-      ImageView payChannelAliIcon = (ImageView) f_2.h(rootView, id);
+      ImageView payChannelAliIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payChannelAliIcon == null) {
         break missingId;
       }
 
       id = R.id.pay_channel_area;
-      LinearLayout payChannelArea = (LinearLayout) f_2.h(rootView, id);
+      LinearLayout payChannelArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (payChannelArea == null) {
         break missingId;
       }
 
       id = R.id.pay_channel_wx;
-      ConstraintLayout payChannelWx = (ConstraintLayout) f_2.h(rootView, id);
+      ConstraintLayout payChannelWx = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (payChannelWx == null) {
         break missingId;
       }
 
       id = R.id.pay_channel_wx_check;
-      ImageView payChannelWxCheck = (ImageView) f_2.h(rootView, id);
+      ImageView payChannelWxCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payChannelWxCheck == null) {
         break missingId;
       }
 
       id = R.id.pay_channel_wx_desc;
-      TextView payChannelWxDesc = (TextView) f_2.h(rootView, id);
+      TextView payChannelWxDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payChannelWxDesc == null) {
         break missingId;
       }
 
       id = R.id.pay_channel_wx_icon;
-      ImageView payChannelWxIcon = (ImageView) f_2.h(rootView, id);
+      ImageView payChannelWxIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payChannelWxIcon == null) {
         break missingId;
       }
 
       id = R.id.pay_confirm_check;
-      ImageView payConfirmCheck = (ImageView) f_2.h(rootView, id);
+      ImageView payConfirmCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payConfirmCheck == null) {
         break missingId;
       }
 
       id = R.id.pay_confirm_desc;
-      TextView payConfirmDesc = (TextView) f_2.h(rootView, id);
+      TextView payConfirmDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payConfirmDesc == null) {
         break missingId;
       }
 
       id = R.id.pay_once_bubble_hint;
-      TextView payOnceBubbleHint = (TextView) f_2.h(rootView, id);
+      TextView payOnceBubbleHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payOnceBubbleHint == null) {
         break missingId;
       }
 
       id = R.id.pay_once_confirm_check;
-      ImageView payOnceConfirmCheck = (ImageView) f_2.h(rootView, id);
+      ImageView payOnceConfirmCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payOnceConfirmCheck == null) {
         break missingId;
       }
 
       id = R.id.pay_sub_desc;
-      TextView paySubDesc = (TextView) f_2.h(rootView, id);
+      TextView paySubDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paySubDesc == null) {
         break missingId;
       }
 
       id = R.id.pay_sub_desc_start_line;
-      View paySubDescStartLine = f_2.h(rootView, id);
+      View paySubDescStartLine = ViewBindings.findChildViewById(rootView, id);
       if (paySubDescStartLine == null) {
         break missingId;
       }
 
       id = R.id.pay_success_stub;
-      ViewStub paySuccessStub = (ViewStub) f_2.h(rootView, id);
+      ViewStub paySuccessStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (paySuccessStub == null) {
         break missingId;
       }
 
       id = R.id.pay_trial_check_group;
-      Group payTrialCheckGroup = (Group) f_2.h(rootView, id);
+      Group payTrialCheckGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (payTrialCheckGroup == null) {
         break missingId;
       }
 
       id = R.id.plan4_lot;
-      LottieAnimationView plan4Lot = (LottieAnimationView) f_2.h(rootView, id);
+      LottieAnimationView plan4Lot = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (plan4Lot == null) {
         break missingId;
       }
 
       id = R.id.product_1;
-      FrameLayout product1 = (FrameLayout) f_2.h(rootView, id);
+      FrameLayout product1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (product1 == null) {
         break missingId;
       }
 
       id = R.id.product_2;
-      FrameLayout product2 = (FrameLayout) f_2.h(rootView, id);
+      FrameLayout product2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (product2 == null) {
         break missingId;
       }
 
       id = R.id.product_area;
-      ConstraintLayout productArea = (ConstraintLayout) f_2.h(rootView, id);
+      ConstraintLayout productArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (productArea == null) {
         break missingId;
       }
 
       id = R.id.status_bar_space;
-      View statusBarSpace = f_2.h(rootView, id);
+      View statusBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpace == null) {
         break missingId;
       }
 
       id = R.id.username;
-      TextView username = (TextView) f_2.h(rootView, id);
+      TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
       id = R.id.vip_desc;
-      TextView vipDesc = (TextView) f_2.h(rootView, id);
+      TextView vipDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipDesc == null) {
         break missingId;
       }
 
       id = R.id.vip_manager_btn;
-      TextView vipManagerBtn = (TextView) f_2.h(rootView, id);
+      TextView vipManagerBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipManagerBtn == null) {
         break missingId;
       }
 
       id = R.id.vip_pay_group;
-      Group vipPayGroup = (Group) f_2.h(rootView, id);
+      Group vipPayGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (vipPayGroup == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.R;
 
-import v1.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @generated  view binding class for layout activity_hw_login.xml.
  */
-public final class ActivityHwLoginBinding implements FragmentViewBinding {
+public final class ActivityHwLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,13 +60,13 @@ public final class ActivityHwLoginBinding implements FragmentViewBinding {
     int id;
     missingId: {
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) f_2.h(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.status_bar_space;
-      View statusBarSpace = f_2.h(rootView, id);
+      View statusBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpace == null) {
         break missingId;
       }

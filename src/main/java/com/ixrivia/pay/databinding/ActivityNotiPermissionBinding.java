@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixrivia.pay.R;
 
-import v1.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @generated  view binding class for layout activity_noti_permission.xml.
  */
-public final class ActivityNotiPermissionBinding implements FragmentViewBinding {
+public final class ActivityNotiPermissionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.product.base.ui.AppToolBar;
 import com.ixrivia.pay.R;
@@ -148,103 +148,103 @@ public final class ActivitySubManagerBinding implements FragmentViewBinding {
     int id;
     missingId: {
       id = R.id.head_img;
-      ShapeableImageView headImg = (ShapeableImageView) f_2.h(rootView, id);
+      ShapeableImageView headImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (headImg == null) {
         break missingId;
       }
 
       id = R.id.next_pay_price;
-      TextView nextPayPrice = (TextView) f_2.h(rootView, id);
+      TextView nextPayPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPayPrice == null) {
         break missingId;
       }
 
       id = R.id.next_pay_price_label;
-      TextView nextPayPriceLabel = (TextView) f_2.h(rootView, id);
+      TextView nextPayPriceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPayPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.next_pay_sub_mana;
-      TextView nextPaySubMana = (TextView) f_2.h(rootView, id);
+      TextView nextPaySubMana = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPaySubMana == null) {
         break missingId;
       }
 
       id = R.id.next_pay_sub_mana_label;
-      TextView nextPaySubManaLabel = (TextView) f_2.h(rootView, id);
+      TextView nextPaySubManaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPaySubManaLabel == null) {
         break missingId;
       }
 
       id = R.id.next_pay_time;
-      TextView nextPayTime = (TextView) f_2.h(rootView, id);
+      TextView nextPayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPayTime == null) {
         break missingId;
       }
 
       id = R.id.next_pay_time_label;
-      TextView nextPayTimeLabel = (TextView) f_2.h(rootView, id);
+      TextView nextPayTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPayTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.next_pay_type;
-      TextView nextPayType = (TextView) f_2.h(rootView, id);
+      TextView nextPayType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPayType == null) {
         break missingId;
       }
 
       id = R.id.next_pay_type_label;
-      TextView nextPayTypeLabel = (TextView) f_2.h(rootView, id);
+      TextView nextPayTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPayTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.pay_fail_stub;
-      ViewStub payFailStub = (ViewStub) f_2.h(rootView, id);
+      ViewStub payFailStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (payFailStub == null) {
         break missingId;
       }
 
       id = R.id.pay_no_sub;
-      ViewStub payNoSub = (ViewStub) f_2.h(rootView, id);
+      ViewStub payNoSub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (payNoSub == null) {
         break missingId;
       }
 
       id = R.id.pay_toolbar;
-      AppToolBar payToolbar = (AppToolBar) f_2.h(rootView, id);
+      AppToolBar payToolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (payToolbar == null) {
         break missingId;
       }
 
       id = R.id.split_line;
-      View splitLine = f_2.h(rootView, id);
+      View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
 
       id = R.id.sub_canceled;
-      TextView subCanceled = (TextView) f_2.h(rootView, id);
+      TextView subCanceled = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subCanceled == null) {
         break missingId;
       }
 
       id = R.id.sub_manager_content;
-      ConstraintLayout subManagerContent = (ConstraintLayout) f_2.h(rootView, id);
+      ConstraintLayout subManagerContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (subManagerContent == null) {
         break missingId;
       }
 
       id = R.id.username;
-      TextView username = (TextView) f_2.h(rootView, id);
+      TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
       id = R.id.vip_desc;
-      TextView vipDesc = (TextView) f_2.h(rootView, id);
+      TextView vipDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipDesc == null) {
         break missingId;
       }

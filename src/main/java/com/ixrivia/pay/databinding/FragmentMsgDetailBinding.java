@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.R;
 
 import viewbinding.FragmentViewBinding;
@@ -99,43 +99,43 @@ public final class FragmentMsgDetailBinding implements FragmentViewBinding {
     int id;
     missingId: {
       id = R.id.ai_msg_content;
-      TextView aiMsgContent = (TextView) f_2.h(rootView, id);
+      TextView aiMsgContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiMsgContent == null) {
         break missingId;
       }
 
       id = R.id.ai_msg_time;
-      TextView aiMsgTime = (TextView) f_2.h(rootView, id);
+      TextView aiMsgTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiMsgTime == null) {
         break missingId;
       }
 
       id = R.id.ai_msg_title;
-      TextView aiMsgTitle = (TextView) f_2.h(rootView, id);
+      TextView aiMsgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiMsgTitle == null) {
         break missingId;
       }
 
       id = R.id.space_statusbar;
-      View spaceStatusbar = f_2.h(rootView, id);
+      View spaceStatusbar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusbar == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      FrameLayout titleBar = (FrameLayout) f_2.h(rootView, id);
+      FrameLayout titleBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_bar_back;
-      ImageView titleBarBack = (ImageView) f_2.h(rootView, id);
+      ImageView titleBarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarBack == null) {
         break missingId;
       }
 
       id = R.id.title_bar_title;
-      AppCompatTextView titleBarTitle = (AppCompatTextView) f_2.h(rootView, id);
+      AppCompatTextView titleBarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarTitle == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class FragmentMsgDetailBinding implements FragmentViewBinding {
       // casts the shared id to its own type, so a view must only be bound with the class for its
       // own layout.
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) f_2.h(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.product.base.ui.AppToolBar;
 import com.ixrivia.pay.R;
 
@@ -64,7 +64,7 @@ public final class FragmentMsgListBinding implements FragmentViewBinding {
     int id;
     missingId: {
       id = R.id.ai_rv;
-      RecyclerView aiRv = (RecyclerView) f_2.h(rootView, id);
+      RecyclerView aiRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (aiRv == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class FragmentMsgListBinding implements FragmentViewBinding {
       // Cast to AppToolBar. The same id in fragment_msg_detail is a ConstraintLayout and would
       // throw ClassCastException here.
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) f_2.h(rootView, id);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.f_2;
 import com.ixrivia.pay.R;
 
 import viewbinding.FragmentViewBinding;
@@ -64,13 +64,13 @@ public final class LayoutBannerViewBinding implements FragmentViewBinding {
     int id;
     missingId: {
       id = R.id.indicator_group;
-      LinearLayout indicatorGroup = (LinearLayout) f_2.h(rootView, id);
+      LinearLayout indicatorGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorGroup == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) f_2.h(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

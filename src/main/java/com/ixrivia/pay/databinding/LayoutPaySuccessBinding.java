@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.f_2;
 import com.ixrivia.pay.R;
 
 import viewbinding.FragmentViewBinding;
@@ -83,25 +83,25 @@ public final class LayoutPaySuccessBinding implements FragmentViewBinding {
       id = R.id.iv_sub_success;
       // The view under this id must be a LottieAnimationView, or this cast throws
       // ClassCastException.
-      LottieAnimationView ivSubSuccess = (LottieAnimationView) f_2.h(rootView, id);
+      LottieAnimationView ivSubSuccess = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivSubSuccess == null) {
         break missingId;
       }
 
       id = R.id.pay_success_close;
-      AppCompatImageView paySuccessClose = (AppCompatImageView) f_2.h(rootView, id);
+      AppCompatImageView paySuccessClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (paySuccessClose == null) {
         break missingId;
       }
 
       id = R.id.pay_success_status;
-      View paySuccessStatus = f_2.h(rootView, id);
+      View paySuccessStatus = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessStatus == null) {
         break missingId;
       }
 
       id = R.id.pay_success_text;
-      AppCompatTextView paySuccessText = (AppCompatTextView) f_2.h(rootView, id);
+      AppCompatTextView paySuccessText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (paySuccessText == null) {
         break missingId;
       }

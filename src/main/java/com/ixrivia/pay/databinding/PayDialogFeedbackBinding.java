@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.R;
 
 import viewbinding.FragmentViewBinding;
@@ -69,19 +69,19 @@ public final class PayDialogFeedbackBinding implements FragmentViewBinding {
       // These ids are camelCase while dialog_title is snake_case. Renaming either id in the layout
       // must be matched here, or bind throws.
       id = R.id.descriptionTv;
-      AppCompatTextView descriptionTv = (AppCompatTextView) f_2.h(rootView, id);
+      AppCompatTextView descriptionTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
       id = R.id.dialogFeedbackExitBtn;
-      AppCompatTextView dialogFeedbackExitBtn = (AppCompatTextView) f_2.h(rootView, id);
+      AppCompatTextView dialogFeedbackExitBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFeedbackExitBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      AppCompatTextView dialogTitle = (AppCompatTextView) f_2.h(rootView, id);
+      AppCompatTextView dialogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.R;
 
-import v1.ImageFileUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of pay_dialog_sub_renewal, all of them required. An instance exists only once
  * bind has found every one of them.
  */
-public final class PayDialogSubRenewalBinding implements ImageFileUtils {
+public final class PayDialogSubRenewalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,37 +88,37 @@ public final class PayDialogSubRenewalBinding implements ImageFileUtils {
       id = R.id.btn_go_on;
       // Ids are checked in this order, so the error names the first one that is null. A view of
       // the wrong class fails its cast with ClassCastException instead of the error below.
-      TextView btnGoOn = (TextView) f_2.h(rootView, id);
+      TextView btnGoOn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGoOn == null) {
         break missingId;
       }
 
       id = R.id.content_bg;
-      View contentBg = f_2.h(rootView, id);
+      View contentBg = ViewBindings.findChildViewById(rootView, id);
       if (contentBg == null) {
         break missingId;
       }
 
       id = R.id.crown_center;
-      View crownCenter = f_2.h(rootView, id);
+      View crownCenter = ViewBindings.findChildViewById(rootView, id);
       if (crownCenter == null) {
         break missingId;
       }
 
       id = R.id.hint_text;
-      TextView hintText = (TextView) f_2.h(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) f_2.h(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_crown;
-      ImageView ivCrown = (ImageView) f_2.h(rootView, id);
+      ImageView ivCrown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCrown == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.R;
 
-import v1.ImageFileUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three required text views of pay_layout_confirm_dialog, whose root is a CardView.
  */
-public final class PayLayoutConfirmDialogBinding implements ImageFileUtils {
+public final class PayLayoutConfirmDialogBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -69,19 +69,19 @@ public final class PayLayoutConfirmDialogBinding implements ImageFileUtils {
     missingId: {
       id = R.id.confirm_cancel_btn;
       // Checked in field order, and the first null stops binding with its id reported.
-      TextView confirmCancelBtn = (TextView) f_2.h(rootView, id);
+      TextView confirmCancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.confirm_message;
-      TextView confirmMessage = (TextView) f_2.h(rootView, id);
+      TextView confirmMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmMessage == null) {
         break missingId;
       }
 
       id = R.id.confirm_ok_btn;
-      TextView confirmOkBtn = (TextView) f_2.h(rootView, id);
+      TextView confirmOkBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmOkBtn == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.R;
 
-import v1.ImageFileUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds pay_layout_empty. aiEmptyTxt is typed AppCompatTextView, so the layout element must be one
  * or bind fails its cast.
  */
-public final class PayLayoutEmptyBinding implements ImageFileUtils {
+public final class PayLayoutEmptyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class PayLayoutEmptyBinding implements ImageFileUtils {
     missingId: {
       id = R.id.ai_empty_img;
       // The image is checked first, so if both are null only its id is reported.
-      ImageView aiEmptyImg = (ImageView) f_2.h(rootView, id);
+      ImageView aiEmptyImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiEmptyImg == null) {
         break missingId;
       }
 
       id = R.id.ai_empty_txt;
-      AppCompatTextView aiEmptyTxt = (AppCompatTextView) f_2.h(rootView, id);
+      AppCompatTextView aiEmptyTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (aiEmptyTxt == null) {
         break missingId;
       }

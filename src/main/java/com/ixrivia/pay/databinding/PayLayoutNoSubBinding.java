@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.R;
 
-import v1.ImageFileUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds pay_layout_no_sub, which holds a single required view.
  */
-public final class PayLayoutNoSubBinding implements ImageFileUtils {
+public final class PayLayoutNoSubBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class PayLayoutNoSubBinding implements ImageFileUtils {
     // With one view, a plain check stands in for the labeled block used elsewhere. The thrown
     // message is the same.
     int id = R.id.sub_manager_empty;
-    TextView subManagerEmpty = (TextView) f_2.h(rootView, id);
+    TextView subManagerEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (subManagerEmpty == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,16 +11,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.R;
 
-import v1.ImageFileUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds pay_layout_product_item_1. productItem and the root are the same object, so changes made
  * through either affect one view.
  */
-public final class PayLayoutProductItem1Binding implements ImageFileUtils {
+public final class PayLayoutProductItem1Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,25 +89,25 @@ public final class PayLayoutProductItem1Binding implements ImageFileUtils {
     missingId: {
       // Ids are checked in this order, and the first null ends binding with that id in the error.
       id = R.id.cycle_desc;
-      TextView cycleDesc = (TextView) f_2.h(rootView, id);
+      TextView cycleDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cycleDesc == null) {
         break missingId;
       }
 
       id = R.id.iv_tehui_flag;
-      AppCompatTextView ivTehuiFlag = (AppCompatTextView) f_2.h(rootView, id);
+      AppCompatTextView ivTehuiFlag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivTehuiFlag == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = (TextView) f_2.h(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.product_bg;
-      View productBg = f_2.h(rootView, id);
+      View productBg = ViewBindings.findChildViewById(rootView, id);
       if (productBg == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class PayLayoutProductItem1Binding implements ImageFileUtils {
       ConstraintLayout productItem = (ConstraintLayout) rootView;
 
       id = R.id.renewal_desc;
-      TextView renewalDesc = (TextView) f_2.h(rootView, id);
+      TextView renewalDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (renewalDesc == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class PayLayoutProductItem1Binding implements ImageFileUtils {
       id = R.id.tehui_group;
       // tehuiGroup must be a ConstraintLayout Group in the layout, or this cast throws
       // ClassCastException.
-      Group tehuiGroup = (Group) f_2.h(rootView, id);
+      Group tehuiGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (tehuiGroup == null) {
         break missingId;
       }

@@ -12,16 +12,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.R;
 
-import v1.ImageFileUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds pay_layout_product_item_2. It differs from item 1 by a Guideline and a separate price unit
  * text. productItem is the root itself.
  */
-public final class PayLayoutProductItem2Binding implements ImageFileUtils {
+public final class PayLayoutProductItem2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,38 +100,38 @@ public final class PayLayoutProductItem2Binding implements ImageFileUtils {
     missingId: {
       id = R.id.cycle_desc;
       // Ids are checked in this order, and the first null ends binding with that id in the error.
-      TextView cycleDesc = (TextView) f_2.h(rootView, id);
+      TextView cycleDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cycleDesc == null) {
         break missingId;
       }
 
       id = R.id.guide_line;
       // guideLine must be a ConstraintLayout Guideline in the layout, or this cast throws.
-      Guideline guideLine = (Guideline) f_2.h(rootView, id);
+      Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
       id = R.id.iv_tehui_flag;
-      AppCompatTextView ivTehuiFlag = (AppCompatTextView) f_2.h(rootView, id);
+      AppCompatTextView ivTehuiFlag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivTehuiFlag == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = (TextView) f_2.h(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.price_unit_text;
-      TextView priceUnitText = (TextView) f_2.h(rootView, id);
+      TextView priceUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceUnitText == null) {
         break missingId;
       }
 
       id = R.id.product_bg;
-      View productBg = f_2.h(rootView, id);
+      View productBg = ViewBindings.findChildViewById(rootView, id);
       if (productBg == null) {
         break missingId;
       }
@@ -141,14 +141,14 @@ public final class PayLayoutProductItem2Binding implements ImageFileUtils {
       ConstraintLayout productItem = (ConstraintLayout) rootView;
 
       id = R.id.renewal_desc;
-      TextView renewalDesc = (TextView) f_2.h(rootView, id);
+      TextView renewalDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (renewalDesc == null) {
         break missingId;
       }
 
       id = R.id.tehui_group;
       // tehuiGroup must be a ConstraintLayout Group, or this cast throws.
-      Group tehuiGroup = (Group) f_2.h(rootView, id);
+      Group tehuiGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (tehuiGroup == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.R;
 
-import v1.ImageFileUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of this binding is the parent passed to inflate, not a view from the layout. rootView
  * is a plain View, so bind accepts any root type without a cast.
  */
-public final class PayToolbarLayoutBinding implements ImageFileUtils {
+public final class PayToolbarLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -83,37 +83,37 @@ public final class PayToolbarLayoutBinding implements ImageFileUtils {
     missingId: {
       id = R.id.space_statusbar;
       // Ids are checked in this order, and the first null ends binding with that id in the error.
-      View spaceStatusbar = f_2.h(rootView, id);
+      View spaceStatusbar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusbar == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      FrameLayout titleBar = (FrameLayout) f_2.h(rootView, id);
+      FrameLayout titleBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_bar_back;
-      ImageView titleBarBack = (ImageView) f_2.h(rootView, id);
+      ImageView titleBarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarBack == null) {
         break missingId;
       }
 
       id = R.id.title_bar_btn;
-      ImageView titleBarBtn = (ImageView) f_2.h(rootView, id);
+      ImageView titleBarBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarBtn == null) {
         break missingId;
       }
 
       id = R.id.title_bar_title;
-      TextView titleBarTitle = (TextView) f_2.h(rootView, id);
+      TextView titleBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarTitle == null) {
         break missingId;
       }
 
       id = R.id.title_right_btn_container;
-      FrameLayout titleRightBtnContainer = (FrameLayout) f_2.h(rootView, id);
+      FrameLayout titleRightBtnContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleRightBtnContainer == null) {
         break missingId;
       }

@@ -11,16 +11,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.R;
 
-import v1.ImageFileUtils;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds team_pay_layout_product_item. It has maxMembers in place of cycleDesc and no Guideline.
  * productItem is the root itself.
  */
-public final class TeamPayLayoutProductItemBinding implements ImageFileUtils {
+public final class TeamPayLayoutProductItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,31 +95,31 @@ public final class TeamPayLayoutProductItemBinding implements ImageFileUtils {
       id = R.id.iv_tehui_flag;
       // Ids are checked in this order, and the first null ends binding with that id in the error.
       // A wrong view class fails its cast instead.
-      AppCompatTextView ivTehuiFlag = (AppCompatTextView) f_2.h(rootView, id);
+      AppCompatTextView ivTehuiFlag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivTehuiFlag == null) {
         break missingId;
       }
 
       id = R.id.max_members;
-      TextView maxMembers = (TextView) f_2.h(rootView, id);
+      TextView maxMembers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxMembers == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = (TextView) f_2.h(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.price_unit_text;
-      TextView priceUnitText = (TextView) f_2.h(rootView, id);
+      TextView priceUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceUnitText == null) {
         break missingId;
       }
 
       id = R.id.product_bg;
-      View productBg = f_2.h(rootView, id);
+      View productBg = ViewBindings.findChildViewById(rootView, id);
       if (productBg == null) {
         break missingId;
       }
@@ -129,14 +129,14 @@ public final class TeamPayLayoutProductItemBinding implements ImageFileUtils {
       ConstraintLayout productItem = (ConstraintLayout) rootView;
 
       id = R.id.renewal_desc;
-      TextView renewalDesc = (TextView) f_2.h(rootView, id);
+      TextView renewalDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (renewalDesc == null) {
         break missingId;
       }
 
       id = R.id.tehui_group;
       // tehuiGroup must be a ConstraintLayout Group, or this cast throws.
-      Group tehuiGroup = (Group) f_2.h(rootView, id);
+      Group tehuiGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (tehuiGroup == null) {
         break missingId;
       }

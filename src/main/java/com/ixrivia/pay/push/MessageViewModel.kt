@@ -1,7 +1,7 @@
 package com.ixrivia.pay.push
 
 import android.util.Log
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.coroutines.CoroutineUtils
 import app.util6.Logger2
@@ -18,11 +18,11 @@ class MessageViewModel : ViewModel() {
     private var curPage = 1
     private var pageSize = 10
 
-    val messageList by lazy { J_2<ResultState<List<PushMessage>>>() }
-    val messageRead by lazy { J_2<ResultState<Boolean>>() }
-    val message by lazy { J_2<ResultState<PushMessage>>() }
+    val messageList by lazy { MutableLiveData<ResultState<List<PushMessage>>>() }
+    val messageRead by lazy { MutableLiveData<ResultState<Boolean>>() }
+    val message by lazy { MutableLiveData<ResultState<PushMessage>>() }
 
-    val unRead by lazy { J_2<ResultState<Int>>() }
+    val unRead by lazy { MutableLiveData<ResultState<Int>>() }
 
 
     fun checkUnread() {

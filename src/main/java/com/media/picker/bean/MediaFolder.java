@@ -8,7 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.media.picker.R$string;
+import com.media.picker.R;
 
 import j$.util.Objects;
 
@@ -49,11 +49,11 @@ public class MediaFolder implements Parcelable {
      */
     public final String getDisplayName(Context context) {
         if (TextUtils.equals(folderName, "Camera")) {
-            return context.getResources().getString(R$string.mp_string_camera);
+            return context.getResources().getString(R.string.mp_string_camera);
         } else if (TextUtils.equals(folderName, "Screenshots")) {
-            return context.getResources().getString(R$string.mp_string_screenshots);
+            return context.getResources().getString(R.string.mp_string_screenshots);
         } else if (TextUtils.equals(folderName, "Pictures")) {
-            return context.getResources().getString(R$string.mp_string_pictures);
+            return context.getResources().getString(R.string.mp_string_pictures);
         }
         return folderName;
     }

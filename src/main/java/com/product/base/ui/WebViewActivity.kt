@@ -7,8 +7,8 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import binding.MainBinding
-import com.bumptech.glide.f_2
 import com.product.base.R
 import web.CallbackWebChromeClient
 import app.web.CallbackWebViewClient
@@ -26,10 +26,10 @@ open class WebViewActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.app_webview_activity, null, false)
         // Required child views; the id of the first missing one is reported
         var missingId = R.id.toolbar
-        val toolbar = f_2.h(view, missingId) as AppToolBar?
+        val toolbar = ViewBindings.findChildViewById(view, missingId) as AppToolBar?
         if (toolbar != null) {
             missingId = R.id.webView
-            val webView = f_2.h(view, missingId) as WebView?
+            val webView = ViewBindings.findChildViewById(view, missingId) as WebView?
             if (webView != null) {
                 val layout = view as ConstraintLayout
                 val mainBinding = MainBinding(layout, toolbar, webView, layout, 4)

@@ -1,12 +1,12 @@
 package com.tools.pay.entity
 
-import o4.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * authInfo is nullable, so callers must handle an absent value.
  */
 data class AlipayAuthInfo(
 
-    @JsonFieldName("authInfo")
+    @SerializedName("authInfo")
     var authInfo: String? = null
 )

@@ -1,15 +1,15 @@
 package com.tools.pay.entity
 
-import o4.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other entities, both counts are required constructor arguments with no defaults.
  */
 data class Coin(
-    @JsonFieldName(value = "totalCoin")
+    @SerializedName(value = "totalCoin")
     var totalCoin: Long,
 
-    @JsonFieldName(value = "todayCoin")
+    @SerializedName(value = "todayCoin")
     var todayCoin: Long
 
 )

@@ -1,11 +1,11 @@
 package com.tools.pay.entity
 
-import o4.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The map may be null, so check it before looking up a plan type.
  */
 class FunctionalPlanGroup {
-    @JsonFieldName(value = "planTypeToCodeMap")
+    @SerializedName(value = "planTypeToCodeMap")
     var planTypeToCodeMap: Map<String, String>? = null
 }

@@ -1,10 +1,10 @@
 package com.tools.pay.entity
 
-import o4.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class PayOrderStatus {
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     var status: Int = 0
 
     /**

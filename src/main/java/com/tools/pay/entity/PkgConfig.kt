@@ -1,25 +1,25 @@
 package com.tools.pay.entity
 
-import o4.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so no-arg construction yields false flags and null values.
  */
 data class PkgConfig(
 
-    @JsonFieldName(value = "agreeButton")
+    @SerializedName(value = "agreeButton")
     var agreeButton: Boolean = false,
 
-    @JsonFieldName(value = "payTab")
+    @SerializedName(value = "payTab")
     var payTab: Boolean = false,
 
-    @JsonFieldName(value = "complainContact")
+    @SerializedName(value = "complainContact")
     var complainContact: ComplainContact? = null,
 
-    @JsonFieldName(value = "adv")
+    @SerializedName(value = "adv")
     var adv: String? = null,
 
-    @JsonFieldName(value = "ext")
+    @SerializedName(value = "ext")
     var ext: String? = null
 
 )

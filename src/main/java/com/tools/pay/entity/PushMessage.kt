@@ -3,34 +3,34 @@ package com.tools.pay.entity
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import o4.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class PushMessage : Parcelable, Serializable {
 
-    @JsonFieldName(value = "id")
+    @SerializedName(value = "id")
     var id: String = ""
 
-    @JsonFieldName(value = "title")
+    @SerializedName(value = "title")
     var title: String? = null
 
-    @JsonFieldName(value = "msg")
+    @SerializedName(value = "msg")
     var msg: String? = null
 
-    @JsonFieldName(value = "msgType")
+    @SerializedName(value = "msgType")
     var msgType: String? = null
 
 
     /**
      * 消息时间
      */
-    @JsonFieldName(value = "noticeTime")
+    @SerializedName(value = "noticeTime")
     var noticeTime: String? = null
 
 
     /**
      * 0: 未读, 1:已读
      */
-    @JsonFieldName(value = "isRead")
+    @SerializedName(value = "isRead")
     var read: Int = 0
 
 

@@ -1,17 +1,17 @@
 package com.tools.pay.entity
 
-import o4.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Page numbers default to 0, and data may be null.
  */
 class PushPage<T> {
-    @JsonFieldName(value = "curPage")
+    @SerializedName(value = "curPage")
     var curPage: Int = 0
 
-    @JsonFieldName(value = "pageSize")
+    @SerializedName(value = "pageSize")
     var pageSize: Int = 0
 
-    @JsonFieldName(value = "data")
+    @SerializedName(value = "data")
     var data: T? = null
 }

@@ -1,17 +1,17 @@
 package com.tools.pay.entity
 
-import o4.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ret and serverTime default to 0, and result may stay null.
  */
 class PushResponse<T> {
-    @JsonFieldName(value = "ret")
+    @SerializedName(value = "ret")
     var ret: Int = 0
 
-    @JsonFieldName(value = "serverTime")
+    @SerializedName(value = "serverTime")
     var serverTime: Long = 0
 
-    @JsonFieldName(value = "result")
+    @SerializedName(value = "result")
     var result: T? = null
 }

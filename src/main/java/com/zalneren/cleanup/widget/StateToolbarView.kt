@@ -1,5 +1,6 @@
 package com.zalneren.cleanup.widget
 
+import androidx.viewbinding.ViewBindings
 import binding.ScanSummaryBinding
 
 import media.preview.StateToolbarClickListener
@@ -17,7 +18,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.g
 
-import com.bumptech.glide.f_2
 import com.zalneren.cleanup.R
 
 import app.login.ui.ResourceUtils
@@ -56,23 +56,23 @@ class StateToolbarView(
         )
 
         // Each lookup fails fast with the resource name rather than leaving a null field.
-        val ivBack = f_2.h(inflateView, R.id.ivBack) as AppCompatImageView?
+        val ivBack = ViewBindings.findChildViewById(inflateView, R.id.ivBack) as AppCompatImageView?
             ?: missingView(R.id.ivBack)
-        val ivChoiceState = f_2.h(inflateView, R.id.ivChoiceState) as AppCompatImageView?
+        val ivChoiceState = ViewBindings.findChildViewById(inflateView, R.id.ivChoiceState) as AppCompatImageView?
             ?: missingView(R.id.ivChoiceState)
-        val ivLeftChoiceState = f_2.h(inflateView, R.id.ivLeftChoiceState) as AppCompatImageView?
+        val ivLeftChoiceState = ViewBindings.findChildViewById(inflateView, R.id.ivLeftChoiceState) as AppCompatImageView?
             ?: missingView(R.id.ivLeftChoiceState)
-        val llLeftArea = f_2.h(inflateView, R.id.llLeftArea) as LinearLayout?
+        val llLeftArea = ViewBindings.findChildViewById(inflateView, R.id.llLeftArea) as LinearLayout?
             ?: missingView(R.id.llLeftArea)
-        val llLeftChoiceArea = f_2.h(inflateView, R.id.llLeftChoiceArea) as LinearLayout?
+        val llLeftChoiceArea = ViewBindings.findChildViewById(inflateView, R.id.llLeftChoiceArea) as LinearLayout?
             ?: missingView(R.id.llLeftChoiceArea)
-        val llRightArea = f_2.h(inflateView, R.id.llRightArea) as LinearLayout?
+        val llRightArea = ViewBindings.findChildViewById(inflateView, R.id.llRightArea) as LinearLayout?
             ?: missingView(R.id.llRightArea)
-        val tvLeftChoiceState = f_2.h(inflateView, R.id.tvLeftChoiceState) as AppCompatTextView?
+        val tvLeftChoiceState = ViewBindings.findChildViewById(inflateView, R.id.tvLeftChoiceState) as AppCompatTextView?
             ?: missingView(R.id.tvLeftChoiceState)
-        val tvRightChoiceState = f_2.h(inflateView, R.id.tvRightChoiceState) as AppCompatTextView?
+        val tvRightChoiceState = ViewBindings.findChildViewById(inflateView, R.id.tvRightChoiceState) as AppCompatTextView?
             ?: missingView(R.id.tvRightChoiceState)
-        val tvToolbarTitle = f_2.h(inflateView, R.id.tvToolbarTitle) as AppCompatTextView?
+        val tvToolbarTitle = ViewBindings.findChildViewById(inflateView, R.id.tvToolbarTitle) as AppCompatTextView?
             ?: missingView(R.id.tvToolbarTitle)
 
         binding = ScanSummaryBinding(

@@ -6,7 +6,6 @@ import android.content.Context
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
 
 /**
  * Always vertical and not reversed.
@@ -14,8 +13,8 @@ import androidx.recyclerview.widget.y_2
 class WeltLinearLayoutManager(context: Context) : LinearLayoutManager(context, VERTICAL, false) {
     override fun A0(recyclerView: RecyclerView?, position: Int) {
         // recyclerView must not be null; a null argument throws here.
-        val scroller: y_2 = WeltSmoothScroller(recyclerView!!.context)
-        scroller.a = position
+        val scroller: RecyclerView.SmoothScroller = WeltSmoothScroller(recyclerView!!.context)
+        scroller.targetPosition = position
         B0(scroller)
     }
 }

@@ -29,8 +29,8 @@ import androidx.fragment.app.K_2
 import androidx.fragment.app.j0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
@@ -107,7 +107,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         val v = inflater.inflate(R.layout.pl_frag_input_phone_layout,container,false)
         // Every required child must exist; the first missing one is reported by its resource name
         fun <T : View> bindView(id: Int): T =
-            f_2.h<T>(v, id) ?: throw NullPointerException(
+            ViewBindings.findChildViewById<T>(v, id) ?: throw NullPointerException(
                 "Missing required view with ID: " + v.resources.getResourceName(id)
             )
         val agreeInfo = bindView<AppCompatTextView>(R.id.agreeInfo)

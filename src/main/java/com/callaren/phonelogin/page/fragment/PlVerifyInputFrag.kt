@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.j0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
@@ -37,7 +37,7 @@ import loginsupport.VerifyInputBinding
 import phonetext.PhoneTextUtils
 import utils.dpToPx
 import utils.normalize
-import v6.C_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class PlVerifyInputFrag : Fragment(), Bean {
 
@@ -53,7 +53,7 @@ internal class PlVerifyInputFrag : Fragment(), Bean {
 
     fun countDown(
         time: Int = 5,
-        start: (C_2) -> Unit,
+        start: (CoroutineScope) -> Unit,
         end: () -> Unit,
         next: (Int) -> Unit
     ) {
@@ -73,36 +73,36 @@ internal class PlVerifyInputFrag : Fragment(), Bean {
         // id is updated before each lookup, so on failure the exception names the first view that
         // was missing.
         var id = R.id.btnGetSubmit
-        val submitBtn = f_2.h(view, id) as AppCompatTextView?
+        val submitBtn = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
         if (submitBtn != null) {
             id = R.id.etInputVerify
-            val inputText = f_2.h(view, id) as AppCompatEditText?
+            val inputText = ViewBindings.findChildViewById(view, id) as AppCompatEditText?
             if (inputText != null) {
                 id = R.id.ivClose
-                val closeIcon = f_2.h(view, id) as AppCompatImageView?
+                val closeIcon = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
                 if (closeIcon != null) {
                     id = R.id.llInputArea
-                    val inputArea = f_2.h(view, id) as LinearLayout?
+                    val inputArea = ViewBindings.findChildViewById(view, id) as LinearLayout?
                     if (inputArea != null) {
                         id = R.id.llVerifyParent
-                        val verifyParent = f_2.h(view, id) as LinearLayout?
+                        val verifyParent = ViewBindings.findChildViewById(view, id) as LinearLayout?
                         if (verifyParent != null) {
                             // The root serves both as the binding root and as the view whose
                             // height the keyboard listener measures.
                             val root = view as PlHideBordView
                             id = R.id.tvPhoneInfo
-                            val phoneInfo = f_2.h(view, id) as AppCompatTextView?
+                            val phoneInfo = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                             if (phoneInfo != null) {
                                 id = R.id.tvResetGetVerify
-                                val resendText = f_2.h(view, id) as AppCompatTextView?
+                                val resendText = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                                 if (resendText != null) {
                                     id = R.id.tvTitle
-                                    val titleText = f_2.h(view, id) as AppCompatTextView?
+                                    val titleText = ViewBindings.findChildViewById(view, id) as AppCompatTextView?
                                     if (titleText != null) {
                                         id = R.id.viewHolder
                                         // viewHolder is only checked for presence and is not kept
                                         // in the binding.
-                                        if (f_2.h(view, id) != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, id) != null) {
                                             binding = VerifyInputBinding(
                                                 root, submitBtn, inputText, closeIcon, inputArea,
                                                 verifyParent, root, phoneInfo, resendText, titleText

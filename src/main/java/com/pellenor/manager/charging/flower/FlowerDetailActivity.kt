@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.g
 import androidx.fragment.app.j0_2
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import com.product.base.ui.AppToolBar
 import com.product.base.ui.FontTextView
@@ -21,8 +22,9 @@ import app.flower.FlowerNavClickListener
 import app.flower.FlowerPageAdapter
 import app.flower.FlowerPageChangeListener
 import flowerui.FlowerViewModel
-import app.flower.PullFlowerDetailLambda
+import app.flower.pullFlowerDetail
 import app.report.stats.EventReporterHub
+import kotlinx.coroutines.launch
 
 /**
  * Shows one flower per day in a pager, with previous, next, share and calendar controls.
@@ -61,22 +63,22 @@ class FlowerDetailActivity : BaseFlowerActivity(0) {
 	override fun getViewRoot(): View {
 		val view = layoutInflater.inflate(R.layout.ai_activity_flower_detail, null, false)
 		var id = R.id.fail_layout_stub
-		val stub = f_2.h(view, id) as ViewStub?
+		val stub = ViewBindings.findChildViewById(view, id) as ViewStub?
 		if (stub != null) {
 			id = R.id.pm_btn_next
-			val btnNext = f_2.h(view, id) as FontTextView?
+			val btnNext = ViewBindings.findChildViewById(view, id) as FontTextView?
 			if (btnNext != null) {
 				id = R.id.pm_btn_pre
-				val btnPre = f_2.h(view, id) as FontTextView?
+				val btnPre = ViewBindings.findChildViewById(view, id) as FontTextView?
 				if (btnPre != null) {
 					id = R.id.pm_btn_share
-					val btnShare = f_2.h(view, id) as FontTextView?
+					val btnShare = ViewBindings.findChildViewById(view, id) as FontTextView?
 					if (btnShare != null) {
 						id = R.id.pm_flower_vp
-						val pager = f_2.h(view, id) as ViewPager2?
+						val pager = ViewBindings.findChildViewById(view, id) as ViewPager2?
 						if (pager != null) {
 							id = R.id.toolbar
-							val toolbar = f_2.h(view, id) as AppToolBar?
+							val toolbar = ViewBindings.findChildViewById(view, id) as AppToolBar?
 							if (toolbar != null) {
 								val inflated = AiActivityFlowerDetailBinding(
 									view as ConstraintLayout, stub, btnNext, btnPre, btnShare, pager, toolbar, 0
@@ -162,7 +164,7 @@ class FlowerDetailActivity : BaseFlowerActivity(0) {
 		dataRequested = true
 		// The request covers startTime up to selectedTime.
 		val startTime = FlowerViewModel.getPreviousMonthTime(selectedTime)
-		z3.a_2.D(h2.b_2.u(viewModel), null, 0, PullFlowerDetailLambda(viewModel, startTime, selectedTime, false, null), 3)
+		viewModel.viewModelScope.launch { pullFlowerDetail(viewModel, startTime, selectedTime, false) }
 	}
 
 	override fun onDestroy() {

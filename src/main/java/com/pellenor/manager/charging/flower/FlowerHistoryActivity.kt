@@ -7,10 +7,11 @@ import androidx.activity.q_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.g
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.l_2
-import com.bumptech.glide.f_2
+import androidx.viewbinding.ViewBindings
 import com.pellenor.manager.charging.R
 import com.product.base.ui.AppToolBar
 import databinding.ActivityCalendarBinding
@@ -20,8 +21,9 @@ import app.flower.FlowerCalendarAdapter
 import app.flower.FlowerItemDecoration
 import app.flower.FlowerSpanSizeLookup
 import flowerui.FlowerViewModel
-import app.flower.PullFlowerListLambda
+import app.flower.pullFlowerList
 import java.util.Calendar
+import kotlinx.coroutines.launch
 
 /**
  * Lists flower days in a grid calendar.
@@ -61,13 +63,13 @@ class FlowerHistoryActivity : BaseFlowerActivity(1) {
 	override fun getViewRoot(): View {
 		val view = layoutInflater.inflate(R.layout.activity_calendar, null, false)
 		var id = R.id.ai_toolbar
-		val toolbar = f_2.h(view, id) as AppToolBar?
+		val toolbar = ViewBindings.findChildViewById(view, id) as AppToolBar?
 		if (toolbar != null) {
 			id = R.id.fail_layout_stub
-			val stub = f_2.h(view, id) as ViewStub?
+			val stub = ViewBindings.findChildViewById(view, id) as ViewStub?
 			if (stub != null) {
 				id = R.id.rv
-				val recyclerView = f_2.h(view, id) as RecyclerView?
+				val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
 				if (recyclerView != null) {
 					val inflated = ActivityCalendarBinding(view as ConstraintLayout, toolbar, stub, recyclerView, 0)
 					binding = inflated
@@ -112,6 +114,6 @@ class FlowerHistoryActivity : BaseFlowerActivity(1) {
 			selectedTime = System.currentTimeMillis()
 		}
 
-		z3.a_2.D(h2.b_2.u(viewModel), null, 0, PullFlowerListLambda(viewModel, selectedTime, true, null), 3)
+		viewModel.viewModelScope.launch { pullFlowerList(viewModel, selectedTime, true) }
 	}
 }

@@ -1,6 +1,6 @@
 package com.pellenor.manager.charging.flower
 
-import W2.e_2
+import com.bumptech.glide.request.RequestOptions
 import android.graphics.Bitmap
 import android.os.Build
 import android.view.View
@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import base.BaseActivity
-import com.bumptech.glide.b_2
-import com.bumptech.glide.f_2
+import com.bumptech.glide.Glide
 import com.pellenor.manager.charging.R
 import com.pellenor.manager.charging.flower.network.response.FlowerDetail
 import com.product.base.ui.AppToolBar
@@ -70,42 +70,42 @@ class ShareActivity : BaseActivity() {
 		val view = layoutInflater.inflate(R.layout.pm_activity_share, null, false)
 		var id = R.id.bg_flower
 		// bg_flower is only checked for presence; it is not stored in the binding.
-		if (f_2.h(view, id) != null) {
+		if (ViewBindings.findChildViewById<View>(view, id) != null) {
 			id = R.id.desc
-			val desc = f_2.h(view, id) as TextView?
+			val desc = ViewBindings.findChildViewById(view, id) as TextView?
 			if (desc != null) {
 				id = R.id.flower
-				val flower = f_2.h(view, id) as ImageView?
+				val flower = ViewBindings.findChildViewById(view, id) as ImageView?
 				if (flower != null) {
 					id = R.id.flower_im
-					val flowerIm = f_2.h(view, id) as ImageView?
+					val flowerIm = ViewBindings.findChildViewById(view, id) as ImageView?
 					if (flowerIm != null) {
 						id = R.id.flower_name
-						val flowerName = f_2.h(view, id) as TextView?
+						val flowerName = ViewBindings.findChildViewById(view, id) as TextView?
 						if (flowerName != null) {
 							id = R.id.more
-							val more = f_2.h(view, id) as LinearLayoutCompat?
+							val more = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat?
 							if (more != null) {
 								id = R.id.pm_share
-								val pmShare = f_2.h(view, id) as LinearLayoutCompat?
+								val pmShare = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat?
 								if (pmShare != null) {
 									id = R.id.pyq
-									val pyq = f_2.h(view, id) as LinearLayoutCompat?
+									val pyq = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat?
 									if (pyq != null) {
 										id = R.id.qq
-										val qq = f_2.h(view, id) as LinearLayoutCompat?
+										val qq = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat?
 										if (qq != null) {
 											id = R.id.save
-											val save = f_2.h(view, id) as LinearLayoutCompat?
+											val save = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat?
 											if (save != null) {
 												id = R.id.share_content
-												val shareContent = f_2.h(view, id) as ConstraintLayout?
+												val shareContent = ViewBindings.findChildViewById(view, id) as ConstraintLayout?
 												if (shareContent != null) {
 													id = R.id.toolbar
-													val toolbar = f_2.h(view, id) as AppToolBar?
+													val toolbar = ViewBindings.findChildViewById(view, id) as AppToolBar?
 													if (toolbar != null) {
 														id = R.id.wx
-														val wx = f_2.h(view, id) as LinearLayoutCompat?
+														val wx = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat?
 														if (wx != null) {
 															val root = view as ConstraintLayout
 															binding = PmActivityShareBinding(
@@ -135,13 +135,13 @@ class ShareActivity : BaseActivity() {
 
 		// Without a "detail" extra, the images and texts keep their layout defaults.
 		intent.getParcelableExtra<FlowerDetail>("detail")?.run {
-			b_2.c(this@ShareActivity).h(this@ShareActivity)
-				.l(this.imageUrl)
-				.A(binding.flower)
-			b_2.c(this@ShareActivity).h(this@ShareActivity)
-				.l(this.imageUrl)
-				.a(e_2().q(a_2(), true))
-				.A(binding.flowerIm)
+			Glide.with(this@ShareActivity)
+				.load(this.imageUrl)
+				.into(binding.flower)
+			Glide.with(this@ShareActivity)
+				.load(this.imageUrl)
+				.apply(RequestOptions().transform(a_2()))
+				.into(binding.flowerIm)
 			(binding.desc as TextView).text = this.proverb
 			(binding.flowerName as TextView).text = this.name
 		}

@@ -1,10 +1,10 @@
 package com.pellenor.manager.charging.glide
 
-import z3.o_2
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Adds nothing; all behaviour comes from the o_2 base class.
+ * Adds nothing; all behaviour comes from the AppGlideModule base class.
  */
-class GlideModule :o_2(){
+class GlideModule :AppGlideModule(){
 
 }

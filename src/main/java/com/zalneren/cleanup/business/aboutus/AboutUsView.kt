@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
 import app.aboutus.AboutUsClickListener
 import app.aboutus.AboutUsViewModel
 import app.aboutus.VipLimitAction
 import app.login.ui.ResourceUtils
 import bindings.AboutUsBinding
-import com.bumptech.glide.f_2
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
@@ -41,32 +41,32 @@ class AboutUsView : ActivityView(){
         var id = R.id.iv_app_logo
         // Looks up every required child view; the first missing one aborts with its id
         run {
-            val ivAppLogo = f_2.h<AppCompatImageView>(view, id) ?: return@run
+            val ivAppLogo = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.iv_back
-            val ivBack = f_2.h<AppCompatImageView>(view, id) ?: return@run
+            val ivBack = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.ll_debug
-            val llDebug = f_2.h<LinearLayoutCompat>(view, id) ?: return@run
+            val llDebug = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.ll_debug_box
-            val llDebugBox = f_2.h<LinearLayoutCompat>(view, id) ?: return@run
+            val llDebugBox = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.ll_privacy_policy
-            val llPrivacyPolicy = f_2.h<LinearLayoutCompat>(view, id) ?: return@run
+            val llPrivacyPolicy = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.ll_user_protocol
-            val llUserProtocol = f_2.h<LinearLayoutCompat>(view, id) ?: return@run
+            val llUserProtocol = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@run
             id = R.id.status_view
-            val statusView = f_2.h<StatusBar>(view, id) ?: return@run
+            val statusView = ViewBindings.findChildViewById<StatusBar>(view, id) ?: return@run
             id = R.id.tv_about_us_title
-            val tvAboutUsTitle = f_2.h<AppCompatTextView>(view, id) ?: return@run
+            val tvAboutUsTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.tv_debug
-            val tvDebug = f_2.h<AppCompatTextView>(view, id) ?: return@run
+            val tvDebug = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.tvInternetContentProvider
-            val tvInternetContentProvider = f_2.h<AppCompatTextView>(view, id) ?: return@run
+            val tvInternetContentProvider = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.tv_privacy_policy
-            val tvPrivacyPolicy = f_2.h<AppCompatTextView>(view, id) ?: return@run
+            val tvPrivacyPolicy = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.tv_user_protocol
             // This view must be present, but it is not passed into AboutUsBinding.
-            f_2.h<AppCompatTextView>(view, id) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.tv_version_name
-            val tvVersionName = f_2.h<AppCompatTextView>(view, id) ?: return@run
+            val tvVersionName = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             return AboutUsBinding(
                 view as ConstraintLayout, ivAppLogo, ivBack, llDebug, llDebugBox, llPrivacyPolicy,
                 llUserProtocol, statusView, tvAboutUsTitle, tvDebug, tvInternetContentProvider,

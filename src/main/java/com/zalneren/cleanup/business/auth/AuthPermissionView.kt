@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
 import app.activityresult.DeleteMediaLauncher
 import binding.ScanSummaryBinding
 import callbacks.ContextBoundCache
-import com.bumptech.glide.f_2
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
@@ -48,23 +48,23 @@ class AuthPermissionView : ActivityView() {
         var id = R.id.bt_auth
         // Looks up every required child view; the first missing one aborts with its id
         run {
-            val btAuth = f_2.h<AppCompatTextView>(view, id) ?: return@run
+            val btAuth = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.iv_bg
-            val ivBg = f_2.h<AppCompatImageView>(view, id) ?: return@run
+            val ivBg = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.iv_one
-            val ivOne = f_2.h<AppCompatImageView>(view, id) ?: return@run
+            val ivOne = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             val root = view as ConstraintLayout
             id = R.id.status_bar
-            val statusBar = f_2.h<StatusBar>(view, id) ?: return@run
+            val statusBar = ViewBindings.findChildViewById<StatusBar>(view, id) ?: return@run
             id = R.id.tv_four
-            val tvFour = f_2.h<AppCompatTextView>(view, id) ?: return@run
+            val tvFour = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.tv_one
-            val tvOne = f_2.h<AppCompatTextView>(view, id) ?: return@run
+            val tvOne = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.tv_three
-            val tvThree = f_2.h<AppCompatTextView>(view, id) ?: return@run
+            val tvThree = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.tv_two
-            val tvTwo = f_2.h<AppCompatTextView>(view, id) ?: return@run
+            val tvTwo = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             val scanSummaryBinding = ScanSummaryBinding(
                 root, btAuth, ivBg, ivOne, root, statusBar, tvFour, tvOne, tvThree, tvTwo
             )

@@ -25,7 +25,7 @@ class CompressImageView : CompressView() {
         (viewModel as CompressSelectViewModel?)?.apply {
             // If mediaInfo is null, nothing is loaded and the image view stays empty.
             mediaInfo?.let {
-                com.bumptech.glide.b_2.c(activity).h(activity).k(it.uri).A(imageView);
+                com.bumptech.glide.Glide.with(activity).load(it.uri).into(imageView);
             }
         }
 

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.widget.FontTextView
 import com.google.android.material.imageview.ShapeableImageView
 import com.evtaza.comm.base.ActivityView
@@ -64,43 +64,43 @@ class CompressResultView : ActivityView<CompressResultViewModel>() {
         // id is updated before each lookup, so after the block it still holds the id that failed.
         var id = R.id.back
         run missingId@{
-            val back = f_2.h<AppCompatImageView>(view, id) ?: return@missingId
+            val back = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@missingId
             id = R.id.badge
-            f_2.h<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.bottom_area
-            val bottomArea = f_2.h<LinearLayoutCompat>(view, id) ?: return@missingId
+            val bottomArea = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@missingId
             id = R.id.complete_box
-            val completeBox = f_2.h<ConstraintLayout>(view, id) ?: return@missingId
+            val completeBox = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@missingId
             id = R.id.current
-            val current = f_2.h<FontTextView>(view, id) ?: return@missingId
+            val current = ViewBindings.findChildViewById<FontTextView>(view, id) ?: return@missingId
             id = R.id.delete
-            val delete = f_2.h<AppCompatTextView>(view, id) ?: return@missingId
+            val delete = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.image
-            val image = f_2.h<ShapeableImageView>(view, id) ?: return@missingId
+            val image = ViewBindings.findChildViewById<ShapeableImageView>(view, id) ?: return@missingId
             id = R.id.keep
-            val keep = f_2.h<AppCompatTextView>(view, id) ?: return@missingId
+            val keep = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.lottieView
-            val lottieView = f_2.h<LottieAnimationView>(view, id) ?: return@missingId
+            val lottieView = ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: return@missingId
             // The root is passed twice to the binding: once as its root and once as a named field.
             val rootLayout = view as ConstraintLayout
             id = R.id.memory_info
-            val memoryInfo = f_2.h<AppCompatTextView>(view, id) ?: return@missingId
+            val memoryInfo = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.original
-            val original = f_2.h<FontTextView>(view, id) ?: return@missingId
+            val original = ViewBindings.findChildViewById<FontTextView>(view, id) ?: return@missingId
             id = R.id.progressBar
-            val progressBar = f_2.h<ProgressBar>(view, id) ?: return@missingId
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: return@missingId
             id = R.id.progress_box
-            val progressBox = f_2.h<LinearLayoutCompat>(view, id) ?: return@missingId
+            val progressBox = ViewBindings.findChildViewById<LinearLayoutCompat>(view, id) ?: return@missingId
             id = R.id.status_bar
-            f_2.h<StatusBar>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<StatusBar>(view, id) ?: return@missingId
             id = R.id.tag_text_three
-            val tagTextThree = f_2.h<AppCompatTextView>(view, id) ?: return@missingId
+            val tagTextThree = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.tag_text_two
-            f_2.h<AppCompatTextView>(view, id) ?: return@missingId
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.title
-            val title = f_2.h<AppCompatTextView>(view, id) ?: return@missingId
+            val title = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             id = R.id.tv_tag_one
-            val tvTagOne = f_2.h<AppCompatTextView>(view, id) ?: return@missingId
+            val tvTagOne = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@missingId
             return CompressResultBinding(
                 rootLayout, back, bottomArea, completeBox, current, delete, image, keep,
                 lottieView, rootLayout, memoryInfo, original, progressBar, progressBox,
@@ -350,7 +350,7 @@ class CompressResultView : ActivityView<CompressResultViewModel>() {
             it.delete.isEnabled = isCompleted
             it.completeBox.isVisible = isCompleted
             it.progressBox.isVisible = !isCompleted
-            it.lottieView.d()
+            it.lottieView.playAnimation()
             // The size summary is written only once onProgress has supplied an output file.
             viewModel?.mediaInfo?.let { mediaInfo ->
                 outputFile?.let { file ->

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.f_2
-import U.R0_2
+import androidx.core.view.WindowInsetsControllerCompat
 import app.compress.CompressVideoPlayerView
 import app.util5.AppUtils
 
@@ -79,12 +79,12 @@ class CompressVideoView : CompressView() {
     }
 
     private fun setLightStatusBar(isLight: Boolean) {
-        val windowInsetsController = R0_2(
+        val windowInsetsController = WindowInsetsControllerCompat(
             activity.window,
             activity.window.decorView
         )
-        windowInsetsController.a(isLight)
-        windowInsetsController.a(isLight)
+        windowInsetsController.isAppearanceLightStatusBars = isLight
+        windowInsetsController.isAppearanceLightStatusBars = isLight
     }
 
     /**

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
 import binding.CompressBinding
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.widget.FontTextView
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.NavigationBar
@@ -36,40 +36,40 @@ abstract class CompressView : ActivityView() {
         var id = R.id.back
         // Each lookup sets id first, so any early return leaves id pointing at the missing view.
         run missing@{
-            val back = f_2.h(view, id) as AppCompatImageView? ?: return@missing
+            val back = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@missing
             id = R.id.bottom_area
-            val bottomArea = f_2.h(view, id) as ConstraintLayout? ?: return@missing
+            val bottomArea = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@missing
             id = R.id.compress
-            val compressButton = f_2.h(view, id) as LinearLayoutCompat? ?: return@missing
+            val compressButton = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat? ?: return@missing
             id = R.id.context_box
-            val contextBox = f_2.h(view, id) as FrameLayout? ?: return@missing
+            val contextBox = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@missing
             id = R.id.diff_memory_size
-            val diffMemorySize = f_2.h(view, id) as FontTextView? ?: return@missing
+            val diffMemorySize = ViewBindings.findChildViewById(view, id) as FontTextView? ?: return@missing
             id = R.id.dst_memory_size
-            val dstMemorySize = f_2.h(view, id) as FontTextView? ?: return@missing
+            val dstMemorySize = ViewBindings.findChildViewById(view, id) as FontTextView? ?: return@missing
             id = R.id.iv_arrow
-            val ivArrow = f_2.h(view, id) as AppCompatImageView? ?: return@missing
+            val ivArrow = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@missing
             id = R.id.level_high
-            val levelHigh = f_2.h(view, id) as LinearLayoutCompat? ?: return@missing
+            val levelHigh = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat? ?: return@missing
             id = R.id.level_low
-            val levelLow = f_2.h(view, id) as LinearLayoutCompat? ?: return@missing
+            val levelLow = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat? ?: return@missing
             id = R.id.level_middle
-            val levelMiddle = f_2.h(view, id) as LinearLayoutCompat? ?: return@missing
+            val levelMiddle = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat? ?: return@missing
             id = R.id.ll_box_2
-            val llBox2 = f_2.h(view, id) as ConstraintLayout? ?: return@missing
+            val llBox2 = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@missing
             id = R.id.ll_box_3
-            val llBox3 = f_2.h(view, id) as LinearLayoutCompat? ?: return@missing
+            val llBox3 = ViewBindings.findChildViewById(view, id) as LinearLayoutCompat? ?: return@missing
             val root = view as ConstraintLayout
             id = R.id.navigationBar
-            val navigationBar = f_2.h(view, id) as NavigationBar? ?: return@missing
+            val navigationBar = ViewBindings.findChildViewById(view, id) as NavigationBar? ?: return@missing
             id = R.id.src_memory_size
-            val srcMemorySize = f_2.h(view, id) as FontTextView? ?: return@missing
+            val srcMemorySize = ViewBindings.findChildViewById(view, id) as FontTextView? ?: return@missing
             id = R.id.status_bar
-            val statusBar = f_2.h(view, id) as StatusBar? ?: return@missing
+            val statusBar = ViewBindings.findChildViewById(view, id) as StatusBar? ?: return@missing
             id = R.id.title
-            val title = f_2.h(view, id) as AppCompatTextView? ?: return@missing
+            val title = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@missing
             id = R.id.tv_tag_one
-            val tvTagOne = f_2.h(view, id) as AppCompatTextView? ?: return@missing
+            val tvTagOne = ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@missing
             // The binding is kept in the binding property before it is returned; every later
             // access goes through that property, so it is null until this succeeds.
             return CompressBinding(

@@ -1,6 +1,6 @@
 package com.zalneren.cleanup.business.debug
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 
@@ -14,7 +14,7 @@ class DebugActivity : BaseActivity() {
     /**
      * No view model is used; this screen is built from DebugView alone.
      */
-    override fun createViewModel(): h0_2? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 }

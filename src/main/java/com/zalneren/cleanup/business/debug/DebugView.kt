@@ -6,9 +6,9 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.debugtools.DebugClickListener
 import app.debugtools.MediaActionHandler
-import com.bumptech.glide.f_2
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.AppToolbar
 import com.zalneren.cleanup.R
@@ -28,41 +28,41 @@ class DebugView : ActivityView() {
         var id = R.id.btnCompressImg
         // Stops at the first missing view and reports its id below
         run {
-            val btnCompressImg = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnCompressImg = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnCompressVideo
-            val btnCompressVideo = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnCompressVideo = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnDebugMediaAdapter
-            val btnDebugMediaAdapter = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnDebugMediaAdapter = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnDelDialog
-            val btnDelDialog = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnDelDialog = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnFeedback
-            val btnFeedback = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnFeedback = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnGuide
-            val btnGuide = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnGuide = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnMediaDetail
-            val btnMediaDetail = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnMediaDetail = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnPointScan
-            val btnPointScan = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnPointScan = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnQueryEnableComp
-            val btnQueryEnableComp = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnQueryEnableComp = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnRetainDetail
-            val btnRetainDetail = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnRetainDetail = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnRetainDialog
-            val btnRetainDialog = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnRetainDialog = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnSavePic
-            val btnSavePic = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnSavePic = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnSortDialog
-            val btnSortDialog = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnSortDialog = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnToolbar
-            val btnToolbar = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnToolbar = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.btnVideoPage
-            val btnVideoPage = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val btnVideoPage = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.compress
-            val compress = f_2.h(view, id) as AppCompatButton? ?: return@run
+            val compress = ViewBindings.findChildViewById(view, id) as AppCompatButton? ?: return@run
             id = R.id.flow
-            val flow = f_2.h(view, id) as Flow? ?: return@run
+            val flow = ViewBindings.findChildViewById(view, id) as Flow? ?: return@run
             id = R.id.toolbar
-            val toolbar = f_2.h(view, id) as AppToolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById(view, id) as AppToolbar? ?: return@run
             // The root must be a ConstraintLayout; any other root type makes this cast throw.
             return CompressBinding(
                 view as ConstraintLayout,

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.b_2
 import androidx.viewpager2.widget.ViewPager2
 import app.debugtools.MediaGalleryAdapter
@@ -25,7 +26,6 @@ import app.util5.AppUtils
 import app.view.onClick
 import app.viewbinding.FragmentViewBinding
 import binding.DetailBinding
-import com.bumptech.glide.f_2
 import com.evtaza.comm.base.FragmentView
 import com.evtaza.comm.widget.StatusBar
 import com.media.picker.bean.MediaInfo
@@ -53,28 +53,28 @@ abstract class BaseMediaDetailView : FragmentView() {
         val view = inflater.inflate(R.layout.fragment_media_detail, parent, false)
         // id of the view that is looked up last, reported when it is missing
         var missingId = R.id.bottom_view
-        val bottomView = f_2.h(view, missingId) as CardView?
+        val bottomView = ViewBindings.findChildViewById(view, missingId) as CardView?
         if (bottomView != null) {
             missingId = R.id.iv_back
-            val ivBack = f_2.h(view, missingId) as AppCompatImageView?
+            val ivBack = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
             if (ivBack != null) {
                 missingId = R.id.iv_selector
-                val ivSelector = f_2.h(view, missingId) as AppCompatImageView?
+                val ivSelector = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
                 if (ivSelector != null) {
                     missingId = R.id.mask_left
-                    val maskLeft = f_2.h(view, missingId) as View?
+                    val maskLeft = ViewBindings.findChildViewById(view, missingId) as View?
                     if (maskLeft != null) {
                         missingId = R.id.mask_right
-                        val maskRight = f_2.h(view, missingId) as View?
+                        val maskRight = ViewBindings.findChildViewById(view, missingId) as View?
                         if (maskRight != null) {
                             missingId = R.id.recycler_view
-                            val recyclerView = f_2.h(view, missingId) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
                             if (recyclerView != null) {
                                 missingId = R.id.status_bar
-                                val statusBar = f_2.h(view, missingId) as StatusBar?
+                                val statusBar = ViewBindings.findChildViewById(view, missingId) as StatusBar?
                                 if (statusBar != null) {
                                     missingId = R.id.view_pager
-                                    val viewPager = f_2.h(view, missingId) as ViewPager2?
+                                    val viewPager = ViewBindings.findChildViewById(view, missingId) as ViewPager2?
                                     if (viewPager != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws.

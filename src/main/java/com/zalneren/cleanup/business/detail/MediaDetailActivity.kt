@@ -1,6 +1,6 @@
 package com.zalneren.cleanup.business.detail
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import app.eventbus.AppSettingsManager
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
@@ -14,7 +14,7 @@ class MediaDetailActivity : BaseActivity() {
     /**
      * Returns null instead of a view model store.
      */
-    override fun getViewModelStore(): h0_2? {
+    override fun getViewModelStore(): ViewModel? {
         return null
     }
 

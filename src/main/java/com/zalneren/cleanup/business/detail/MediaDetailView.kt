@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.K_2
 import androidx.fragment.app.a_2
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
 import app.layout.FolderPopupBinding
 import app.media.preview.ImageDetailPageFactory
 import app.media.preview.VideoDetailPageFactory
 import app.viewbinding.FragmentViewBinding
-import com.bumptech.glide.f_2
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
 import storage.media.MediaCategory
@@ -19,7 +19,7 @@ class MediaDetailView : ActivityView() {
     override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
         // Inflated with no parent. The root must be a FrameLayout, or the cast below throws.
         val view = inflater.inflate(R.layout.activity_media_detail, null, false)
-        val fragmentContainer = f_2.h(view, R.id.fragment_container) as FragmentContainerView?
+        val fragmentContainer = ViewBindings.findChildViewById(view, R.id.fragment_container) as FragmentContainerView?
         if (fragmentContainer == null) {
             val resourceName = view.resources.getResourceName(R.id.fragment_container)
             throw NullPointerException("Missing required view with ID: $resourceName")

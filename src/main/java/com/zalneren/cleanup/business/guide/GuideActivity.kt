@@ -1,6 +1,6 @@
 package com.zalneren.cleanup.business.guide
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
@@ -10,7 +10,7 @@ class GuideActivity : BaseActivity() {
         return GuideActivityView()
     }
 
-    override fun createViewModel(): h0_2? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 

@@ -1,6 +1,6 @@
 package com.zalneren.cleanup.business.main
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
@@ -15,7 +15,7 @@ class MainActivity : BaseActivity() {
         return MainActivityView()
     }
 
-    protected override fun createViewModel(): h0_2? {
+    protected override fun createViewModel(): ViewModel? {
         return ErrorCallbackHolder(this).get(MainViewModelFactory::class.java)
     }
 

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.j0_2
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import bindings.MainBinding
-import com.bumptech.glide.f_2
 import com.google.android.material.tabs.TabLayout
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
@@ -36,10 +36,10 @@ class MainActivityView : ActivityView() {
         val id = R.id.tab_layout
         // A missing tab layout or pager fails here with the resource name rather than later on
         // use.
-        val viewById = f_2.h(view, id) as TabLayout?
+        val viewById = ViewBindings.findChildViewById(view, id) as TabLayout?
         if (viewById != null) {
             val id2 = R.id.view_pager2
-            val viewById2 = f_2.h(view, id2) as ViewPager2?
+            val viewById2 = ViewBindings.findChildViewById(view, id2) as ViewPager2?
             if (viewById2 != null) {
                 viewBinding = MainBinding(view as ConstraintLayout, view, viewById, viewById2, 5)
                 return viewBinding

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import binding.FragmentViewBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R.drawable
 import com.pellenor.manager.charging.eventbus.EventMsg
 import com.evtaza.comm.base.FragmentView
@@ -65,7 +65,7 @@ class MineFragmentView : FragmentView() {
         // Looks up a required child view and remembers its id for the error below.
         fun find(id: Int): View? {
             missingId = id
-            return f_2.h(view, id)
+            return ViewBindings.findChildViewById(view, id)
         }
 
         // Any missing view leaves this block and falls through to the throw below; only a complete

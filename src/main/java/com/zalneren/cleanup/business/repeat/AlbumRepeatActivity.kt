@@ -1,6 +1,6 @@
 package com.zalneren.cleanup.business.repeat
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import app.eventbus.AppSettingsManager
 import base.BaseActivity
 import com.bumptech.glide.d_2
@@ -12,7 +12,7 @@ class AlbumRepeatActivity : BaseActivity() {
         return AlbumRepeatView()
     }
 
-    override fun getCustomViewModelStore(): h0_2? {
+    override fun getCustomViewModelStore(): ViewModel? {
         return null
     }
 

@@ -1,6 +1,6 @@
 package com.zalneren.cleanup.business.retain
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import app.compress.AlbumStatsReporter
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
@@ -10,7 +10,7 @@ class RetainActivity : BaseActivity() {
         return RetainView()
     }
 
-    override fun createViewModel(): h0_2? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 

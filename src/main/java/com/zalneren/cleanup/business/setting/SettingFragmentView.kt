@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
 import app.dialog.MessageDialog
 import app.helper.ViewUtils
 import app.settings.SettingClickListener
-import com.bumptech.glide.f_2
 import com.evtaza.comm.base.FragmentView
 import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
@@ -32,22 +32,22 @@ class SettingFragmentView : FragmentView() {
         // id always holds the view being looked up, so when one is missing the error below names
         // exactly that view.
         var id = R.id.ll_about_us
-        val llAboutUs = f_2.h(rootView, id) as LinearLayoutCompat?
+        val llAboutUs = ViewBindings.findChildViewById(rootView, id) as LinearLayoutCompat?
         if (llAboutUs != null) {
             id = R.id.ll_feedback
-            val llFeedback = f_2.h(rootView, id) as LinearLayoutCompat?
+            val llFeedback = ViewBindings.findChildViewById(rootView, id) as LinearLayoutCompat?
             if (llFeedback != null) {
                 id = R.id.ll_reserve
-                val llReserve = f_2.h(rootView, id) as LinearLayoutCompat?
+                val llReserve = ViewBindings.findChildViewById(rootView, id) as LinearLayoutCompat?
                 if (llReserve != null) {
                     id = R.id.ll_share
-                    val llShare = f_2.h(rootView, id) as LinearLayoutCompat?
+                    val llShare = ViewBindings.findChildViewById(rootView, id) as LinearLayoutCompat?
                     if (llShare != null) {
                         id = R.id.status_bar
-                        val statusBar = f_2.h(rootView, id) as StatusBar?
+                        val statusBar = ViewBindings.findChildViewById(rootView, id) as StatusBar?
                         if (statusBar != null) {
                             id = R.id.tv_setting
-                            val tvSetting = f_2.h(rootView, id) as AppCompatTextView?
+                            val tvSetting = ViewBindings.findChildViewById(rootView, id) as AppCompatTextView?
                             if (tvSetting != null) {
                                 binding = AppTrafficItemBinding(
                                     rootView as ConstraintLayout,

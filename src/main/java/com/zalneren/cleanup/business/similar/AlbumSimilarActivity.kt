@@ -1,6 +1,6 @@
 package com.zalneren.cleanup.business.similar
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.bumptech.glide.d_2
 import com.evtaza.comm.base.ActivityView
@@ -10,7 +10,7 @@ class AlbumSimilarActivity : BaseActivity() {
         return AlbumSimilarView()
     }
 
-    override fun createViewModel(): h0_2? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 

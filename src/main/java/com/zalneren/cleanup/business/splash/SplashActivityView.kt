@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
 import app.core.ReportSdk
 import app.dialog.MessageDialog
 import app.media.query.MediaLoader
@@ -14,7 +15,6 @@ import app.util.AppContext
 import app.util.CompareUtils
 import binding.FolderPopupBinding
 import binding.FragmentViewBinding
-import com.bumptech.glide.f_2
 import com.hjq.permissions.XXPermissions
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
@@ -33,10 +33,10 @@ class SplashActivityView : ActivityView() {
         var missingId = R.id.iv_app_logo
         // missingId always holds the ID being looked up, so the exception names the first view
         // that was not found.
-        val appLogo = f_2.h(view, missingId) as AppCompatImageView?
+        val appLogo = ViewBindings.findChildViewById(view, missingId) as AppCompatImageView?
         if (appLogo != null) {
             missingId = R.id.logo_box
-            val logoBox = f_2.h(view, missingId) as LinearLayoutCompat?
+            val logoBox = ViewBindings.findChildViewById(view, missingId) as LinearLayoutCompat?
             if (logoBox != null) {
                 return FolderPopupBinding(view as ConstraintLayout, appLogo, logoBox, 6)
             }

@@ -1,7 +1,7 @@
 package com.zalneren.cleanup.business.web
 
 import android.app.Activity
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 
@@ -9,7 +9,7 @@ class WebClientActivity: BaseActivity() {
 
     override fun createActivityView(): ActivityView  = WebClientActivityView()
 
-    override fun createViewModelStore(): h0_2?  = null
+    override fun createViewModelStore(): ViewModel?  = null
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import com.bumptech.glide.f_2
+import androidx.viewbinding.ViewBindings
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.AppToolbar
 import com.zalneren.cleanup.R
@@ -39,13 +39,13 @@ class WebClientActivityView: ActivityView() {
         // id always holds the view being looked up, so the exception below names the first missing
         // view.
         var id = R.id.progress
-        val progress = f_2.h(view, id) as ProgressBar?
+        val progress = ViewBindings.findChildViewById(view, id) as ProgressBar?
         if (progress != null) {
             id = R.id.toolbar
-            val toolbar = f_2.h(view, id) as AppToolbar?
+            val toolbar = ViewBindings.findChildViewById(view, id) as AppToolbar?
             if (toolbar != null) {
                 id = R.id.web_content
-                val webContent = f_2.h(view, id) as FrameLayout?
+                val webContent = ViewBindings.findChildViewById(view, id) as FrameLayout?
                 if (webContent != null) {
                     return ActivityWebFullClientBinding(view as ConstraintLayout, progress, toolbar, webContent, 1).apply {
                         viewBinder = this

@@ -1,24 +1,25 @@
 package com.pellenor.manager.charging.business.assay
 
-import V1.b_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.assay.ui.AppHistoryLoader
 import app.assay.ui.AppTrafficAdapter
 import assay.AppTrafficListener
 import app.assay.ui.AppUsageFragment
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import com.evtaza.comm.base.FragmentView
 import databinding.FolderPopupBinding
 import databinding.MainBinding
-import v1.a_2
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.launch
 
 /**
  * Holds the per-app history page; startTime and endTime keep the range of the most recent load.
@@ -34,15 +35,15 @@ class DTAssayAppFragmentView : FragmentView() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): a_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_dt_app_history, container, false)
         val id_appTrafficRv = R.id.appTrafficRv
-        // f_2.h returns null for an absent view. Each miss throws with the resource name of the id
+        // ViewBindings.findChildViewById returns null for an absent view. Each miss throws with the resource name of the id
         // that was not found.
-        val appTrafficRv = f_2.h(view, id_appTrafficRv) as RecyclerView?
+        val appTrafficRv = ViewBindings.findChildViewById(view, id_appTrafficRv) as RecyclerView?
         if (appTrafficRv != null) {
             val id_emptyLayout = R.id.emptyLayout
-            val emptyLayout: View? = f_2.h(view, id_emptyLayout)
+            val emptyLayout: View? = ViewBindings.findChildViewById(view, id_emptyLayout)
             if (emptyLayout != null) {
                 val mainBinding = MainBinding.bind(emptyLayout)
                 binding = FolderPopupBinding(view as ConstraintLayout, appTrafficRv, mainBinding, 1)
@@ -84,8 +85,8 @@ class DTAssayAppFragmentView : FragmentView() {
         // The range is stored before the loader is launched.
         this.startTime = parcelable.dateRange.start()
         this.endTime = parcelable.dateRange.end()
-        z3.a_2.D(
-            b_2.w(fragment), null, 0,
-            AppHistoryLoader(this@DTAssayAppFragmentView, onDone, null), 3)
+        fragment.lifecycleScope.launch {
+            AppHistoryLoader.load(this@DTAssayAppFragmentView, onDone)
+        }
     }
 }

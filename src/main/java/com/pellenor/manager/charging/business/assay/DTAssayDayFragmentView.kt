@@ -1,6 +1,5 @@
 package com.pellenor.manager.charging.business.assay
 
-import V1.b_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,18 +7,20 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import app.assay.ui.DayAssayPage
 import app.assay.ui.DayHistoryLoader
 import assay.LineValueFormatter
 import app.assay.ui.MonthDayAxisFormatter
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import com.pellenor.manager.charging.widget.FontTextView
 import com.pellenor.manager.charging.widget.LineChartView
 import com.evtaza.comm.base.FragmentView
 import databinding.DayFragmentBinding
 import databinding.MainBinding
-import v1.a_2
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.launch
 
 /**
  * Holds the daily history page with a line chart; startTime and endTime keep the range of the most
@@ -35,32 +36,32 @@ class DTAssayDayFragmentView: FragmentView() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): a_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_dt_day_history, container, false)
         // Id of the view currently looked up, reported if it is missing.
         var id = R.id.content
-        val content = f_2.h(view, id) as Group?
+        val content = ViewBindings.findChildViewById(view, id) as Group?
         if (content != null) {
             id = R.id.emptyLayout
-            val emptyLayout: View? = f_2.h(view, id)
+            val emptyLayout: View? = ViewBindings.findChildViewById(view, id)
             if (emptyLayout != null) {
                 val mainBinding = MainBinding.bind(emptyLayout)
                 id = R.id.lineChart
-                val lineChart = f_2.h(view, id) as LineChartView?
+                val lineChart = ViewBindings.findChildViewById(view, id) as LineChartView?
                 if (lineChart != null) {
                     id = R.id.mobileTraffic
                     // mobileTraffic and totalDesc are only checked for presence; the binding below
                     // is built without them.
-                    val mobileTraffic = f_2.h(view, id) as FontTextView?
+                    val mobileTraffic = ViewBindings.findChildViewById(view, id) as FontTextView?
                     if (mobileTraffic != null) {
                         id = R.id.total
-                        val total = f_2.h(view, id) as FontTextView?
+                        val total = ViewBindings.findChildViewById(view, id) as FontTextView?
                         if (total != null) {
                             id = R.id.totalDesc
-                            val totalDesc = f_2.h(view, id) as FontTextView?
+                            val totalDesc = ViewBindings.findChildViewById(view, id) as FontTextView?
                             if (totalDesc != null) {
                                 id = R.id.totalUnit
-                                val totalUnit = f_2.h(view, id) as FontTextView?
+                                val totalUnit = ViewBindings.findChildViewById(view, id) as FontTextView?
                                 if (totalUnit != null) {
                                     binding = DayFragmentBinding(
                                         (view as ConstraintLayout),
@@ -107,8 +108,8 @@ class DTAssayDayFragmentView: FragmentView() {
         // Without a context, this returns before the loader is launched, so onDone is not called.
         // startTime and endTime have still been updated.
         val context = fragment.context?: return
-        z3.a_2.D(
-            b_2.w(fragment), null, 0,
-            DayHistoryLoader(context, this@DTAssayDayFragmentView, onDone, null), 3)
+        fragment.lifecycleScope.launch {
+            DayHistoryLoader.load(context, this@DTAssayDayFragmentView, onDone)
+        }
     }
 }

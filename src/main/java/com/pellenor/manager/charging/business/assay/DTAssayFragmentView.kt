@@ -20,8 +20,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import com.hjq.permissions.XXPermissions
 import com.evtaza.comm.base.FragmentView
@@ -107,32 +107,32 @@ class DTAssayFragmentView : FragmentView() {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): FragmentViewBinding {
         val root = inflater.inflate(R.layout.fragment_dt_assay, parent, false)
         // Every required view is looked up in layout order; the first missing one aborts the bind
-        f_2.h(root, R.id.analysisContentBg) as ConstraintLayout? ?: throw missingView(root, R.id.analysisContentBg)
-        val appTrafficRv = f_2.h(root, R.id.appTrafficRv) as RecyclerView? ?: throw missingView(root, R.id.appTrafficRv)
-        f_2.h(root, R.id.assayDailyText) as AppCompatTextView? ?: throw missingView(root, R.id.assayDailyText)
-        val assayDailyValue = f_2.h(root, R.id.assayDailyValue) as AppCompatTextView? ?: throw missingView(root, R.id.assayDailyValue)
-        f_2.h(root, R.id.assayMouthText) as AppCompatTextView? ?: throw missingView(root, R.id.assayMouthText)
-        val assayMouthValue = f_2.h(root, R.id.assayMouthValue) as AppCompatTextView? ?: throw missingView(root, R.id.assayMouthValue)
-        val assayQueryBlock = f_2.h(root, R.id.assayQueryBlock) as ConstraintLayout? ?: throw missingView(root, R.id.assayQueryBlock)
-        f_2.h(root, R.id.assayQueryIcon) as AppCompatImageView? ?: throw missingView(root, R.id.assayQueryIcon)
-        val assaySettingPlan = f_2.h(root, R.id.assaySettingPlan) as TextView? ?: throw missingView(root, R.id.assaySettingPlan)
-        f_2.h(root, R.id.assayTitle) as AppCompatTextView? ?: throw missingView(root, R.id.assayTitle)
-        f_2.h(root, R.id.assayTodayAppDataList) as ConstraintLayout? ?: throw missingView(root, R.id.assayTodayAppDataList)
-        f_2.h(root, R.id.assayTopBg) as AppCompatImageView? ?: throw missingView(root, R.id.assayTopBg)
-        val assayUnUsing = f_2.h(root, R.id.assayUnUsing) as Group? ?: throw missingView(root, R.id.assayUnUsing)
-        f_2.h(root, R.id.assayUnUsingIcon) as AppCompatImageView? ?: throw missingView(root, R.id.assayUnUsingIcon)
-        f_2.h(root, R.id.assayUnUsingText) as AppCompatTextView? ?: throw missingView(root, R.id.assayUnUsingText)
-        f_2.h(root, R.id.dataTrafficAssayDailyBlock) as LinearLayout? ?: throw missingView(root, R.id.dataTrafficAssayDailyBlock)
+        ViewBindings.findChildViewById(root, R.id.analysisContentBg) as ConstraintLayout? ?: throw missingView(root, R.id.analysisContentBg)
+        val appTrafficRv = ViewBindings.findChildViewById(root, R.id.appTrafficRv) as RecyclerView? ?: throw missingView(root, R.id.appTrafficRv)
+        ViewBindings.findChildViewById(root, R.id.assayDailyText) as AppCompatTextView? ?: throw missingView(root, R.id.assayDailyText)
+        val assayDailyValue = ViewBindings.findChildViewById(root, R.id.assayDailyValue) as AppCompatTextView? ?: throw missingView(root, R.id.assayDailyValue)
+        ViewBindings.findChildViewById(root, R.id.assayMouthText) as AppCompatTextView? ?: throw missingView(root, R.id.assayMouthText)
+        val assayMouthValue = ViewBindings.findChildViewById(root, R.id.assayMouthValue) as AppCompatTextView? ?: throw missingView(root, R.id.assayMouthValue)
+        val assayQueryBlock = ViewBindings.findChildViewById(root, R.id.assayQueryBlock) as ConstraintLayout? ?: throw missingView(root, R.id.assayQueryBlock)
+        ViewBindings.findChildViewById(root, R.id.assayQueryIcon) as AppCompatImageView? ?: throw missingView(root, R.id.assayQueryIcon)
+        val assaySettingPlan = ViewBindings.findChildViewById(root, R.id.assaySettingPlan) as TextView? ?: throw missingView(root, R.id.assaySettingPlan)
+        ViewBindings.findChildViewById(root, R.id.assayTitle) as AppCompatTextView? ?: throw missingView(root, R.id.assayTitle)
+        ViewBindings.findChildViewById(root, R.id.assayTodayAppDataList) as ConstraintLayout? ?: throw missingView(root, R.id.assayTodayAppDataList)
+        ViewBindings.findChildViewById(root, R.id.assayTopBg) as AppCompatImageView? ?: throw missingView(root, R.id.assayTopBg)
+        val assayUnUsing = ViewBindings.findChildViewById(root, R.id.assayUnUsing) as Group? ?: throw missingView(root, R.id.assayUnUsing)
+        ViewBindings.findChildViewById(root, R.id.assayUnUsingIcon) as AppCompatImageView? ?: throw missingView(root, R.id.assayUnUsingIcon)
+        ViewBindings.findChildViewById(root, R.id.assayUnUsingText) as AppCompatTextView? ?: throw missingView(root, R.id.assayUnUsingText)
+        ViewBindings.findChildViewById(root, R.id.dataTrafficAssayDailyBlock) as LinearLayout? ?: throw missingView(root, R.id.dataTrafficAssayDailyBlock)
         // Throws ClassCastException if the layout root changes type.
         val rootLayout = root as ConstraintLayout
-        f_2.h(root, R.id.dataTrafficAssayMouthBlock) as LinearLayout? ?: throw missingView(root, R.id.dataTrafficAssayMouthBlock)
-        val icMessage = f_2.h(root, R.id.icMessage) as AppCompatImageView? ?: throw missingView(root, R.id.icMessage)
-        val icVip = f_2.h(root, R.id.icVip) as AppCompatImageView? ?: throw missingView(root, R.id.icVip)
-        f_2.h(root, R.id.pgContentUp) as LinearLayout? ?: throw missingView(root, R.id.pgContentUp)
-        f_2.h(root, R.id.ptContentUsing) as LinearLayout? ?: throw missingView(root, R.id.ptContentUsing)
-        f_2.h(root, R.id.status_view) as StatusBar? ?: throw missingView(root, R.id.status_view)
-        f_2.h(root, R.id.title) as AppCompatTextView? ?: throw missingView(root, R.id.title)
-        f_2.h(root, R.id.unread_flag) as AppCompatImageView? ?: throw missingView(root, R.id.unread_flag)
+        ViewBindings.findChildViewById(root, R.id.dataTrafficAssayMouthBlock) as LinearLayout? ?: throw missingView(root, R.id.dataTrafficAssayMouthBlock)
+        val icMessage = ViewBindings.findChildViewById(root, R.id.icMessage) as AppCompatImageView? ?: throw missingView(root, R.id.icMessage)
+        val icVip = ViewBindings.findChildViewById(root, R.id.icVip) as AppCompatImageView? ?: throw missingView(root, R.id.icVip)
+        ViewBindings.findChildViewById(root, R.id.pgContentUp) as LinearLayout? ?: throw missingView(root, R.id.pgContentUp)
+        ViewBindings.findChildViewById(root, R.id.ptContentUsing) as LinearLayout? ?: throw missingView(root, R.id.ptContentUsing)
+        ViewBindings.findChildViewById(root, R.id.status_view) as StatusBar? ?: throw missingView(root, R.id.status_view)
+        ViewBindings.findChildViewById(root, R.id.title) as AppCompatTextView? ?: throw missingView(root, R.id.title)
+        ViewBindings.findChildViewById(root, R.id.unread_flag) as AppCompatImageView? ?: throw missingView(root, R.id.unread_flag)
         // The binding keeps only the views this class reads; the other lookups just check that the
         // view exists.
         return FragmentDtAssayBinding(
@@ -143,10 +143,10 @@ class DTAssayFragmentView : FragmentView() {
             // The last argument selects the included layout kind
             mPermissionLayout = CompressViewBinding(
                 rootLayout,
-                f_2.h(rootLayout, R.id.assay_permission_area) as ConstraintLayout? ?: throw missingView(rootLayout, R.id.assay_permission_area),
-                f_2.h(rootLayout, R.id.bt_auth_permission) as AppCompatTextView? ?: throw missingView(rootLayout, R.id.bt_auth_permission),
-                f_2.h(rootLayout, R.id.iv_icon_permission) as ImageView? ?: throw missingView(rootLayout, R.id.iv_icon_permission),
-                f_2.h(rootLayout, R.id.tv_hint_permission) as AppCompatTextView? ?: throw missingView(rootLayout, R.id.tv_hint_permission),
+                ViewBindings.findChildViewById(rootLayout, R.id.assay_permission_area) as ConstraintLayout? ?: throw missingView(rootLayout, R.id.assay_permission_area),
+                ViewBindings.findChildViewById(rootLayout, R.id.bt_auth_permission) as AppCompatTextView? ?: throw missingView(rootLayout, R.id.bt_auth_permission),
+                ViewBindings.findChildViewById(rootLayout, R.id.iv_icon_permission) as ImageView? ?: throw missingView(rootLayout, R.id.iv_icon_permission),
+                ViewBindings.findChildViewById(rootLayout, R.id.tv_hint_permission) as AppCompatTextView? ?: throw missingView(rootLayout, R.id.tv_hint_permission),
                 2
             )
             // This is the same root as rootLayout, so both prompt areas must be inside this one
@@ -154,10 +154,10 @@ class DTAssayFragmentView : FragmentView() {
             val vipRoot = mViewBinding.root
             mOpenVipLayout = CompressViewBinding(
                 vipRoot,
-                f_2.h(vipRoot, R.id.assay_open_vip_area) as ConstraintLayout? ?: throw missingView(vipRoot, R.id.assay_open_vip_area),
-                f_2.h(vipRoot, R.id.bt_open_vip) as AppCompatTextView? ?: throw missingView(vipRoot, R.id.bt_open_vip),
-                f_2.h(vipRoot, R.id.iv_icon_vip) as AppCompatImageView? ?: throw missingView(vipRoot, R.id.iv_icon_vip),
-                f_2.h(vipRoot, R.id.tv_hint_vip) as AppCompatTextView? ?: throw missingView(vipRoot, R.id.tv_hint_vip),
+                ViewBindings.findChildViewById(vipRoot, R.id.assay_open_vip_area) as ConstraintLayout? ?: throw missingView(vipRoot, R.id.assay_open_vip_area),
+                ViewBindings.findChildViewById(vipRoot, R.id.bt_open_vip) as AppCompatTextView? ?: throw missingView(vipRoot, R.id.bt_open_vip),
+                ViewBindings.findChildViewById(vipRoot, R.id.iv_icon_vip) as AppCompatImageView? ?: throw missingView(vipRoot, R.id.iv_icon_vip),
+                ViewBindings.findChildViewById(vipRoot, R.id.tv_hint_vip) as AppCompatTextView? ?: throw missingView(vipRoot, R.id.tv_hint_vip),
                 3
             )
             // Set last, so context is only available once every lookup has succeeded.

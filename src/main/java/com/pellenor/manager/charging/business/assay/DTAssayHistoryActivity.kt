@@ -1,6 +1,6 @@
 package com.pellenor.manager.charging.business.assay
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 import app.cache.CacheCondition
@@ -15,7 +15,7 @@ class DTAssayHistoryActivity : BaseActivity() {
         val companion = CacheCondition(1, 0)
     }
 
-    override fun createViewModel(): h0_2? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 

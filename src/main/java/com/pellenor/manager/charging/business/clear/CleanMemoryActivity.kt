@@ -1,6 +1,6 @@
 package com.pellenor.manager.charging.business.clear
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 
@@ -8,7 +8,7 @@ class CleanMemoryActivity: BaseActivity() {
     /**
      * Returns null, so this activity supplies no view-model store of its own.
      */
-    override fun createViewModelStore(): h0_2? {
+    override fun createViewModelStore(): ViewModel? {
         return null
     }
 

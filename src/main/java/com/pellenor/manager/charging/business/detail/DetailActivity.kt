@@ -2,7 +2,7 @@ package com.pellenor.manager.charging.business.detail
 
 import app.assay.AppAssayInfo
 import app.assay.ui.TimeRangeProvider
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 
@@ -26,7 +26,7 @@ class DetailActivity: BaseActivity() {
         return DetailView()
     }
 
-    override fun getStore(): h0_2? {
+    override fun getStore(): ViewModel? {
         return null
     }
 }

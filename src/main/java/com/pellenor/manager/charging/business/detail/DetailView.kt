@@ -3,6 +3,7 @@ package com.pellenor.manager.charging.business.detail
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -12,6 +13,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.detail.DateRangeGetter
 import app.detail.DetailAdapter
 import app.detail.DetailClickListener
@@ -22,10 +24,9 @@ import app.report.stats.ReporterData
 import binding.ActivityTrafficDetailBinding
 import binding.AppTrafficItemBinding
 import cache.CachePolicies
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
-import com.bumptech.glide.m_2
+import com.bumptech.glide.RequestBuilder
 import com.pellenor.manager.charging.R
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.StatusBar
@@ -67,14 +68,14 @@ class DetailView: ActivityView() {
         // width and height.
         val assistiveSize = activity.resources.getDimensionPixelOffset(R.dimen.dp_70)
         val host = activity
-        val requestManager = b_2.c(host).h(host)
+        val requestManager = Glide.with(host)
         // The icon source is trafficInfo.icon, so the request depends on the same assignment as
         // the text fields below.
-        val iconRequest = m_2(requestManager.a, requestManager, Drawable::class.java, requestManager.b)
-            .B(trafficInfo.icon)
-            .a((MediaTask().cachePolicy(CachePolicies.STANDARD) as MediaTask))
-            .a((MediaTask().transform(CornerTransformation(37), true) as MediaTask))
-            .i(assistiveSize, assistiveSize) as m_2<Drawable>
+        val iconRequest = requestManager.`as`(Drawable::class.java)
+            .load(trafficInfo.icon)
+            .apply((MediaTask().cachePolicy(CachePolicies.STANDARD) as MediaTask))
+            .apply((MediaTask().transform(CornerTransformation(37), true) as MediaTask))
+            .override(assistiveSize, assistiveSize) as RequestBuilder<Drawable>
         // The built request is passed both as the receiver and as an argument, together with an
         // ImageTarget created from this view.
         iconRequest.y(ImageTarget(1, this), iconRequest)
@@ -103,42 +104,42 @@ class DetailView: ActivityView() {
         var missingId = R.id.gr_detail
         // The order of these lookups decides which id the error reports when several views are
         // missing.
-        val dialog = f_2.h(inflate, missingId) as Group?
+        val dialog = ViewBindings.findChildViewById(inflate, missingId) as Group?
         if (dialog != null) {
             missingId = R.id.iv_app_ic
-            val appCompatImageView = f_2.h(inflate, missingId) as AppCompatImageView?
+            val appCompatImageView = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
             if (appCompatImageView != null) {
                 missingId = R.id.iv_back
-                val appCompatImageView2 = f_2.h(inflate, missingId) as AppCompatImageView?
+                val appCompatImageView2 = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
                 if (appCompatImageView2 != null) {
                     missingId = R.id.iv_save
-                    val view = f_2.h(inflate, missingId) as AppCompatImageView?
+                    val view = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
                     if (view != null) {
                         missingId = R.id.layout_share
-                        val layoutShare = f_2.h(inflate, missingId)
+                        val layoutShare = ViewBindings.findChildViewById<View>(inflate, missingId)
                         if (layoutShare != null) {
                             // Views of the included share layout
                             var shareMissingId = R.id.bottom
-                            val linearLayout = f_2.h(layoutShare, shareMissingId) as LinearLayout?
+                            val linearLayout = ViewBindings.findChildViewById(layoutShare, shareMissingId) as LinearLayout?
                             if (linearLayout != null) {
                                 shareMissingId = R.id.im
-                                val imageView = f_2.h(layoutShare, shareMissingId) as ImageView?
+                                val imageView = ViewBindings.findChildViewById(layoutShare, shareMissingId) as ImageView?
                                 if (imageView != null) {
                                     shareMissingId = R.id.save
                                     val appCompatTextView =
-                                        f_2.h(layoutShare, shareMissingId) as AppCompatTextView?
+                                        ViewBindings.findChildViewById(layoutShare, shareMissingId) as AppCompatTextView?
                                     if (appCompatTextView != null) {
                                         shareMissingId = R.id.share
                                         val appCompatTextView2 =
-                                            f_2.h(layoutShare, shareMissingId) as AppCompatTextView?
+                                            ViewBindings.findChildViewById(layoutShare, shareMissingId) as AppCompatTextView?
                                         if (appCompatTextView2 != null) {
                                             shareMissingId = R.id.tv_cancel
                                             val appCompatTextView3 =
-                                                f_2.h(layoutShare, shareMissingId) as AppCompatTextView?
+                                                ViewBindings.findChildViewById(layoutShare, shareMissingId) as AppCompatTextView?
                                             if (appCompatTextView3 != null) {
                                                 shareMissingId = R.id.tv_title
                                                 val appCompatTextView4 =
-                                                    f_2.h(layoutShare, shareMissingId) as AppCompatTextView?
+                                                    ViewBindings.findChildViewById(layoutShare, shareMissingId) as AppCompatTextView?
                                                 if (appCompatTextView4 != null) {
                                                     // The cast requires the root of the included layout
                                                     // to be a ConstraintLayout. Any other type throws
@@ -158,36 +159,36 @@ class DetailView: ActivityView() {
                                                     // Only the presence of this view is required. The
                                                     // view itself is not stored in the binding.
                                                     missingId = R.id.line
-                                                    if (f_2.h(inflate, missingId) != null) {
+                                                    if (ViewBindings.findChildViewById<View>(inflate, missingId) != null) {
                                                         missingId = R.id.rv
                                                         val recyclerView =
-                                                            f_2.h(inflate, missingId) as RecyclerView?
+                                                            ViewBindings.findChildViewById(inflate, missingId) as RecyclerView?
                                                         if (recyclerView != null) {
                                                             missingId = R.id.status_view
                                                             val statusBar =
-                                                                f_2.h(inflate, missingId) as StatusBar?
+                                                                ViewBindings.findChildViewById(inflate, missingId) as StatusBar?
                                                             if (statusBar != null) {
                                                                 missingId = R.id.top_area
-                                                                val layout = f_2.h(inflate, missingId) as ConstraintLayout?
+                                                                val layout = ViewBindings.findChildViewById(inflate, missingId) as ConstraintLayout?
                                                                 if (layout != null) {
                                                                     missingId = R.id.tv_about_us_title
                                                                     val appCompatTextView5 =
-                                                                        f_2.h(inflate, missingId) as AppCompatTextView?
+                                                                        ViewBindings.findChildViewById(inflate, missingId) as AppCompatTextView?
                                                                     if (appCompatTextView5 != null) {
                                                                         // The same id is also looked up inside the share
                                                                         // layout above. This lookup starts from the root
                                                                         // view, and both lookups must succeed.
                                                                         missingId = R.id.tv_title
                                                                         val appCompatTextView6 =
-                                                                            f_2.h(inflate, missingId) as AppCompatTextView?
+                                                                            ViewBindings.findChildViewById(inflate, missingId) as AppCompatTextView?
                                                                         if (appCompatTextView6 != null) {
                                                                             missingId = R.id.tx_name
                                                                             val appCompatTextView7 =
-                                                                                f_2.h(inflate, missingId) as AppCompatTextView?
+                                                                                ViewBindings.findChildViewById(inflate, missingId) as AppCompatTextView?
                                                                             if (appCompatTextView7 != null) {
                                                                                 missingId = R.id.tx_total
                                                                                 val appCompatTextView8 =
-                                                                                    f_2.h(inflate, missingId) as AppCompatTextView?
+                                                                                    ViewBindings.findChildViewById(inflate, missingId) as AppCompatTextView?
                                                                                 if (appCompatTextView8 != null) {
                                                                                     // The layout's root must be a ConstraintLayout, or
                                                                                     // this cast throws ClassCastException.

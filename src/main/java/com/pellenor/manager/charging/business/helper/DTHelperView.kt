@@ -24,8 +24,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import com.pellenor.manager.charging.bean.TrafficUnit
 import com.pellenor.manager.charging.eventbus.EventMsg
@@ -96,61 +96,61 @@ class DTHelperView : FragmentView() {
         // view fails here at inflation. Lookups whose result is dropped still enforce that the
         // view exists.
         var i = R.id.clear
-        (f_2.h(root, i) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.clear_block
-        val clearBlock = (f_2.h(root, i) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val clearBlock = (ViewBindings.findChildViewById(root, i) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.ed_total
-        val edTotal = (f_2.h(root, i) as AppCompatEditText? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val edTotal = (ViewBindings.findChildViewById(root, i) as AppCompatEditText? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.ic_clear_memory
-        (f_2.h(root, i) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.ic_message
-        val icMessage = (f_2.h(root, i) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val icMessage = (ViewBindings.findChildViewById(root, i) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.ic_usage_status
-        val icUsageStatus = (f_2.h(root, i) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val icUsageStatus = (ViewBindings.findChildViewById(root, i) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.ic_vip
-        val icVip = (f_2.h(root, i) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val icVip = (ViewBindings.findChildViewById(root, i) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.month_usage
-        val monthUsage = (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val monthUsage = (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.month_usage_area
-        (f_2.h(root, i) as LinearLayoutCompat? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as LinearLayoutCompat? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.network_info_area
-        (f_2.h(root, i) as LinearLayoutCompat? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as LinearLayoutCompat? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.remain
-        val remain = (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val remain = (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.remain_tag
-        (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.status_view
-        (f_2.h(root, i) as StatusBar? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as StatusBar? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.title
-        (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.today_usage
-        val todayUsage = (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val todayUsage = (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.today_usage_area
-        (f_2.h(root, i) as LinearLayoutCompat? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as LinearLayoutCompat? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.top_bg
-        (f_2.h(root, i) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.total_tag
-        (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.traffic_area
-        (f_2.h(root, i) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.traffic_title
-        (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.tv_clear_memory
-        (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.tv_delay
-        val tvDelay = (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val tvDelay = (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.tv_download
-        val tvDownload = (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val tvDownload = (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.tv_upload
-        val tvUpload = (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val tvUpload = (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.tv_usage_status
-        val tvUsageStatus = (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val tvUsageStatus = (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.unit
-        val unit = (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val unit = (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.unit_2
-        val unit2 = (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val unit2 = (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.unread_flag
-        val unreadFlag = (f_2.h(root, i) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val unreadFlag = (ViewBindings.findChildViewById(root, i) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         mViewBinding = FragmentDtHelperBinding(
             (root as ConstraintLayout), clearBlock, edTotal, icMessage, icUsageStatus, icVip,
@@ -161,29 +161,29 @@ class DTHelperView : FragmentView() {
         i = R.id.bt_auth_permission
         // The permission and VIP panel views are searched from the same root as the main views, so
         // their ids must not repeat elsewhere in the layout.
-        val btAuthPermission = (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val btAuthPermission = (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.iv_icon_permission
-        (f_2.h(root, i) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.permission_area
-        val permissionArea = (f_2.h(root, i) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        val permissionArea = (ViewBindings.findChildViewById(root, i) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.traffic_title_permission
-        (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         i = R.id.tv_hint_permission
-        (f_2.h(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(root, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(i))))
         mPermissionLayout = IncludeLayoutBinding(root, btAuthPermission, permissionArea, 0)
 
         // includeVipLayout
         val vipLayoutView = mViewBinding.root
         i = R.id.bt_open_vip
-        val btOpenVip = (f_2.h(vipLayoutView, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(vipLayoutView.resources.getResourceName(i))))
+        val btOpenVip = (ViewBindings.findChildViewById(vipLayoutView, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(vipLayoutView.resources.getResourceName(i))))
         i = R.id.iv_icon_vip
-        (f_2.h(vipLayoutView, i) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(vipLayoutView.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(vipLayoutView, i) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(vipLayoutView.resources.getResourceName(i))))
         i = R.id.open_vip_area
-        val openVipArea = (f_2.h(vipLayoutView, i) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(vipLayoutView.resources.getResourceName(i))))
+        val openVipArea = (ViewBindings.findChildViewById(vipLayoutView, i) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(vipLayoutView.resources.getResourceName(i))))
         i = R.id.traffic_title_vip
-        (f_2.h(vipLayoutView, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(vipLayoutView.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(vipLayoutView, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(vipLayoutView.resources.getResourceName(i))))
         i = R.id.tv_hint_vip
-        (f_2.h(vipLayoutView, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(vipLayoutView.resources.getResourceName(i))))
+        (ViewBindings.findChildViewById(vipLayoutView, i) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(vipLayoutView.resources.getResourceName(i))))
         mOpenVipLayout = IncludeLayoutBinding(vipLayoutView, btOpenVip, openVipArea, 1)
 
         return mViewBinding

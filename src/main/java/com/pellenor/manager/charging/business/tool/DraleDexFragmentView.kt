@@ -1,5 +1,6 @@
 package com.pellenor.manager.charging.business.tool
 
+import androidx.viewbinding.ViewBindings
 import app.eventbus.RequestBodyFactory
 import app.draledex.CompressClickListener
 import app.draledex.DraleDexClickListener
@@ -13,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import binding.CompressResultBinding
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import com.pellenor.manager.charging.eventbus.EventMsg
 import com.evtaza.comm.base.FragmentView
@@ -50,61 +50,61 @@ class DraleDexFragmentView: FragmentView() {
         val inflate = inflater.inflate(R.layout.fragment_practical_tools, container, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.draleDexCompressBtn
-        val constraintLayout = f_2.h(inflate, missingId) as ConstraintLayout?
+        val constraintLayout = ViewBindings.findChildViewById(inflate, missingId) as ConstraintLayout?
         if (constraintLayout != null) {
             missingId = R.id.draleDexDailyFlowerBtn
-            val constraintLayout2 = f_2.h(inflate, missingId) as ConstraintLayout?
+            val constraintLayout2 = ViewBindings.findChildViewById(inflate, missingId) as ConstraintLayout?
             if (constraintLayout2 != null) {
                 missingId = R.id.draleDexFontSizeBtn
-                val constraintLayout3 = f_2.h(inflate, missingId) as ConstraintLayout?
+                val constraintLayout3 = ViewBindings.findChildViewById(inflate, missingId) as ConstraintLayout?
                 if (constraintLayout3 != null) {
                     // The root is cast before the remaining lookups. If the root is not a
                     // ConstraintLayout, ClassCastException is thrown before those ids are checked.
                     val constraintLayout4 = inflate as ConstraintLayout
                     missingId = R.id.draleDexInformationBtn
-                    val appCompatImageView = f_2.h(inflate, missingId) as AppCompatImageView?
+                    val appCompatImageView = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
                     if (appCompatImageView != null) {
                         missingId = R.id.draleDexSubscriptionBtn
-                        val appCompatImageView2 = f_2.h(inflate, missingId) as AppCompatImageView?
+                        val appCompatImageView2 = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
                         if (appCompatImageView2 != null) {
                             missingId = R.id.ptDailyFlowerArrow
-                            val appCompatImageView3 = f_2.h(inflate, missingId) as AppCompatImageView?
+                            val appCompatImageView3 = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
                             if (appCompatImageView3 != null) {
                                 missingId = R.id.ptDailyFlowerIcon
-                                val appCompatImageView4 = f_2.h(inflate, missingId) as AppCompatImageView?
+                                val appCompatImageView4 = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
                                 if (appCompatImageView4 != null) {
                                     missingId = R.id.ptDailyFlowerText
-                                    val appCompatTextView = f_2.h(inflate, missingId) as AppCompatTextView?
+                                    val appCompatTextView = ViewBindings.findChildViewById(inflate, missingId) as AppCompatTextView?
                                     if (appCompatTextView != null) {
                                         missingId = R.id.ptFontCompressArrow
-                                        val appCompatImageView5 = f_2.h(inflate, missingId) as AppCompatImageView?
+                                        val appCompatImageView5 = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
                                         if (appCompatImageView5 != null) {
                                             missingId = R.id.ptFontCompressIcon
-                                            val appCompatImageView6 = f_2.h(inflate, missingId) as AppCompatImageView?
+                                            val appCompatImageView6 = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
                                             if (appCompatImageView6 != null) {
                                                 missingId = R.id.ptFontCompressText
-                                                val appCompatTextView2 = f_2.h(inflate, missingId) as AppCompatTextView?
+                                                val appCompatTextView2 = ViewBindings.findChildViewById(inflate, missingId) as AppCompatTextView?
                                                 if (appCompatTextView2 != null) {
                                                     missingId = R.id.ptFontSettingArrow
-                                                    val appCompatImageView7 = f_2.h(inflate, missingId) as AppCompatImageView?
+                                                    val appCompatImageView7 = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
                                                     if (appCompatImageView7 != null) {
                                                         missingId = R.id.ptFontSettingIcon
-                                                        val appCompatImageView8 = f_2.h(inflate, missingId) as AppCompatImageView?
+                                                        val appCompatImageView8 = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
                                                         if (appCompatImageView8 != null) {
                                                             missingId = R.id.ptFontSettingText
-                                                            val appCompatTextView3 = f_2.h(inflate, missingId) as AppCompatTextView?
+                                                            val appCompatTextView3 = ViewBindings.findChildViewById(inflate, missingId) as AppCompatTextView?
                                                             if (appCompatTextView3 != null) {
                                                                 missingId = R.id.status_view
-                                                                val statusBar = f_2.h(inflate, missingId) as StatusBar?
+                                                                val statusBar = ViewBindings.findChildViewById(inflate, missingId) as StatusBar?
                                                                 if (statusBar != null) {
                                                                     missingId = R.id.title
-                                                                    val appCompatTextView4 = f_2.h(inflate, missingId) as AppCompatTextView?
+                                                                    val appCompatTextView4 = ViewBindings.findChildViewById(inflate, missingId) as AppCompatTextView?
                                                                     if (appCompatTextView4 != null) {
                                                                         missingId = R.id.toolsTopBg
-                                                                        val appCompatImageView9 = f_2.h(inflate, missingId) as AppCompatImageView?
+                                                                        val appCompatImageView9 = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
                                                                         if (appCompatImageView9 != null) {
                                                                             missingId = R.id.unread_flag
-                                                                            val appCompatImageView10 = f_2.h(inflate, missingId) as AppCompatImageView?
+                                                                            val appCompatImageView10 = ViewBindings.findChildViewById(inflate, missingId) as AppCompatImageView?
                                                                             if (appCompatImageView10 != null) {
                                                                                 // Arguments are positional. Swapping two views of
                                                                                 // the same type still compiles but binds the wrong

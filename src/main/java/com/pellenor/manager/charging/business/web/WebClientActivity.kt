@@ -1,7 +1,7 @@
 package com.pellenor.manager.charging.business.web
 
 import base.BaseActivity
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import com.evtaza.comm.base.ActivityView
 
 class WebClientActivity : BaseActivity() {
@@ -10,7 +10,7 @@ class WebClientActivity : BaseActivity() {
     /**
      * Returns null, so this screen supplies no view-model store of its own.
      */
-    override fun provideViewModelStore(): h0_2? {
+    override fun provideViewModelStore(): ViewModel? {
         return null
     }
 }

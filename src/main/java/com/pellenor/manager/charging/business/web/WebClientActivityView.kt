@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
 import app.util.KeyboardAdjuster
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.AppToolbar
@@ -32,13 +32,13 @@ class WebClientActivityView : ActivityView() {
         val view = inflater.inflate(R.layout.activity_web_full_client, null, false)
         // 逐个查找必需的子视图，缺失时抛出对应 ID
         var id = R.id.progress
-        val progressBar = f_2.h(view, id) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, id) as ProgressBar?
         if (progressBar != null) {
             id = R.id.toolbar
-            val toolbar = f_2.h(view, id) as AppToolbar?
+            val toolbar = ViewBindings.findChildViewById(view, id) as AppToolbar?
             if (toolbar != null) {
                 id = R.id.web_content
-                val webContent = f_2.h(view, id) as FrameLayout?
+                val webContent = ViewBindings.findChildViewById(view, id) as FrameLayout?
                 if (webContent != null) {
                     return WebFullClientBinding(view as ConstraintLayout, progressBar, toolbar, webContent, 0)
                         .also { viewBinder = it }

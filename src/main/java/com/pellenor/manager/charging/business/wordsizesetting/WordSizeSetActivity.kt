@@ -1,7 +1,7 @@
 package com.pellenor.manager.charging.business.wordsizesetting
 
 import base.BaseActivity
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
 import cache.CacheCondition
 import com.evtaza.comm.base.ActivityView
 
@@ -17,7 +17,7 @@ class WordSizeSetActivity : BaseActivity() {
 
     override fun activityView(): ActivityView = WordSizeSetActivityView()
 
-    override fun provideViewModelStore(): h0_2? {
+    override fun provideViewModelStore(): ViewModel? {
         return null
     }
 }

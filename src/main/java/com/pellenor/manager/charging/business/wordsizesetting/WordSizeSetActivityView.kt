@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
 import app.dialog.FontSettingDialog
 import app.fontscale.CollectFontScaleCoroutine
 import app.fontscale.FontScaleClickHandler
@@ -16,7 +17,6 @@ import app.report.stats.EventReporterHub
 import app.report.stats.ReporterData
 import cache.CacheCondition
 import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
 import com.pellenor.manager.charging.R
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.StatusBar
@@ -43,52 +43,52 @@ class WordSizeSetActivityView : ActivityView() {
         // Any missing view returns from this labelled block to the throw below. The row containers
         // and their Size and Text views are checked but not kept in the binding.
         run findViews@{
-            if (f_2.h(view, id) as StatusBar? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as StatusBar? == null) return@findViews
             id = R.id.title
-            if (f_2.h(view, id) as AppCompatTextView? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as AppCompatTextView? == null) return@findViews
             val root = view as ConstraintLayout
             id = R.id.wordSizeSetExitBtn
-            val exitButton = f_2.h(view, id) as AppCompatImageView? ?: return@findViews
+            val exitButton = ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@findViews
             id = R.id.wordSizeSetOnePointEight
-            if (f_2.h(view, id) as ConstraintLayout? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as ConstraintLayout? == null) return@findViews
             id = R.id.wordSizeSetOnePointEightBtn
-            val eightButton = f_2.h(view, id) as TextView? ?: return@findViews
+            val eightButton = ViewBindings.findChildViewById(view, id) as TextView? ?: return@findViews
             id = R.id.wordSizeSetOnePointEightSize
-            if (f_2.h(view, id) as TextView? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as TextView? == null) return@findViews
             id = R.id.wordSizeSetOnePointEightText
-            if (f_2.h(view, id) as TextView? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as TextView? == null) return@findViews
             id = R.id.wordSizeSetOnePointFour
-            if (f_2.h(view, id) as ConstraintLayout? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as ConstraintLayout? == null) return@findViews
             id = R.id.wordSizeSetOnePointFourBtn
-            val fourButton = f_2.h(view, id) as TextView? ?: return@findViews
+            val fourButton = ViewBindings.findChildViewById(view, id) as TextView? ?: return@findViews
             id = R.id.wordSizeSetOnePointFourSize
-            if (f_2.h(view, id) as TextView? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as TextView? == null) return@findViews
             id = R.id.wordSizeSetOnePointFourText
-            if (f_2.h(view, id) as TextView? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as TextView? == null) return@findViews
             id = R.id.wordSizeSetOnePointSix
-            if (f_2.h(view, id) as ConstraintLayout? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as ConstraintLayout? == null) return@findViews
             id = R.id.wordSizeSetOnePointSixBtn
-            val sixButton = f_2.h(view, id) as TextView? ?: return@findViews
+            val sixButton = ViewBindings.findChildViewById(view, id) as TextView? ?: return@findViews
             id = R.id.wordSizeSetOnePointSixSize
-            if (f_2.h(view, id) as TextView? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as TextView? == null) return@findViews
             id = R.id.wordSizeSetOnePointSixText
-            if (f_2.h(view, id) as TextView? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as TextView? == null) return@findViews
             id = R.id.wordSizeSetOnePointTwo
-            if (f_2.h(view, id) as ConstraintLayout? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as ConstraintLayout? == null) return@findViews
             id = R.id.wordSizeSetOnePointTwoBtn
-            val twoButton = f_2.h(view, id) as TextView? ?: return@findViews
+            val twoButton = ViewBindings.findChildViewById(view, id) as TextView? ?: return@findViews
             id = R.id.wordSizeSetOnePointTwoSize
-            if (f_2.h(view, id) as TextView? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as TextView? == null) return@findViews
             id = R.id.wordSizeSetOnePointTwoText
-            if (f_2.h(view, id) as TextView? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as TextView? == null) return@findViews
             id = R.id.wordSizeSetOnePointZero
-            if (f_2.h(view, id) as ConstraintLayout? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as ConstraintLayout? == null) return@findViews
             id = R.id.wordSizeSetOnePointZeroBtn
-            val zeroButton = f_2.h(view, id) as TextView? ?: return@findViews
+            val zeroButton = ViewBindings.findChildViewById(view, id) as TextView? ?: return@findViews
             id = R.id.wordSizeSetOnePointZeroSize
-            if (f_2.h(view, id) as TextView? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as TextView? == null) return@findViews
             id = R.id.wordSizeSetOnePointZeroText
-            if (f_2.h(view, id) as TextView? == null) return@findViews
+            if (ViewBindings.findChildViewById(view, id) as TextView? == null) return@findViews
             val binding = WordSizeSetBinding(root, exitButton, eightButton, fourButton, sixButton, twoButton, zeroButton)
             mViewBinding = binding
             return binding

@@ -1,5 +1,6 @@
 package com.zalneren.cleanup.business.compress.fragment
 
+import androidx.viewbinding.ViewBindings
 import log.AppLog
 import comparator.SortComparator
 import app.compress.CompressListViewModel
@@ -60,17 +61,17 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
         // so the exception below names the view that was not found.
         val view = inflater.inflate(R.layout.fragment_compress_list_layout, container, false)
         var missingId = R.id.compressFragmentRv
-        val recyclerView = com.bumptech.glide.f_2.h(view, missingId) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.compressListEmpty
-            val emptyView = com.bumptech.glide.f_2.h(view, missingId)
+            val emptyView = ViewBindings.findChildViewById<View>(view, missingId)
             if (emptyView != null) {
                 val emptyLayout = emptyView as ConstraintLayout
                 var emptyMissingId = R.id.compressIvEmptyImg
-                val emptyImage = com.bumptech.glide.f_2.h(emptyView, emptyMissingId) as AppCompatImageView?
+                val emptyImage = ViewBindings.findChildViewById(emptyView, emptyMissingId) as AppCompatImageView?
                 if (emptyImage != null) {
                     emptyMissingId = R.id.compressTvEmptyInfo
-                    val emptyInfo = com.bumptech.glide.f_2.h(emptyView, emptyMissingId) as AppCompatTextView?
+                    val emptyInfo = ViewBindings.findChildViewById(emptyView, emptyMissingId) as AppCompatTextView?
                     if (emptyInfo != null) {
                         val emptyBinding = MainBinding(emptyLayout, emptyLayout, emptyImage, emptyInfo, 6)
                         val newBinding = FolderPopupBinding(view as FrameLayout, recyclerView, emptyBinding, 7)

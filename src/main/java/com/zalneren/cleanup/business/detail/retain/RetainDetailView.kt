@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.K_2
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBindings
 import binding.RetainDetailBinding
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.StatusBar
@@ -43,7 +44,7 @@ class RetainDetailView : ActivityView() {
         // Fails at inflation with a NullPointerException naming the missing resource if any
         // required id is absent from the layout, rather than failing later on use.
         fun <T : View> findViewById(id: Int): T {
-            val found: T? = com.bumptech.glide.f_2.h(rootView, id)
+            val found: T? = ViewBindings.findChildViewById(rootView, id)
             return found ?: throw NullPointerException(
                 "Missing required view with ID: ${rootView.resources.getResourceName(id)}"
             )

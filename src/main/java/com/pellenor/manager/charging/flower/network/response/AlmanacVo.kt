@@ -3,17 +3,17 @@ package com.pellenor.manager.charging.flower.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.jvm.JvmField
-import o4.b_2
-import s.a_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 import app.parcel2.AlmanacVoCreator
 
-@a_2
+@Keep
 class AlmanacVo() : Parcelable {
 
-    @b_2("suitable")
+    @SerializedName("suitable")
     var suitable: String? = null
 
-    @b_2("avoid")
+    @SerializedName("avoid")
     var avoid: String? = null
 
     /**

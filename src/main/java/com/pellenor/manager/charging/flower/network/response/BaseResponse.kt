@@ -1,15 +1,15 @@
 package com.pellenor.manager.charging.flower.network.response
 
-import o4.b_2
-import s.a_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
-@a_2
+@Keep
 open class BaseResponse {
 
-    @b_2("ret")
+    @SerializedName("ret")
     val code:Int = 0
 
-    @b_2("serverTime")
+    @SerializedName("serverTime")
     val serverTime:Long = 0
 
     /**

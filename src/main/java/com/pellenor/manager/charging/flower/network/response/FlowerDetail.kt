@@ -3,33 +3,33 @@ package com.pellenor.manager.charging.flower.network.response
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.jvm.JvmField
-import o4.b_2
-import s.a_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 import app.parcel2.FlowerDetailCreator
 
-@a_2
+@Keep
 class FlowerDetail() : Parcelable {
 
-    @b_2("datetime")
+    @SerializedName("datetime")
     var datetime:Long = 0
 
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl:String? = null
 
-    @b_2("almanac")
+    @SerializedName("almanac")
     var almanac:String? = null
 
     //今日安宜忌宜
-    @b_2("almanacVo")
+    @SerializedName("almanacVo")
     var almanacVo:AlmanacVo? = null
 
-    @b_2("name")
+    @SerializedName("name")
     var name:String? = null
 
-    @b_2("desc")
+    @SerializedName("desc")
     var desc:String? = null
 
-    @b_2("proverb")
+    @SerializedName("proverb")
     var proverb:String? = null
 
 

@@ -1,14 +1,14 @@
 package com.pellenor.manager.charging.flower.network.response
 
-import o4.b_2
-import s.a_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
-@a_2
+@Keep
 class FlowerResponse : BaseResponse() {
 
     /**
      * Null until set, so callers must handle null as well as an empty list.
      */
-    @b_2("result")
+    @SerializedName("result")
     var result:List<FlowerDetail>? = null
 }

@@ -69,8 +69,10 @@ find "$T/aar" -path '*/res/values*' -name '*.xml' -exec sed -i \
 find "$T/aar" -path '*/res/*' ! -path '*/res/values*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
 
 ASSETS=(); if [ -d "$M/assets" ]; then ASSETS=(-A "$M/assets"); fi
-# src/main/res first: it wins over library resources. The app's own R is hand-kept, aapt's copy is dropped.
-aapt package -f --auto-add-overlay --non-constant-id --min-sdk-version 21 --target-sdk-version 34 \
+# src/main/res first: it wins over library resources. The app's own R is hand-kept, aapt's copy is dropped;
+# the app's packages that have no hand-kept R get aapt's (--extra-packages).
+EXTRA=com.tools.pay:com.callaren.phonelogin:org.jssksi.pickerview
+aapt package -f --auto-add-overlay --non-constant-id --min-sdk-version 21 --target-sdk-version 34 --extra-packages $EXTRA -m \
   -M "$M/AndroidManifest.xml" -S "$M/res" "${RES[@]}" "${ASSETS[@]}" -I "$FRAMEWORK" \
   -F "$T/app.ap_" -J "$T/aapt-r" --output-text-symbols "$T"
 
@@ -91,7 +93,8 @@ for r in $(find "$T/r-src" -name R.txt); do
           for (k in body) printf "  public static final class %s {\n%s  }\n", k, body[k]; print "}" }' \
     "$T/R.txt" "$r" > "${r%.txt}.java"
 done
-javac -nowarn -encoding UTF-8 -d "$T/classes" $(find "$T/r-src" -name R.java)
+javac -nowarn -encoding UTF-8 -d "$T/classes" $(find "$T/r-src" -name R.java) \
+  $(for p in ${EXTRA//:/ }; do echo "$T/aapt-r/${p//.//}/R.java"; done)
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$M/AndroidManifest.xml

@@ -11,7 +11,7 @@ import com.zalneren.cleanup.business.repeat.AlbumRepeatView
 import com.zalneren.cleanup.business.similar.AlbumSimilarView
 import com.zalneren.cleanup.business.splash.SplashActivity
 import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeView
-import com.ixrivia.pay.R as PayR
+import com.ixrivia.pay.AppResourceIds as PayR
 import com.ixrivia.pay.ui.AliPayActivity
 import okhttp3.Call
 import okhttp3.EventListener

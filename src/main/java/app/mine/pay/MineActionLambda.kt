@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.report.stats.ReporterData
 import com.bumptech.glide.c_2
 import com.zalneren.cleanup.business.mine.MineFragmentView
-import com.ixrivia.pay.R
+import com.ixrivia.pay.AppResourceIds as R
 import com.ixrivia.pay.login.LoginHelper
 import kotlinx.coroutines.launch
 import util.ToastUtils

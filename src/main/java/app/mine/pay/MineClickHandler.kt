@@ -16,7 +16,7 @@ import app.prefs2.AppSettings
 import app.login.ui.PhoneLoginDialog
 import com.zalneren.cleanup.business.mine.MineFragmentView
 import com.ixrivia.pay.PayHelper
-import com.ixrivia.pay.R as PayR
+import com.ixrivia.pay.AppResourceIds as PayR
 import com.ixrivia.pay.login.LoginHelper
 import com.ixrivia.pay.report.PayReporter
 

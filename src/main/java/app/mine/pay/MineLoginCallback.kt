@@ -6,7 +6,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.zalneren.cleanup.business.mine.MineFragment
 import com.zalneren.cleanup.business.mine.MineFragmentView
 import com.ixrivia.pay.PayChanelManager
-import com.ixrivia.pay.R
+import com.ixrivia.pay.AppResourceIds as R
 import com.ixrivia.pay.base.ui.HonorLoginActivity
 import com.ixrivia.pay.base.ui.HuaweiLoginActivity
 import com.ixrivia.pay.login.SimpleLoginCallback

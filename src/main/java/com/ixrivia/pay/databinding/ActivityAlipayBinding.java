@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.product.base.ui.FontTextView;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 import com.ixrivia.pay.view.BannerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -252,7 +252,7 @@ public final class ActivityAlipayBinding implements ViewBinding {
   @NonNull
   public static ActivityAlipayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_alipay, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.activity_alipay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -263,277 +263,277 @@ public final class ActivityAlipayBinding implements ViewBinding {
   public static ActivityAlipayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.banner_view;
+      id = AppResourceIds.id.banner_view;
       BannerView bannerView = (BannerView) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R.id.btn_login;
+      id = AppResourceIds.id.btn_login;
       FontTextView btnLogin = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id.close_btn;
+      id = AppResourceIds.id.close_btn;
       ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.id.desc_group_3;
+      id = AppResourceIds.id.desc_group_3;
       Group descGroup3 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (descGroup3 == null) {
         break missingId;
       }
 
-      id = R.id.desc_img_0;
+      id = AppResourceIds.id.desc_img_0;
       ImageView descImg0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descImg0 == null) {
         break missingId;
       }
 
-      id = R.id.desc_img_00;
+      id = AppResourceIds.id.desc_img_00;
       ImageView descImg00 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descImg00 == null) {
         break missingId;
       }
 
-      id = R.id.desc_img_1;
+      id = AppResourceIds.id.desc_img_1;
       ImageView descImg1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descImg1 == null) {
         break missingId;
       }
 
-      id = R.id.desc_img_2;
+      id = AppResourceIds.id.desc_img_2;
       ImageView descImg2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descImg2 == null) {
         break missingId;
       }
 
-      id = R.id.desc_img_3;
+      id = AppResourceIds.id.desc_img_3;
       ImageView descImg3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (descImg3 == null) {
         break missingId;
       }
 
-      id = R.id.desc_text_0;
+      id = AppResourceIds.id.desc_text_0;
       TextView descText0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText0 == null) {
         break missingId;
       }
 
-      id = R.id.desc_text_00;
+      id = AppResourceIds.id.desc_text_00;
       TextView descText00 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText00 == null) {
         break missingId;
       }
 
-      id = R.id.desc_text_1;
+      id = AppResourceIds.id.desc_text_1;
       TextView descText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText1 == null) {
         break missingId;
       }
 
-      id = R.id.desc_text_2;
+      id = AppResourceIds.id.desc_text_2;
       TextView descText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText2 == null) {
         break missingId;
       }
 
-      id = R.id.desc_text_3;
+      id = AppResourceIds.id.desc_text_3;
       TextView descText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText3 == null) {
         break missingId;
       }
 
-      id = R.id.desc_title;
+      id = AppResourceIds.id.desc_title;
       TextView descTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTitle == null) {
         break missingId;
       }
 
-      id = R.id.divider;
+      id = AppResourceIds.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id.group_user;
+      id = AppResourceIds.id.group_user;
       Group groupUser = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupUser == null) {
         break missingId;
       }
 
-      id = R.id.head_img;
+      id = AppResourceIds.id.head_img;
       ShapeableImageView headImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (headImg == null) {
         break missingId;
       }
 
-      id = R.id.layout_no_group_4;
+      id = AppResourceIds.id.layout_no_group_4;
       Group layoutNoGroup4 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (layoutNoGroup4 == null) {
         break missingId;
       }
 
-      id = R.id.pay_btn;
+      id = AppResourceIds.id.pay_btn;
       TextView payBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payBtn == null) {
         break missingId;
       }
 
-      id = R.id.pay_channel_ali;
+      id = AppResourceIds.id.pay_channel_ali;
       ConstraintLayout payChannelAli = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (payChannelAli == null) {
         break missingId;
       }
 
-      id = R.id.pay_channel_ali_check;
+      id = AppResourceIds.id.pay_channel_ali_check;
       ImageView payChannelAliCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payChannelAliCheck == null) {
         break missingId;
       }
 
-      id = R.id.pay_channel_ali_desc;
+      id = AppResourceIds.id.pay_channel_ali_desc;
       TextView payChannelAliDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payChannelAliDesc == null) {
         break missingId;
       }
 
-      id = R.id.pay_channel_ali_icon;
+      id = AppResourceIds.id.pay_channel_ali_icon;
       ImageView payChannelAliIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payChannelAliIcon == null) {
         break missingId;
       }
 
-      id = R.id.pay_channel_area;
+      id = AppResourceIds.id.pay_channel_area;
       LinearLayout payChannelArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (payChannelArea == null) {
         break missingId;
       }
 
-      id = R.id.pay_channel_wx;
+      id = AppResourceIds.id.pay_channel_wx;
       ConstraintLayout payChannelWx = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (payChannelWx == null) {
         break missingId;
       }
 
-      id = R.id.pay_channel_wx_check;
+      id = AppResourceIds.id.pay_channel_wx_check;
       ImageView payChannelWxCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payChannelWxCheck == null) {
         break missingId;
       }
 
-      id = R.id.pay_channel_wx_desc;
+      id = AppResourceIds.id.pay_channel_wx_desc;
       TextView payChannelWxDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payChannelWxDesc == null) {
         break missingId;
       }
 
-      id = R.id.pay_channel_wx_icon;
+      id = AppResourceIds.id.pay_channel_wx_icon;
       ImageView payChannelWxIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payChannelWxIcon == null) {
         break missingId;
       }
 
-      id = R.id.pay_confirm_check;
+      id = AppResourceIds.id.pay_confirm_check;
       ImageView payConfirmCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payConfirmCheck == null) {
         break missingId;
       }
 
-      id = R.id.pay_confirm_desc;
+      id = AppResourceIds.id.pay_confirm_desc;
       TextView payConfirmDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payConfirmDesc == null) {
         break missingId;
       }
 
-      id = R.id.pay_once_bubble_hint;
+      id = AppResourceIds.id.pay_once_bubble_hint;
       TextView payOnceBubbleHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payOnceBubbleHint == null) {
         break missingId;
       }
 
-      id = R.id.pay_once_confirm_check;
+      id = AppResourceIds.id.pay_once_confirm_check;
       ImageView payOnceConfirmCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payOnceConfirmCheck == null) {
         break missingId;
       }
 
-      id = R.id.pay_sub_desc;
+      id = AppResourceIds.id.pay_sub_desc;
       TextView paySubDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paySubDesc == null) {
         break missingId;
       }
 
-      id = R.id.pay_sub_desc_start_line;
+      id = AppResourceIds.id.pay_sub_desc_start_line;
       View paySubDescStartLine = ViewBindings.findChildViewById(rootView, id);
       if (paySubDescStartLine == null) {
         break missingId;
       }
 
-      id = R.id.pay_success_stub;
+      id = AppResourceIds.id.pay_success_stub;
       ViewStub paySuccessStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (paySuccessStub == null) {
         break missingId;
       }
 
-      id = R.id.pay_trial_check_group;
+      id = AppResourceIds.id.pay_trial_check_group;
       Group payTrialCheckGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (payTrialCheckGroup == null) {
         break missingId;
       }
 
-      id = R.id.plan4_lot;
+      id = AppResourceIds.id.plan4_lot;
       LottieAnimationView plan4Lot = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (plan4Lot == null) {
         break missingId;
       }
 
-      id = R.id.product_1;
+      id = AppResourceIds.id.product_1;
       FrameLayout product1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (product1 == null) {
         break missingId;
       }
 
-      id = R.id.product_2;
+      id = AppResourceIds.id.product_2;
       FrameLayout product2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (product2 == null) {
         break missingId;
       }
 
-      id = R.id.product_area;
+      id = AppResourceIds.id.product_area;
       ConstraintLayout productArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (productArea == null) {
         break missingId;
       }
 
-      id = R.id.status_bar_space;
+      id = AppResourceIds.id.status_bar_space;
       View statusBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpace == null) {
         break missingId;
       }
 
-      id = R.id.username;
+      id = AppResourceIds.id.username;
       TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
-      id = R.id.vip_desc;
+      id = AppResourceIds.id.vip_desc;
       TextView vipDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipDesc == null) {
         break missingId;
       }
 
-      id = R.id.vip_manager_btn;
+      id = AppResourceIds.id.vip_manager_btn;
       TextView vipManagerBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipManagerBtn == null) {
         break missingId;
       }
 
-      id = R.id.vip_pay_group;
+      id = AppResourceIds.id.vip_pay_group;
       Group vipPayGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (vipPayGroup == null) {
         break missingId;

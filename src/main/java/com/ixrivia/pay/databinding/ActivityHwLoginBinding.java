@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -48,7 +48,7 @@ public final class ActivityHwLoginBinding implements ViewBinding {
   @NonNull
   public static ActivityHwLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_hw_login, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.activity_hw_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +59,13 @@ public final class ActivityHwLoginBinding implements ViewBinding {
   public static ActivityHwLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.fragmentContainer;
+      id = AppResourceIds.id.fragmentContainer;
       FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.id.status_bar_space;
+      id = AppResourceIds.id.status_bar_space;
       View statusBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpace == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -37,7 +37,7 @@ public final class ActivityNotiPermissionBinding implements ViewBinding {
   @NonNull
   public static ActivityNotiPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_noti_permission, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.activity_noti_permission, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

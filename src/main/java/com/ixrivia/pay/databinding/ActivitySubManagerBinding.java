@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.product.base.ui.AppToolBar;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import viewbinding.FragmentViewBinding;
 
 /**
- * Holds the views of R.layout.activity_sub_manager, each looked up once by bind. Every field is
+ * Holds the views of AppResourceIds.layout.activity_sub_manager, each looked up once by bind. Every field is
  * required, so bind throws rather than build a binding with a null view.
  */
 public final class ActivitySubManagerBinding implements FragmentViewBinding {
@@ -130,7 +130,7 @@ public final class ActivitySubManagerBinding implements FragmentViewBinding {
     // Always inflates with attach false and adds the view by hand, so bind receives the layout's
     // own root rather than parent. If attachToParent is true, parent must be non-null or addView
     // throws.
-    View root = inflater.inflate(R.layout.activity_sub_manager, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.activity_sub_manager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -147,103 +147,103 @@ public final class ActivitySubManagerBinding implements FragmentViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.head_img;
+      id = AppResourceIds.id.head_img;
       ShapeableImageView headImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (headImg == null) {
         break missingId;
       }
 
-      id = R.id.next_pay_price;
+      id = AppResourceIds.id.next_pay_price;
       TextView nextPayPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPayPrice == null) {
         break missingId;
       }
 
-      id = R.id.next_pay_price_label;
+      id = AppResourceIds.id.next_pay_price_label;
       TextView nextPayPriceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPayPriceLabel == null) {
         break missingId;
       }
 
-      id = R.id.next_pay_sub_mana;
+      id = AppResourceIds.id.next_pay_sub_mana;
       TextView nextPaySubMana = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPaySubMana == null) {
         break missingId;
       }
 
-      id = R.id.next_pay_sub_mana_label;
+      id = AppResourceIds.id.next_pay_sub_mana_label;
       TextView nextPaySubManaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPaySubManaLabel == null) {
         break missingId;
       }
 
-      id = R.id.next_pay_time;
+      id = AppResourceIds.id.next_pay_time;
       TextView nextPayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPayTime == null) {
         break missingId;
       }
 
-      id = R.id.next_pay_time_label;
+      id = AppResourceIds.id.next_pay_time_label;
       TextView nextPayTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPayTimeLabel == null) {
         break missingId;
       }
 
-      id = R.id.next_pay_type;
+      id = AppResourceIds.id.next_pay_type;
       TextView nextPayType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPayType == null) {
         break missingId;
       }
 
-      id = R.id.next_pay_type_label;
+      id = AppResourceIds.id.next_pay_type_label;
       TextView nextPayTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextPayTypeLabel == null) {
         break missingId;
       }
 
-      id = R.id.pay_fail_stub;
+      id = AppResourceIds.id.pay_fail_stub;
       ViewStub payFailStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (payFailStub == null) {
         break missingId;
       }
 
-      id = R.id.pay_no_sub;
+      id = AppResourceIds.id.pay_no_sub;
       ViewStub payNoSub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (payNoSub == null) {
         break missingId;
       }
 
-      id = R.id.pay_toolbar;
+      id = AppResourceIds.id.pay_toolbar;
       AppToolBar payToolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (payToolbar == null) {
         break missingId;
       }
 
-      id = R.id.split_line;
+      id = AppResourceIds.id.split_line;
       View splitLine = ViewBindings.findChildViewById(rootView, id);
       if (splitLine == null) {
         break missingId;
       }
 
-      id = R.id.sub_canceled;
+      id = AppResourceIds.id.sub_canceled;
       TextView subCanceled = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subCanceled == null) {
         break missingId;
       }
 
-      id = R.id.sub_manager_content;
+      id = AppResourceIds.id.sub_manager_content;
       ConstraintLayout subManagerContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (subManagerContent == null) {
         break missingId;
       }
 
-      id = R.id.username;
+      id = AppResourceIds.id.username;
       TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
-      id = R.id.vip_desc;
+      id = AppResourceIds.id.vip_desc;
       TextView vipDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipDesc == null) {
         break missingId;

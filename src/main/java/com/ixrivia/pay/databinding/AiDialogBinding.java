@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import viewbinding.FragmentViewBinding;
 
@@ -42,7 +42,7 @@ public final class AiDialogBinding implements FragmentViewBinding {
   @NonNull
   public static AiDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ai_dialog, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.ai_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import viewbinding.FragmentViewBinding;
 
@@ -83,7 +83,7 @@ public final class FragmentMsgDetailBinding implements FragmentViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same attach rule as the other bindings: parent may be null only while attachToParent is
     // false.
-    View root = inflater.inflate(R.layout.fragment_msg_detail, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.fragment_msg_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,52 +98,52 @@ public final class FragmentMsgDetailBinding implements FragmentViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.ai_msg_content;
+      id = AppResourceIds.id.ai_msg_content;
       TextView aiMsgContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiMsgContent == null) {
         break missingId;
       }
 
-      id = R.id.ai_msg_time;
+      id = AppResourceIds.id.ai_msg_time;
       TextView aiMsgTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiMsgTime == null) {
         break missingId;
       }
 
-      id = R.id.ai_msg_title;
+      id = AppResourceIds.id.ai_msg_title;
       TextView aiMsgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aiMsgTitle == null) {
         break missingId;
       }
 
-      id = R.id.space_statusbar;
+      id = AppResourceIds.id.space_statusbar;
       View spaceStatusbar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusbar == null) {
         break missingId;
       }
 
-      id = R.id.title_bar;
+      id = AppResourceIds.id.title_bar;
       FrameLayout titleBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id.title_bar_back;
+      id = AppResourceIds.id.title_bar_back;
       ImageView titleBarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarBack == null) {
         break missingId;
       }
 
-      id = R.id.title_bar_title;
+      id = AppResourceIds.id.title_bar_title;
       AppCompatTextView titleBarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarTitle == null) {
         break missingId;
       }
 
-      // R.id.toolbar is a ConstraintLayout here but an AppToolBar in fragment_msg_list. Each bind
+      // AppResourceIds.id.toolbar is a ConstraintLayout here but an AppToolBar in fragment_msg_list. Each bind
       // casts the shared id to its own type, so a view must only be bound with the class for its
       // own layout.
-      id = R.id.toolbar;
+      id = AppResourceIds.id.toolbar;
       ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

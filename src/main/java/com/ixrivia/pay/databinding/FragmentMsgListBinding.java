@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.product.base.ui.AppToolBar;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import viewbinding.FragmentViewBinding;
 
@@ -51,7 +51,7 @@ public final class FragmentMsgListBinding implements FragmentViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing a parent with attachToParent false still lets the root's layout params resolve
     // against it without adding the view.
-    View root = inflater.inflate(R.layout.fragment_msg_list, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.fragment_msg_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class FragmentMsgListBinding implements FragmentViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.ai_rv;
+      id = AppResourceIds.id.ai_rv;
       RecyclerView aiRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (aiRv == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class FragmentMsgListBinding implements FragmentViewBinding {
 
       // Cast to AppToolBar. The same id in fragment_msg_detail is a ConstraintLayout and would
       // throw ClassCastException here.
-      id = R.id.toolbar;
+      id = AppResourceIds.id.toolbar;
       AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import viewbinding.FragmentViewBinding;
 
@@ -38,7 +38,7 @@ public final class ItemMessageTopBinding implements FragmentViewBinding {
   @NonNull
   public static ItemMessageTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_message_top, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.item_message_top, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

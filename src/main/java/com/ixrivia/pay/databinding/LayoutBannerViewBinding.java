@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import viewbinding.FragmentViewBinding;
 
@@ -52,7 +52,7 @@ public final class LayoutBannerViewBinding implements FragmentViewBinding {
       throw new NullPointerException("parent");
     }
     // Two-argument inflate with a non-null root attaches the result to parent.
-    inflater.inflate(R.layout.layout_banner_view, parent);
+    inflater.inflate(AppResourceIds.layout.layout_banner_view, parent);
     // bind runs on parent, so the views are looked up from the caller's container rather than from
     // a separate layout root.
     return bind(parent);
@@ -63,13 +63,13 @@ public final class LayoutBannerViewBinding implements FragmentViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.indicator_group;
+      id = AppResourceIds.id.indicator_group;
       LinearLayout indicatorGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorGroup == null) {
         break missingId;
       }
 
-      id = R.id.view_pager;
+      id = AppResourceIds.id.view_pager;
       ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

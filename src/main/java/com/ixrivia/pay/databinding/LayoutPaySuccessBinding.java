@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import viewbinding.FragmentViewBinding;
 
@@ -64,7 +64,7 @@ public final class LayoutPaySuccessBinding implements FragmentViewBinding {
   public static LayoutPaySuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
-    View root = inflater.inflate(R.layout.layout_pay_success, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.layout_pay_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +80,7 @@ public final class LayoutPaySuccessBinding implements FragmentViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.iv_sub_success;
+      id = AppResourceIds.id.iv_sub_success;
       // The view under this id must be a LottieAnimationView, or this cast throws
       // ClassCastException.
       LottieAnimationView ivSubSuccess = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
@@ -88,19 +88,19 @@ public final class LayoutPaySuccessBinding implements FragmentViewBinding {
         break missingId;
       }
 
-      id = R.id.pay_success_close;
+      id = AppResourceIds.id.pay_success_close;
       AppCompatImageView paySuccessClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (paySuccessClose == null) {
         break missingId;
       }
 
-      id = R.id.pay_success_status;
+      id = AppResourceIds.id.pay_success_status;
       View paySuccessStatus = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessStatus == null) {
         break missingId;
       }
 
-      id = R.id.pay_success_text;
+      id = AppResourceIds.id.pay_success_text;
       AppCompatTextView paySuccessText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (paySuccessText == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import viewbinding.FragmentViewBinding;
 
@@ -54,7 +54,7 @@ public final class PayDialogFeedbackBinding implements FragmentViewBinding {
   public static PayDialogFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent may be null only while attachToParent is false.
-    View root = inflater.inflate(R.layout.pay_dialog_feedback, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.pay_dialog_feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class PayDialogFeedbackBinding implements FragmentViewBinding {
     missingId: {
       // These ids are camelCase while dialog_title is snake_case. Renaming either id in the layout
       // must be matched here, or bind throws.
-      id = R.id.descriptionTv;
+      id = AppResourceIds.id.descriptionTv;
       AppCompatTextView descriptionTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
-      id = R.id.dialogFeedbackExitBtn;
+      id = AppResourceIds.id.dialogFeedbackExitBtn;
       AppCompatTextView dialogFeedbackExitBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFeedbackExitBtn == null) {
         break missingId;
       }
 
-      id = R.id.dialog_title;
+      id = AppResourceIds.id.dialog_title;
       AppCompatTextView dialogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;

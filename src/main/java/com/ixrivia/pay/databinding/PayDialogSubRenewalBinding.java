@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -73,7 +73,7 @@ public final class PayDialogSubRenewalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false means parent only supplies layout params here, and attaching happens below
     // only on request. With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R.layout.pay_dialog_sub_renewal, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.pay_dialog_sub_renewal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,7 +85,7 @@ public final class PayDialogSubRenewalBinding implements ViewBinding {
     // A missing child view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id.btn_go_on;
+      id = AppResourceIds.id.btn_go_on;
       // Ids are checked in this order, so the error names the first one that is null. A view of
       // the wrong class fails its cast with ClassCastException instead of the error below.
       TextView btnGoOn = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class PayDialogSubRenewalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.content_bg;
+      id = AppResourceIds.id.content_bg;
       View contentBg = ViewBindings.findChildViewById(rootView, id);
       if (contentBg == null) {
         break missingId;
       }
 
-      id = R.id.crown_center;
+      id = AppResourceIds.id.crown_center;
       View crownCenter = ViewBindings.findChildViewById(rootView, id);
       if (crownCenter == null) {
         break missingId;
       }
 
-      id = R.id.hint_text;
+      id = AppResourceIds.id.hint_text;
       TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R.id.iv_close;
+      id = AppResourceIds.id.iv_close;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.iv_crown;
+      id = AppResourceIds.id.iv_crown;
       ImageView ivCrown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCrown == null) {
         break missingId;

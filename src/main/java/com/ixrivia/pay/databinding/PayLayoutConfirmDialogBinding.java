@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBindings;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -55,7 +55,7 @@ public final class PayLayoutConfirmDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done below and needs a non-null parent
     // when attachToParent is true.
-    View root = inflater.inflate(R.layout.pay_layout_confirm_dialog, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.pay_layout_confirm_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,20 +67,20 @@ public final class PayLayoutConfirmDialogBinding implements ViewBinding {
     // A missing child view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id.confirm_cancel_btn;
+      id = AppResourceIds.id.confirm_cancel_btn;
       // Checked in field order, and the first null stops binding with its id reported.
       TextView confirmCancelBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmCancelBtn == null) {
         break missingId;
       }
 
-      id = R.id.confirm_message;
+      id = AppResourceIds.id.confirm_message;
       TextView confirmMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmMessage == null) {
         break missingId;
       }
 
-      id = R.id.confirm_ok_btn;
+      id = AppResourceIds.id.confirm_ok_btn;
       TextView confirmOkBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmOkBtn == null) {
         break missingId;

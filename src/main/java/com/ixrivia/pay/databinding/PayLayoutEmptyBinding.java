@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -52,7 +52,7 @@ public final class PayLayoutEmptyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. With attachToParent true and a null parent, addView
     // throws.
-    View root = inflater.inflate(R.layout.pay_layout_empty, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.pay_layout_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,14 +64,14 @@ public final class PayLayoutEmptyBinding implements ViewBinding {
     // A missing child view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id.ai_empty_img;
+      id = AppResourceIds.id.ai_empty_img;
       // The image is checked first, so if both are null only its id is reported.
       ImageView aiEmptyImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiEmptyImg == null) {
         break missingId;
       }
 
-      id = R.id.ai_empty_txt;
+      id = AppResourceIds.id.ai_empty_txt;
       AppCompatTextView aiEmptyTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (aiEmptyTxt == null) {
         break missingId;

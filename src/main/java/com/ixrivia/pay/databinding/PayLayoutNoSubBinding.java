@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -46,7 +46,7 @@ public final class PayLayoutNoSubBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params. Attaching below needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.pay_layout_no_sub, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.pay_layout_no_sub, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class PayLayoutNoSubBinding implements ViewBinding {
   public static PayLayoutNoSubBinding bind(@NonNull View rootView) {
     // With one view, a plain check stands in for the labeled block used elsewhere. The thrown
     // message is the same.
-    int id = R.id.sub_manager_empty;
+    int id = AppResourceIds.id.sub_manager_empty;
     TextView subManagerEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (subManagerEmpty == null) {
       String missingId = rootView.getResources().getResourceName(id);

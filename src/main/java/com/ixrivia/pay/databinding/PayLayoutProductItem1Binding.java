@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import androidx.viewbinding.ViewBindings;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -75,7 +75,7 @@ public final class PayLayoutProductItem1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. With attachToParent true, parent must be non-null
     // or addView throws.
-    View root = inflater.inflate(R.layout.pay_layout_product_item_1, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.pay_layout_product_item_1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,25 +88,25 @@ public final class PayLayoutProductItem1Binding implements ViewBinding {
     int id;
     missingId: {
       // Ids are checked in this order, and the first null ends binding with that id in the error.
-      id = R.id.cycle_desc;
+      id = AppResourceIds.id.cycle_desc;
       TextView cycleDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cycleDesc == null) {
         break missingId;
       }
 
-      id = R.id.iv_tehui_flag;
+      id = AppResourceIds.id.iv_tehui_flag;
       AppCompatTextView ivTehuiFlag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivTehuiFlag == null) {
         break missingId;
       }
 
-      id = R.id.price_text;
+      id = AppResourceIds.id.price_text;
       TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.id.product_bg;
+      id = AppResourceIds.id.product_bg;
       View productBg = ViewBindings.findChildViewById(rootView, id);
       if (productBg == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class PayLayoutProductItem1Binding implements ViewBinding {
       // can never be the missing view reported.
       ConstraintLayout productItem = (ConstraintLayout) rootView;
 
-      id = R.id.renewal_desc;
+      id = AppResourceIds.id.renewal_desc;
       TextView renewalDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (renewalDesc == null) {
         break missingId;
       }
 
-      id = R.id.tehui_group;
+      id = AppResourceIds.id.tehui_group;
       // tehuiGroup must be a ConstraintLayout Group in the layout, or this cast throws
       // ClassCastException.
       Group tehuiGroup = (Group) ViewBindings.findChildViewById(rootView, id);

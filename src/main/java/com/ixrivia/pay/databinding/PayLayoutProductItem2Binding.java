@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import androidx.viewbinding.ViewBindings;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -86,7 +86,7 @@ public final class PayLayoutProductItem2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. With attachToParent true, parent must be non-null
     // or addView throws.
-    View root = inflater.inflate(R.layout.pay_layout_product_item_2, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.pay_layout_product_item_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,39 +98,39 @@ public final class PayLayoutProductItem2Binding implements ViewBinding {
     // A missing child view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id.cycle_desc;
+      id = AppResourceIds.id.cycle_desc;
       // Ids are checked in this order, and the first null ends binding with that id in the error.
       TextView cycleDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cycleDesc == null) {
         break missingId;
       }
 
-      id = R.id.guide_line;
+      id = AppResourceIds.id.guide_line;
       // guideLine must be a ConstraintLayout Guideline in the layout, or this cast throws.
       Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.id.iv_tehui_flag;
+      id = AppResourceIds.id.iv_tehui_flag;
       AppCompatTextView ivTehuiFlag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivTehuiFlag == null) {
         break missingId;
       }
 
-      id = R.id.price_text;
+      id = AppResourceIds.id.price_text;
       TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.id.price_unit_text;
+      id = AppResourceIds.id.price_unit_text;
       TextView priceUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceUnitText == null) {
         break missingId;
       }
 
-      id = R.id.product_bg;
+      id = AppResourceIds.id.product_bg;
       View productBg = ViewBindings.findChildViewById(rootView, id);
       if (productBg == null) {
         break missingId;
@@ -140,13 +140,13 @@ public final class PayLayoutProductItem2Binding implements ViewBinding {
       // missing-view error.
       ConstraintLayout productItem = (ConstraintLayout) rootView;
 
-      id = R.id.renewal_desc;
+      id = AppResourceIds.id.renewal_desc;
       TextView renewalDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (renewalDesc == null) {
         break missingId;
       }
 
-      id = R.id.tehui_group;
+      id = AppResourceIds.id.tehui_group;
       // tehuiGroup must be a ConstraintLayout Group, or this cast throws.
       Group tehuiGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (tehuiGroup == null) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBindings;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -71,7 +71,7 @@ public final class PayToolbarLayoutBinding implements ViewBinding {
     }
     // With a non-null root and no attach flag, LayoutInflater attaches the inflated views to
     // parent, so no addView follows.
-    inflater.inflate(R.layout.pay_toolbar_layout, parent);
+    inflater.inflate(AppResourceIds.layout.pay_toolbar_layout, parent);
     // bind runs on parent, so getRoot returns parent and the ids must be found from it.
     return bind(parent);
   }
@@ -81,38 +81,38 @@ public final class PayToolbarLayoutBinding implements ViewBinding {
     // A missing child view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id.space_statusbar;
+      id = AppResourceIds.id.space_statusbar;
       // Ids are checked in this order, and the first null ends binding with that id in the error.
       View spaceStatusbar = ViewBindings.findChildViewById(rootView, id);
       if (spaceStatusbar == null) {
         break missingId;
       }
 
-      id = R.id.title_bar;
+      id = AppResourceIds.id.title_bar;
       FrameLayout titleBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id.title_bar_back;
+      id = AppResourceIds.id.title_bar_back;
       ImageView titleBarBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarBack == null) {
         break missingId;
       }
 
-      id = R.id.title_bar_btn;
+      id = AppResourceIds.id.title_bar_btn;
       ImageView titleBarBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarBtn == null) {
         break missingId;
       }
 
-      id = R.id.title_bar_title;
+      id = AppResourceIds.id.title_bar_title;
       TextView titleBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleBarTitle == null) {
         break missingId;
       }
 
-      id = R.id.title_right_btn_container;
+      id = AppResourceIds.id.title_right_btn_container;
       FrameLayout titleRightBtnContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleRightBtnContainer == null) {
         break missingId;

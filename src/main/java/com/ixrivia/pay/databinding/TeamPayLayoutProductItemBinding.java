@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import androidx.viewbinding.ViewBindings;
-import com.ixrivia.pay.R;
+import com.ixrivia.pay.AppResourceIds;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -80,7 +80,7 @@ public final class TeamPayLayoutProductItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. With attachToParent true, parent must be non-null
     // or addView throws.
-    View root = inflater.inflate(R.layout.team_pay_layout_product_item, parent, false);
+    View root = inflater.inflate(AppResourceIds.layout.team_pay_layout_product_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,7 +92,7 @@ public final class TeamPayLayoutProductItemBinding implements ViewBinding {
     // A missing child view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.id.iv_tehui_flag;
+      id = AppResourceIds.id.iv_tehui_flag;
       // Ids are checked in this order, and the first null ends binding with that id in the error.
       // A wrong view class fails its cast instead.
       AppCompatTextView ivTehuiFlag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -100,25 +100,25 @@ public final class TeamPayLayoutProductItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.max_members;
+      id = AppResourceIds.id.max_members;
       TextView maxMembers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxMembers == null) {
         break missingId;
       }
 
-      id = R.id.price_text;
+      id = AppResourceIds.id.price_text;
       TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.id.price_unit_text;
+      id = AppResourceIds.id.price_unit_text;
       TextView priceUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceUnitText == null) {
         break missingId;
       }
 
-      id = R.id.product_bg;
+      id = AppResourceIds.id.product_bg;
       View productBg = ViewBindings.findChildViewById(rootView, id);
       if (productBg == null) {
         break missingId;
@@ -128,13 +128,13 @@ public final class TeamPayLayoutProductItemBinding implements ViewBinding {
       // missing-view error.
       ConstraintLayout productItem = (ConstraintLayout) rootView;
 
-      id = R.id.renewal_desc;
+      id = AppResourceIds.id.renewal_desc;
       TextView renewalDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (renewalDesc == null) {
         break missingId;
       }
 
-      id = R.id.tehui_group;
+      id = AppResourceIds.id.tehui_group;
       // tehuiGroup must be a ConstraintLayout Group, or this cast throws.
       Group tehuiGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (tehuiGroup == null) {

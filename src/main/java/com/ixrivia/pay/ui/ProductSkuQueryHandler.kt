@@ -3,7 +3,7 @@ package com.ixrivia.pay.ui
 import android.widget.Toast
 import app.result.Result2
 import app.result.SuccessResult
-import com.ixrivia.pay.R
+import com.ixrivia.pay.AppResourceIds as R
 import com.ixrivia.pay.PayHelper
 import com.ixrivia.pay.base.SkuComponent
 

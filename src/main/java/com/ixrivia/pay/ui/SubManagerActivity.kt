@@ -16,7 +16,7 @@ import com.tools.pay.entity.User
 import com.ixrivia.pay.PayChanelManager
 import com.ixrivia.pay.PayChannel
 import com.ixrivia.pay.PayHelper
-import com.ixrivia.pay.R
+import com.ixrivia.pay.AppResourceIds as R
 import com.ixrivia.pay.base.ResultState
 import com.ixrivia.pay.base.ui.ConfirmDialog
 import com.ixrivia.pay.databinding.ActivitySubManagerBinding

@@ -11,7 +11,7 @@ class CompressSelectViewModel(app: Application): AndroidViewModel(app) {
 
     var mediaInfo: MediaInfo? = null
 
-    var mediaType = MediaType.IMAGE
+    var mediaType = MediaType2.IMAGE
 
     var compressLevel = CompressLevel.MIDDLE
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.media.picker.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A folder summary. Its identity is the name plus the file count, so the same folder with a

@@ -1,8 +1,8 @@
 package com.zalneren.cleanup.db.entity;
 
-import support.ImageFileUtils;
+import androidx.room.Entity;
 
-@ImageFileUtils
+@Entity(tableName = "t_v_data")
 public class VideoEntity {
 
   /**

@@ -1,0 +1,5 @@
+package app.compress
+
+enum class CompressLevel {
+    LOW, MIDDLE, HIGHT
+}

@@ -1,0 +1,5 @@
+package app.compress
+
+enum class MediaType2 {
+    IMAGE, VIDEO
+}

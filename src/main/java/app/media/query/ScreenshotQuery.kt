@@ -1,5 +1,6 @@
 package app.media.query
 
+import app.media.query.PhotoQueryHelper as QueryPhotoDataHelper2
 import android.content.ContentResolver
 import android.provider.MediaStore
 import app.login.ui.getString

@@ -1,5 +1,6 @@
 package app.media.query
 
+import app.media.query.VideoPixelCache as VideoGroups
 import android.media.MediaMetadataRetriever
 import android.os.Build
 import app.log.AppLog2

@@ -34,7 +34,7 @@ import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import com.ixrivia.pay.PayHelper
 import app.util3.MediaUtils
-import app.media.query.QueryMediaHelper
+import app.media.query.PhotoQueryHelper as QueryMediaHelper
 import app.media.query.VideoPixelCache
 import app.prefs.PrefsCache
 import app.login.ui.ResourceUtils

@@ -263,7 +263,7 @@ class AlbumSimilarView : ActivityView() {
         // Photos and short videos share PhotoQueryHelper; videos use VideoPixelCache; any other
         // type reports 0.
         return if (albumType == 2 || albumType == 4) {
-            PhotoQueryHelper.getProgress(albumType)
+            PhotoQueryHelper.progressPercent(albumType)
         } else if (albumType == 3) {
             VideoPixelCache.getProgress()
         } else {

@@ -116,7 +116,7 @@ class AlbumSynthesizeView : ActivityView(){
                 }
                 topBean.maxCount = when (state.category) {
                     1 -> {
-                        val progress = PhotoQueryHelper.percentComplete(5)
+                        val progress = PhotoQueryHelper.progressPercent(5)
                         // Type 10 forces 100 whatever percentage is reported, which also collapses
                         // the header below.
                         if (eventMsg.type == 10) {
@@ -127,7 +127,7 @@ class AlbumSynthesizeView : ActivityView(){
                     }
 
                     0 -> {
-                        val progress = PhotoQueryHelper.percentComplete(7)
+                        val progress = PhotoQueryHelper.progressPercent(7)
                         if (eventMsg.type == 9) {
                             100
                         } else {
@@ -465,7 +465,7 @@ class AlbumSynthesizeView : ActivityView(){
                 }
                 SortFilter(
                     ResourceUtils.getString(R.string.str_screenshot),
-                    PhotoQueryHelper.percentComplete(5),
+                    PhotoQueryHelper.progressPercent(5),
                     SortOption(
                         SortType.SORT_LATEST,
                         ResourceUtils.getString(R.string.str_newest_text), true
@@ -481,7 +481,7 @@ class AlbumSynthesizeView : ActivityView(){
                 }
                 SortFilter(
                     ResourceUtils.getString(R.string.str_other),
-                    PhotoQueryHelper.percentComplete(7),
+                    PhotoQueryHelper.progressPercent(7),
                     SortOption(
                         SortType.SORT_LATEST,
                         ResourceUtils.getString(R.string.str_newest_text), true

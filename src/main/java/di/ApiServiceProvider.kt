@@ -8,11 +8,11 @@ class ApiServiceProvider : Provider<Any> {
     override fun get(): Any {
         val baseUrl = "https://api.example"
         // One client is cached per base URL and created at most once.
-        val retrofitMap = ApiClientProvider.retrofitMap
+        val retrofitMap = ApiClientProvider.cache
         if (!retrofitMap.value.containsKey(baseUrl)) {
             synchronized(ApiClientProvider) {
                 if (!retrofitMap.value.containsKey(baseUrl)) {
-                    retrofitMap.value[baseUrl] = ApiClientProvider.createRetrofit()
+                    retrofitMap.value[baseUrl] = ApiClientProvider.createClient()
                 }
             }
         }

@@ -2,8 +2,8 @@ package app.flower
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import app.coroutine.CoroutineUtils
-import app.lifecycle.scopeOf
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.pellenor.manager.charging.flower.FlowerDetailActivity
 import com.product.base.ui.FontTextView
 import java.util.Calendar
@@ -43,19 +43,14 @@ class FlowerPageChangeListener(val activity: FlowerDetailActivity) : ViewPager2.
                             // range never reaches the future.
                             val oneMonthMilli = currentTime + 2678400000L
                             // The range begins one day (86400000 ms) after currentTime.
-                            CoroutineUtils.launch(
-                                scopeOf(viewModel),
-                                null,
-                                0,
-                                PullFlowerDetailLambda(
+                            viewModel.viewModelScope.launch {
+                                pullFlowerDetail(
                                     viewModel,
                                     currentTime + 86400000L,
                                     if (oneMonthMilli > System.currentTimeMillis()) startTime else oneMonthMilli,
-                                    false,
-                                    null
-                                ),
-                                3
-                            )
+                                    false
+                                )
+                            }
                         }
                     }
                 }

@@ -17,6 +17,8 @@ class FlowerViewModel(
     val listLiveData by lazy { MutableLiveData<Pair<ResultStatus, List<FlowerDetail>>>() }
     val detailLiveData by lazy { MutableLiveData<Pair<ResultStatus, List<FlowerDetail>>>() }
 
+    fun flowerData() = detailLiveData
+
     companion object {
         // 获取上一个月的时间戳（上个月的前一天，1号或无对应日期时取上个月1号）
         fun getPreviousMonthTime(currentTimeMillis: Long): Long {

@@ -29,13 +29,13 @@ internal suspend fun pullFlowerDetail(
                 val sortedResult = flowerResponse.result?.sortedWith(SortComparator(4)) ?: emptyList()
                 sortedResult
             }
-            viewModel.detailLiveData.h(Pair(ResultStatus.SUC, result))
+            viewModel.detailLiveData.postValue(Pair(ResultStatus.SUC, result))
         } else {
             c_2.y(ReporterData("pull_flower_data_fail", "pull_flower_data_fail_detail, reason ?:fail"), "fail", 2)
-            viewModel.detailLiveData.h(Pair(ResultStatus.FAIL, emptyList()))
+            viewModel.detailLiveData.postValue(Pair(ResultStatus.FAIL, emptyList()))
         }
     } catch (e: Exception) {
         c_2.y(ReporterData("pull_flower_data_fail", "pull_flower_data_fail_detail, reason ?:Network_Exception"), "fail", 2)
-        viewModel.detailLiveData.h(Pair(ResultStatus.EXCEPTION, emptyList()))
+        viewModel.detailLiveData.postValue(Pair(ResultStatus.EXCEPTION, emptyList()))
     }
 }

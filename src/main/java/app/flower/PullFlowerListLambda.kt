@@ -24,14 +24,14 @@ internal suspend fun pullFlowerList(viewModel: FlowerViewModel, monthTime: Long,
                 val sortVale = flowerResponse.result?.sortedWith(SortComparator(3)) ?: emptyList()
                 sortVale
             }
-            viewModel.detailLiveData.h(Pair(ResultStatus.SUC, result))
+            viewModel.detailLiveData.postValue(Pair(ResultStatus.SUC, result))
         } else {
             c_2.y(ReporterData("pull_flower_data_fail", "pull_flower_data_fail_list, reason ?:fail"), "fail", 2)
-            viewModel.detailLiveData.h(Pair(ResultStatus.FAIL, emptyList())
+            viewModel.detailLiveData.postValue(Pair(ResultStatus.FAIL, emptyList())
             )
         }
     } catch (e: Exception) {
         c_2.y(ReporterData("pull_flower_data_fail", "pull_flower_data_fail_list, reason ?:Network_Exception"), "fail", 2)
-        viewModel.detailLiveData.h(Pair(ResultStatus.EXCEPTION, emptyList()))
+        viewModel.detailLiveData.postValue(Pair(ResultStatus.EXCEPTION, emptyList()))
     }
 }

@@ -35,7 +35,7 @@ class ShareClickListener(
                 // Gallery save requests WRITE_EXTERNAL_STORAGE directly instead of using
                 // requestStoragePermission. Rationale mode 0 supplies the dialog text.
                 requestPermission(activity, PermissionRequest("android.permission.WRITE_EXTERNAL_STORAGE"),
-                    j0_2(9, activity), PermissionRationaleLambda(activity, 0))
+                    { j0_2(9, activity)() }, PermissionRationaleLambda(activity, 0))
             }
             else -> {
                 c_2.y(ReporterData("share_flower", "more"), "other", 2)

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 
 object ApiClientProvider {
     @JvmField
-    val cache: Lazy<LinkedHashMap<Any?, Any?>> = lazy { LinkedHashMap<Any?, Any?>() }
+    val cache: Lazy<LinkedHashMap<String, Retrofit>> = lazy { LinkedHashMap<String, Retrofit>() }
 
     @JvmStatic
     fun createClient(): Retrofit {
@@ -23,7 +23,7 @@ object ApiClientProvider {
             .addInterceptor(interceptor)
             .build()
         val builder = Retrofit.Builder()
-        builder.baseUrl("https://service.example")
+        builder.baseUrl(System.getProperty("flower.api.url", "https://service.example"))
         Objects.requireNonNull(okHttpClient, "client == null")
         builder.client(okHttpClient)
         builder.addConverterFactory(GsonConverterFactory.create(Gson()))

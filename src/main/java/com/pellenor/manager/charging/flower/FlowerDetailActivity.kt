@@ -21,7 +21,7 @@ import app.flower.CreationExtrasSupplier
 import app.flower.FlowerNavClickListener
 import app.flower.FlowerPageAdapter
 import app.flower.FlowerPageChangeListener
-import flowerui.FlowerViewModel
+import app.flower.FlowerViewModel
 import app.flower.pullFlowerDetail
 import app.report.stats.EventReporterHub
 import kotlinx.coroutines.launch
@@ -118,7 +118,7 @@ class FlowerDetailActivity : BaseFlowerActivity(0) {
 			registerOnPageChangeCallback(pageChangeListener.value as FlowerPageChangeListener)
 		}
 
-		viewModel.flowerData().d(this, FunctionObserver(1, g(4, this)))
+		viewModel.flowerData().observe(this, FunctionObserver(1, g(4, this)))
 
 		// The first load reads the selected day from the intent.
 		loadDay(true)

@@ -20,7 +20,7 @@ import app.flower.CreationExtrasSupplier
 import app.flower.FlowerCalendarAdapter
 import app.flower.FlowerItemDecoration
 import app.flower.FlowerSpanSizeLookup
-import flowerui.FlowerViewModel
+import app.flower.FlowerViewModel
 import app.flower.pullFlowerList
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -30,6 +30,11 @@ import kotlinx.coroutines.launch
  */
 class FlowerHistoryActivity : BaseFlowerActivity(1) {
 	companion object {
+
+		@JvmStatic
+		fun start(context: android.content.Context) {
+			context.startActivity(android.content.Intent(context, FlowerHistoryActivity::class.java))
+		}
 
 		@JvmStatic
 		fun isSameMonth(ctx: FlowerHistoryActivity, day: Long, day2: Long): Boolean {
@@ -93,7 +98,7 @@ class FlowerHistoryActivity : BaseFlowerActivity(1) {
 
 		(binding.rv as RecyclerView).run {
 			context
-			layoutManager = GridLayoutManager(2, 0).also {
+			layoutManager = GridLayoutManager(context, 2).also {
 				it.spanSizeLookup = FlowerSpanSizeLookup(this@FlowerHistoryActivity)
 			}
 			adapter = FlowerCalendarAdapter()
@@ -101,7 +106,7 @@ class FlowerHistoryActivity : BaseFlowerActivity(1) {
 			addOnScrollListener(l_2(1, this@FlowerHistoryActivity))
 		}
 
-		viewModel.flowerData().d(this, FunctionObserver(2, g(5, this)))
+		viewModel.flowerData().observe(this, FunctionObserver(2, g(5, this)))
 		loadMonth()
 	}
 

@@ -174,6 +174,6 @@ class ShareActivity : BaseActivity() {
 		)
 		val action = ShareBitmapAction(this, activity, name, callback, 0)
 		val rationale = PermissionRationaleLambda(this, 1)
-		requestPermissions(this, list, action, ActionStub.INSTANCE, rationale)
+		requestPermissions(this, list, action, ActionStub.defaultAction, rationale)
 	}
 }

@@ -15,5 +15,5 @@ open class BaseResponse {
     /**
      * Only a ret of exactly 200 counts; an absent ret stays 0 and fails.
      */
-    fun isSuccess() = 200 == code
+    val isSuccess get() = 200 == code
 }

@@ -1,0 +1,82 @@
+package androidx.fragment.app
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewStub
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.flower.FlowerCalendarAdapter
+import app.flower.FlowerPageAdapter
+import app.flower.FlowerViewModel
+import app.flower.buildFlowers
+import app.parcel2.ResultStatus
+import com.pellenor.manager.charging.business.clear.CleanMemoryActivity
+import com.pellenor.manager.charging.flower.FlowerDetailActivity
+import com.pellenor.manager.charging.flower.FlowerHistoryActivity
+import com.pellenor.manager.charging.flower.network.response.FlowerDetail
+
+/**
+ * Kind 3: VIP result of the clean entry, opens the clean screen for a VIP. Kind 4: flower detail
+ * result, kind 5: flower calendar result.
+ */
+class g(private val kind: Int, private val target: Any) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            3 -> if (value == true) {
+                val context = target as Context
+                val intent = Intent(context, CleanMemoryActivity::class.java)
+                if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
+            4 -> onDetailResult(target as FlowerDetailActivity, value as Pair<*, *>)
+            5 -> onListResult(target as FlowerHistoryActivity, value as Pair<*, *>)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun onDetailResult(activity: FlowerDetailActivity, result: Pair<*, *>) {
+        val pager = activity.binding.pmFlowerVp as ViewPager2
+        val adapter = pager.adapter as FlowerPageAdapter
+        val days = result.second as List<FlowerDetail>
+        if (result.first == ResultStatus.SUC && days.isNotEmpty()) {
+            val firstLoad = adapter.items.isEmpty()
+            // Days already shown are not added twice.
+            val known = adapter.items.map { it.datetime }.toSet()
+            (adapter.items as MutableList<FlowerDetail>).addAll(days.filter { it.datetime !in known })
+            adapter.notifyDataSetChanged()
+            activity.currentTime = days.maxOf { it.datetime }
+            if (firstLoad && activity.daysAgo in 0 until adapter.itemCount) {
+                pager.setCurrentItem(activity.daysAgo, false)
+            }
+        } else if (result.first != ResultStatus.SUC && adapter.items.isEmpty()) {
+            showFailLayout(activity.binding.failLayoutStub as ViewStub)
+        }
+        activity.isLoading = false
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun onListResult(activity: FlowerHistoryActivity, result: Pair<*, *>) {
+        val adapter = (activity.binding.rv as RecyclerView).adapter as FlowerCalendarAdapter
+        val days = result.second as List<FlowerDetail>
+        if (result.first == ResultStatus.SUC && days.isNotEmpty()) {
+            val start = FlowerViewModel.getPreviousMonthTime(activity.selectedTime)
+            val items = adapter.items as MutableList
+            val from = items.size
+            items.addAll(buildFlowers(days, start, activity.selectedTime))
+            adapter.notifyItemRangeInserted(from, items.size - from)
+            activity.monthIndex++
+            // The next load covers the month before this one.
+            activity.selectedTime = start
+        } else if (result.first != ResultStatus.SUC && adapter.items.isEmpty()) {
+            if (activity.stubView == null) {
+                activity.stubView = (activity.binding.failLayoutStub as ViewStub).inflate()
+            }
+        }
+        activity.viewReady = true
+    }
+
+    private fun showFailLayout(stub: ViewStub) {
+        if (stub.parent != null) stub.inflate() else stub.visibility = View.VISIBLE
+    }
+}

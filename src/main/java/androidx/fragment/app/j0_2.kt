@@ -1,0 +1,35 @@
+package androidx.fragment.app
+
+import android.provider.MediaStore
+import android.widget.Toast
+import app.flower.FlowerPageChangeListener
+import com.pellenor.manager.charging.R
+import com.pellenor.manager.charging.flower.FlowerDetailActivity
+import com.pellenor.manager.charging.flower.ShareActivity
+
+/**
+ * Kind 8: the flower pager's page listener. Kind 9: saves the flower share card to the gallery.
+ */
+class j0_2(private val kind: Int, private val target: Any) : () -> Any {
+    override fun invoke(): Any {
+        return when (kind) {
+            8 -> FlowerPageChangeListener(target as FlowerDetailActivity)
+            else -> saveShareCard(target as ShareActivity)
+        }
+    }
+
+    private fun saveShareCard(activity: ShareActivity) {
+        val saved = try {
+            MediaStore.Images.Media.insertImage(
+                activity.contentResolver,
+                ShareActivity.captureLayout(activity.binding.shareContent),
+                "PlantMaster_" + System.currentTimeMillis(),
+                "Share Flower"
+            ) != null
+        } catch (e: Exception) {
+            false
+        }
+        val text = if (saved) R.string.cnllgx_app_save_successfult else R.string.cnllgx_app_save_fail
+        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,7 @@
+package app.parcel2
+
+enum class ResultStatus {
+    SUC,
+    FAIL,
+    EXCEPTION
+}

@@ -108,9 +108,8 @@ internal class TrafficUnitDialog(ctx: Context, themeId : Int): Dialog(ctx,themeI
                                     viewBinding.buttonThree as AppCompatImageView,
                                     viewBinding.buttonFour as AppCompatImageView,
                                 )
-                                // Applies the starting highlight through the same path a click
-                                // takes.
-                                selectUnit(selected)
+                                // Only the starting highlight; the picker hears of clicks alone.
+                                posList.forEachIndexed { index, button -> button.isSelected = selected == index }
                                 return
                             }
                         }

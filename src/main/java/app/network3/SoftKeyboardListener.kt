@@ -2,7 +2,7 @@ package app.network3
 
 import android.view.ViewTreeObserver
 import android.view.Window
-import app.login.ui.LoginPageTarget
+import callbacks.KeyboardSuppressor as LoginPageTarget
 import app.report.stats.ReporterData
 import app.utils.StatusBarHeightProvider
 import com.pellenor.manager.charging.business.helper.DTHelperView

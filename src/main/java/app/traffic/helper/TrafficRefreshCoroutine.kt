@@ -15,7 +15,7 @@ import java.time.ZoneOffset
  * quota of zero returns early as "over".
  */
 internal suspend fun runTrafficRefresh(helperView: DTHelperView) {
-    val networkStatsHelper = NetworkStatsHelper.instance
+    val networkStatsHelper = NetworkStatsHelper
     val context = helperView.fragment.context
     // Usage counted from the start of today in UTC+8
     val todaymobile = networkStatsHelper.getMobileDataUsageSince(context, LocalDate.now()

@@ -36,8 +36,9 @@ import com.ixrivia.pay.PayHelper
 import bus.MessageBus
 import bus.OnBusEvent
 import callbacks.KeyboardSuppressor
-import app.util4.AppUtils
-import app.traffic.helper.TrafficRefreshCoroutine
+import app.traffic.helper.runTrafficRefresh
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.traffic.helper.TrafficSpeedTask
 import app.traffic.helper.TrafficUnitHandler
 import app.traffic.helper.VipStateLoader
@@ -55,7 +56,6 @@ import org.greenrobot.eventbus.ThreadMode
 import permission.isUsageStatsGranted
 import binding.FragmentViewBinding
 import cache.CacheCondition
-import extensions.CoroutineUtils
 import extensions.ViewUtils
 import java.math.BigDecimal
 
@@ -72,7 +72,7 @@ class DTHelperView : FragmentView() {
     var trafficUnit: TrafficUnit = CacheCondition.getSettings().getTrafficUnit()
     var lastRefreshTime = 0L
     var lastStartTime = 0L
-    var unitDialog: TrafficUnitDialog? = null
+    var dialog: TrafficUnitDialog? = null
     lateinit var mViewBinding: FragmentDtHelperBinding
     lateinit var mPermissionLayout: IncludeLayoutBinding
     lateinit var mOpenVipLayout: IncludeLayoutBinding
@@ -229,7 +229,7 @@ class DTHelperView : FragmentView() {
             trafficUnit = TrafficUnit.M
         }
         refreshPermissionState()
-        CoroutineUtils.launch(AppUtils.lifecycleScope(owner), null, 0, VipStateLoader(owner, this, null), 3)
+        owner.lifecycleScope.launch { VipStateLoader(owner, this@DTHelperView).load() }
         handler.post(statusTask)
         handler.post(layoutTask)
 
@@ -286,7 +286,7 @@ class DTHelperView : FragmentView() {
     }
 
     fun startTrafficRefresh(){
-        CoroutineUtils.launch(AppUtils.lifecycleScope(getFragment()), null, 0, TrafficRefreshCoroutine(this, null), 3)
+        getFragment().lifecycleScope.launch { runTrafficRefresh(this@DTHelperView) }
         // The refresh task is delayed by 60*1000L = 60000 ms, one minute after the immediate
         // refresh launched above.
         handler.postDelayed(refreshTask,60*1000L)
@@ -373,6 +373,9 @@ class DTHelperView : FragmentView() {
             mPermissionLayout.button.setOnClickListener(ClickDispatcher(3, this))
         }
     }
+
+    fun showHighlightedMessage(highlightText: String, fullText: String, highlightColor: Int, iconId: Int) =
+        showHighlightedMessage(this, highlightText, fullText, highlightColor, iconId)
 
     companion object {
         @JvmStatic

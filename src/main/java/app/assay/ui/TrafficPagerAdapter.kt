@@ -9,8 +9,8 @@ class TrafficPagerAdapter(
     val view: DTAssayHistoryActivityView,
     activity: BaseActivity // it's a FragmentActivity
 ) : FragmentStateAdapter(activity), TimeRangeProvider {
-    override val startTime get() = view.endTime
-    override val endTime get() = view.startTime
+    override val startTime get() = view.startTime
+    override val endTime get() = view.endTime
 
     override fun getItemCount() = 2
 

@@ -37,7 +37,7 @@ abstract class BaseActivity : AppCompatActivity(), PageHost {
         activityView.setActivity(this)
         lifecycle.addObserver(activityView)
         binding = activityView.createBinding(layoutInflater)
-        presenter = createPresenter()
+        presenter = createViewModel()
         activityView.setViewModel(presenter)
         setContentView(binding?.root)
         binding?.root?.let { root ->

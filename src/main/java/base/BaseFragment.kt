@@ -35,7 +35,7 @@ abstract class BaseFragment : Fragment(), FragmentHost {
         fragmentView.setFragment(this)
         // The presenter is created once per fragment instance and outlives view recreation. The
         // binding below is rebuilt on every onCreateView.
-        presenter = createPresenter()
+        presenter = createViewModel()
         lifecycle.addObserver(fragmentView)
     }
 
@@ -45,20 +45,20 @@ abstract class BaseFragment : Fragment(), FragmentHost {
         savedInstanceState: Bundle?
     ): View? {
         binding = fragmentView.createBinding(inflater, container, savedInstanceState)
-        fragmentView.setViewModel(presenter)
+        fragmentView.viewModel = presenter
         return binding?.root
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // fragmentView.onResume and onPause follow the view's lifetime, not the fragment's own
-        // resume and pause.
-        fragmentView.onResume(this)
+        // onFragmentDestroy and onFragmentCreate follow the view's lifetime: the first sets the view
+        // up, the second tears it down.
+        fragmentView.onFragmentDestroy(viewLifecycleOwner)
     }
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        fragmentView.onPause(this)
+        fragmentView.onFragmentCreate(this)
     }
 
     final override fun onHiddenChanged(hidden: Boolean) {

@@ -5,8 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import base.BaseActivity
-import binding.FragmentViewBinding
-import com.zalneren.cleanup.business.splash.SplashActivityView
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 /**
  * onStart and onStop are final no-ops, so subclasses cannot hook them; the other callbacks stay
@@ -21,6 +20,25 @@ abstract class ActivityView:DefaultLifecycleObserver{
 
     var mViewModel: ViewModel? = null
 
+    val activity: BaseActivity
+        @JvmName("activity") get() = mActivity
+
+    fun getActivity(): BaseActivity = mActivity
+
+    fun setActivity(activity: BaseActivity) {
+        mActivity = activity
+    }
+
+    val viewModel: ViewModel?
+        @JvmName("currentViewModel") get() = mViewModel
+
+    fun setViewModel(viewModel: ViewModel?) {
+        mViewModel = viewModel
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <VM : ViewModel> viewModel(): VM? = mViewModel as VM?
+
     /**
      * The cast is unchecked, so a wrong VM type fails only where the result is used.
      */
@@ -31,7 +49,7 @@ abstract class ActivityView:DefaultLifecycleObserver{
      * Open; defaults to true only for SplashActivityView.
      */
     open val isSplashView: Boolean
-        get() = this is SplashActivityView
+        get() = this::class.java.name == "com.zalneren.cleanup.business.splash.SplashActivityView"
 
     val classSimpleName: String
         get() = this::class.java.simpleName

@@ -7,7 +7,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import base.BaseFragment
-import binding.FragmentViewBinding
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 /**
  * onCreate, onStart and onStop are final no-ops; onResume, onPause and onDestroy stay open.
@@ -19,6 +20,23 @@ abstract class FragmentView:DefaultLifecycleObserver{
      */
     lateinit var mFragment: BaseFragment
     var viewModel: ViewModel? = null
+
+    val fragment: BaseFragment
+        @JvmName("fragment") get() = mFragment
+
+    fun getFragment(): BaseFragment = mFragment
+
+    fun setFragment(fragment: BaseFragment) {
+        mFragment = fragment
+    }
+
+    val activity: FragmentActivity
+        get() = mFragment.requireActivity()
+
+    /**
+     * Called when the host's hidden state or user-visible hint changes.
+     */
+    open fun onVisibilityChanged(owner: LifecycleOwner) {}
 
 
     val classSimpleName: String

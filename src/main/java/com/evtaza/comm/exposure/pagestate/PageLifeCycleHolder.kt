@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import app.util2.ArrayListFactory
 import app.util2.Visibility
 
-internal class PageLifeCycleHolder(lifecycle: Lifecycle) : LifecycleObserver {
+class PageLifeCycleHolder(lifecycle: Lifecycle) : LifecycleObserver {
 
     var pageState: Visibility = Visibility.INVISIBLE
         set(value) {

@@ -1,0 +1,6 @@
+package app.util2
+
+enum class Visibility {
+    VISIBLE,
+    INVISIBLE
+}

@@ -1,0 +1,5 @@
+package com.evtaza.comm.exposure.pagestate
+
+fun interface PageStateListener {
+    fun notifyListener()
+}

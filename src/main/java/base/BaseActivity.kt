@@ -26,6 +26,11 @@ abstract class BaseActivity : AppCompatActivity(), PageHost {
     var pageLifeCycleHolder: PageLifeCycleHolder? = null
     lateinit var activityView: ActivityView
 
+    @JvmName("obtainActivityView")
+    fun getActivityView(): ActivityView = activityView
+
+    fun getActivityViewOrNull(): ActivityView? = if (::activityView.isInitialized) activityView else null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,12 +15,12 @@ import com.zalneren.cleanup.widget.StateToolbarView;
 
 import layouts.AppTrafficItemBinding;
 import layouts.CompressViewBinding;
-import base.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_album_repeat_layout; instances come from inflate.
  */
-public final class AlbumRepeatBinding implements FragmentViewBinding {
+public final class AlbumRepeatBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import base.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for an app bar page with no factory, so the caller supplies every view.
  */
-public final class AppBarPageBinding implements FragmentViewBinding {
+public final class AppBarPageBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

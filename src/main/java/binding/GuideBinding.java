@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBindings;
 import com.evtaza.comm.widget.StatusBar;
 import com.zalneren.cleanup.R;
 
-import base.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an included guide layout. AlbumRepeatBinding.inflate uses it for includeGuide.
  */
-public final class GuideBinding implements FragmentViewBinding {
+public final class GuideBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

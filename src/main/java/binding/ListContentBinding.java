@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalneren.cleanup.widget.StateToolbarView;
 
 import layouts.AppTrafficItemBinding;
-import base.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a list screen with a ConstraintLayout root and no factory of its own.
  */
-public final class ListContentBinding implements FragmentViewBinding {
+public final class ListContentBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalneren.cleanup.widget.StateToolbarView;
 
 import layouts.AppTrafficItemBinding;
-import base.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a list screen with no factory of its own. Unlike AlbumRepeatBinding, its float view
  * is a CountBinding.
  */
-public final class ListPageBinding implements FragmentViewBinding {
+public final class ListPageBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 

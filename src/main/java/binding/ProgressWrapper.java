@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import com.zalneren.cleanup.widget.ScanProgressBarView;
 
-import base.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProgressWrapper implements FragmentViewBinding {
+public final class ProgressWrapper implements ViewBinding {
 
     public final int kind;
 

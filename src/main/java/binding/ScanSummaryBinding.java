@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evtaza.comm.widget.StatusBar;
 
-import base.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two constructors fill the same fields from different layouts. The View-typed fields may hold
  * images, layouts or text views depending on which one built the instance.
  */
-public final class ScanSummaryBinding implements FragmentViewBinding {
+public final class ScanSummaryBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

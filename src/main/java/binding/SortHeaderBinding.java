@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
 import com.zalneren.cleanup.R;
 
-import base.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SortHeaderBinding implements FragmentViewBinding {
+public final class SortHeaderBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final AppCompatTextView sortText;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder for a video pager screen. It has no inflate or bind, so callers find the views and
  * pass them in.
  */
-public final class VideoPagerBinding implements FragmentViewBinding {
+public final class VideoPagerBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import base.BaseFragment
 import com.evtaza.comm.base.FragmentView
 import com.zalneren.cleanup.business.compress.fragment.CompressListFragmentView
-import viewmodel.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider as ViewModelLoader
 
 /**
  * 压缩视频、图片界面
@@ -16,10 +16,10 @@ class CompressListFragment : BaseFragment() {
     }
 
     override fun createViewModel(): ViewModel {
-        return ViewModelLoader(this).load(CompressViewModel::class.java)
+        return ViewModelLoader(this).get(CompressViewModel::class.java)
     }
 
-    override fun createView(): FragmentView {
+    override fun createFragmentView(): FragmentView {
         // Missing arguments or a missing key default to "img". The string is passed on unchanged.
         val isVideo = arguments?.getString("key_is_video", "img") ?: "img"
         return CompressListFragmentView(isVideo)

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.background.ClickDispatcher
-import base.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import com.pellenor.manager.charging.R
 import databinding.CompressViewBinding
 import databinding.MainBinding

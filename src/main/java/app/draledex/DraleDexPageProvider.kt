@@ -13,7 +13,7 @@ class DraleDexPageProvider : BaseFragment() {
         return DraleDexFragmentView()
     }
 
-    override fun getViewModelStore(): ViewModel? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 }

@@ -15,6 +15,6 @@ class CleanMemoryFragmentProvider : BaseFragment() {
         return CleanMemoryFragmentView()
     }
 
-    override fun createLifecycleHolder(): ViewModel? = null
+    override fun createViewModel(): ViewModel? = null
 
 }

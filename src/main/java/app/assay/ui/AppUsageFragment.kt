@@ -19,7 +19,7 @@ class AppUsageFragment : BaseFragment() {
             pageKey = initVal
         }
     }
-    override fun createContentView(): FragmentView {
+    override fun createFragmentView(): FragmentView {
         return DTAssayAppFragmentView()
     }
 

@@ -9,7 +9,7 @@ import com.zalneren.cleanup.business.detail.ImageMediaDetailView
  * Fragment hosting an ImageMediaDetailView. It supplies no view-model store of its own.
  */
 public class ImageDetailPageFactory : BaseFragment(){
-    override fun getViewModelStore(): ViewModel? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 

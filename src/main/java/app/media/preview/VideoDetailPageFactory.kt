@@ -9,7 +9,7 @@ import com.zalneren.cleanup.business.detail.VideoMediaDetailView
  * Fragment hosting a VideoMediaDetailView. It supplies no view-model store of its own.
  */
 class VideoDetailPageFactory : BaseFragment() {
-    override fun getViewModelStore(): ViewModel? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 

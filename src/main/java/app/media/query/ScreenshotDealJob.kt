@@ -3,7 +3,7 @@ package app.media.query
 import android.content.ContentResolver
 import app.coroutines.AppUtils
 import app.database.AppDatabaseHolder
-import app.eventbus.AppSettingsManager
+import org.greenrobot.eventbus.EventBus as AppSettingsManager
 import app.log.AppLog
 import com.media.picker.bean.ImageMedia
 import com.zalneren.cleanup.db.entity.PicEntity
@@ -30,8 +30,8 @@ class ScreenshotDealJob(
             // With no input, post the same closing events as a full pass, so listeners still see
             // completion.
             if (totalVideos == 0) {
-                AppSettingsManager.getInstance().post(MediaRefreshEvent(11))
-                AppSettingsManager.getInstance().post(MediaRefreshEvent(10))
+                AppSettingsManager.getDefault().post(MediaRefreshEvent(11))
+                AppSettingsManager.getDefault().post(MediaRefreshEvent(10))
                 return
             }
 
@@ -141,8 +141,8 @@ class ScreenshotDealJob(
 
                     // Events 4 and 3 are posted after each multi-image day, before its database
                     // writes.
-                    AppSettingsManager.getInstance().post(MediaRefreshEvent(4))
-                    AppSettingsManager.getInstance().post(MediaRefreshEvent(3))
+                    AppSettingsManager.getDefault().post(MediaRefreshEvent(4))
+                    AppSettingsManager.getDefault().post(MediaRefreshEvent(3))
                     val updatedbStartTime = System.currentTimeMillis()
                     AppDatabaseHolder.getInstance().updatePicEntities(audioEntities)
                     AppLog.e("QueryPhotoDataHelper", "screenshot updatedb size = ${audioEntities.size} deltaTime = ${System.currentTimeMillis() - updatedbStartTime}")
@@ -166,8 +166,8 @@ class ScreenshotDealJob(
             // Forces the count to the total, because images with no pixels were skipped uncounted.
             processedVideos = totalVideos
 
-            AppSettingsManager.getInstance().post(MediaRefreshEvent(11))
-            AppSettingsManager.getInstance().post(MediaRefreshEvent(10))
+            AppSettingsManager.getDefault().post(MediaRefreshEvent(11))
+            AppSettingsManager.getDefault().post(MediaRefreshEvent(10))
         }
     }
 }

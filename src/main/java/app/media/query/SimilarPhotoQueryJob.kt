@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import app.coroutines.AppUtils
 import app.database.AppDatabaseHolder
-import app.eventbus.AppSettingsManager
+import org.greenrobot.eventbus.EventBus as AppSettingsManager
 import app.log.AppLog
 import com.media.picker.bean.ImageMedia
 import com.zalneren.cleanup.db.entity.PicEntity
@@ -34,8 +34,8 @@ class SimilarPhotoQueryJob(
             AppLog.e("QueryPhotoDataHelper", "dealSimilarAndOtherPhotos count = $totalPhotos")
             // Empty input still posts the closing events so listeners finish.
             if (totalPhotos == 0) {
-                AppSettingsManager.getInstance().post(MediaRefreshEvent(8))
-                AppSettingsManager.getInstance().post(MediaRefreshEvent(9))
+                AppSettingsManager.getDefault().post(MediaRefreshEvent(8))
+                AppSettingsManager.getDefault().post(MediaRefreshEvent(9))
                 return
             }
 
@@ -296,8 +296,8 @@ class SimilarPhotoQueryJob(
 
                 // Events 1 and 2 are posted after each multi-image day, before its database
                 // writes.
-                AppSettingsManager.getInstance().post(MediaRefreshEvent(1))
-                AppSettingsManager.getInstance().post(MediaRefreshEvent(2))
+                AppSettingsManager.getDefault().post(MediaRefreshEvent(1))
+                AppSettingsManager.getDefault().post(MediaRefreshEvent(2))
                 val updatedbStartTime = System.currentTimeMillis()
                 AppDatabaseHolder.getInstance().updatePicEntities(queryPhotos)
                 AppLog.e("QueryPhotoDataHelper", "queryphoto updatedb size = ${queryPhotos.size} deltaTime = ${System.currentTimeMillis() - updatedbStartTime}")
@@ -327,8 +327,8 @@ class SimilarPhotoQueryJob(
                 similarPhotos.addAll(unAccessPhotos)
                 unAccessPhotos.clear()
             }
-            AppSettingsManager.getInstance().post(MediaRefreshEvent(8))
-            AppSettingsManager.getInstance().post(MediaRefreshEvent(9))
+            AppSettingsManager.getDefault().post(MediaRefreshEvent(8))
+            AppSettingsManager.getDefault().post(MediaRefreshEvent(9))
         }
     }
 }

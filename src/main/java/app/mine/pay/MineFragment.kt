@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModel
 import app.log.AppLog
-import app.viewmodel.ErrorCallbackHolder
+import androidx.lifecycle.ViewModelProvider as ErrorCallbackHolder
 import base.BaseFragment
 import com.evtaza.comm.base.FragmentView
 import com.zalneren.cleanup.business.mine.MineFragmentView
@@ -26,7 +26,7 @@ class MineFragment : BaseFragment() {
         ActivityResultDispatcher(0, this)
     )
 
-    override fun getFragmentView(): FragmentView {
+    override fun createFragmentView(): FragmentView {
         return mineView.value as MineFragmentView
     }
 

@@ -14,7 +14,7 @@ class TrafficHelperTab : BaseFragment() {
     /**
      * Returns null, so this tab supplies no view model store of its own.
      */
-    override fun createViewModelStore(): ViewModel? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 }

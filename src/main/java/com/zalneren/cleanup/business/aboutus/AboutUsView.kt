@@ -22,7 +22,7 @@ import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
 import observer.ObserverAdapter
 import splash.LinkClickListener
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class AboutUsView : ActivityView(){
 

@@ -16,7 +16,7 @@ import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
 import result.contract.PlainIntentContract
 import util.ViewUtils
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class AuthPermissionView : ActivityView() {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.compress.CompressListViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
-import provider.ErrorCallbackHolder
+import androidx.lifecycle.ViewModelProvider as ErrorCallbackHolder
 
 class CompressListActivity : BaseActivity() {
     companion object {

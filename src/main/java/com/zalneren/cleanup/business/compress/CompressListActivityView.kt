@@ -13,7 +13,7 @@ import binding.AppBarPageBinding
 import com.evtaza.comm.base.ActivityView
 import util.CoroutineUtils
 import util.ViewUtils
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class CompressListActivityView : ActivityView() {
 

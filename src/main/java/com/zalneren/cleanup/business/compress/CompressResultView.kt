@@ -59,7 +59,7 @@ class CompressResultView : ActivityView<CompressResultViewModel>() {
      * Every child view is required. If any lookup returns null, the block is left early and a
      * NullPointerException names the view that was not found.
      */
-    override fun getViewBinding(layoutInflater: LayoutInflater): CompressResultBinding {
+    override fun createBinding(layoutInflater: LayoutInflater): CompressResultBinding {
         val view = layoutInflater.inflate(R.layout.activity_compress_result, null, false)
         // id is updated before each lookup, so after the block it still holds the id that failed.
         var id = R.id.back

@@ -24,7 +24,7 @@ import java.math.BigDecimal
 import app.login.ui.ResourceUtils
 import ui.setOnClick
 import app.util3.MediaUtils
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 abstract class CompressView : ActivityView() {
 
@@ -87,7 +87,7 @@ abstract class CompressView : ActivityView() {
     }
 
 
-    override fun isSplashView(): Boolean = true
+    override val isSplashView: Boolean get() = true
     abstract fun createContentView(): View
 
     fun refreshSizeLabels() {

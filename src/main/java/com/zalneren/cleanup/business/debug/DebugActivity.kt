@@ -7,7 +7,7 @@ import com.evtaza.comm.base.ActivityView
 class DebugActivity : BaseActivity() {
     companion object
 
-    override fun createView(): ActivityView {
+    override fun createActivityView(): ActivityView {
         return DebugView()
     }
 

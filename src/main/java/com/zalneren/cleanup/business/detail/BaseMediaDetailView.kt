@@ -24,7 +24,7 @@ import app.media.query.MediaLoader
 import app.ui.task.ActionRunnable
 import app.util5.AppUtils
 import app.view.onClick
-import app.viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import binding.DetailBinding
 import com.evtaza.comm.base.FragmentView
 import com.evtaza.comm.widget.StatusBar

@@ -1,7 +1,7 @@
 package com.zalneren.cleanup.business.detail
 
 import androidx.lifecycle.ViewModel
-import app.eventbus.AppSettingsManager
+import org.greenrobot.eventbus.EventBus as AppSettingsManager
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.eventbus.EventEmptyMsg
@@ -14,7 +14,7 @@ class MediaDetailActivity : BaseActivity() {
     /**
      * Returns null instead of a view model store.
      */
-    override fun getViewModelStore(): ViewModel? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 
@@ -24,7 +24,7 @@ class MediaDetailActivity : BaseActivity() {
         // EventEmptyMsg is posted only when notifyOnFinish is set, and only after the activity has
         // finished.
         if(notifyOnFinish){
-            AppSettingsManager.getInstance().post(EventEmptyMsg())
+            AppSettingsManager.getDefault().post(EventEmptyMsg())
         }
     }
 

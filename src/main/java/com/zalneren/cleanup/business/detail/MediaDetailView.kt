@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.layout.FolderPopupBinding
 import app.media.preview.ImageDetailPageFactory
 import app.media.preview.VideoDetailPageFactory
-import app.viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
 import storage.media.MediaCategory

@@ -14,7 +14,7 @@ import com.zalneren.cleanup.R
 import provider.FeedbackValueProvider
 import app.login.ui.ResourceUtils
 import text.StringFormatter
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import java.text.DecimalFormat
 
 class FeedbackActView : ActivityView() {

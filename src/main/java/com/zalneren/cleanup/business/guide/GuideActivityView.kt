@@ -6,7 +6,7 @@ import app.background.ClickDispatcher
 import com.evtaza.comm.base.ActivityView
 import binding.GuideBinding
 import app.zallevex.GuideLazyProvider
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class GuideActivityView : ActivityView() {
     private val viewLazy = lazy(GuideLazyProvider(this, 0))

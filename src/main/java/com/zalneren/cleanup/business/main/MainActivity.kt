@@ -5,7 +5,7 @@ import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
 import app.main.MainViewModelFactory
-import provider.ErrorCallbackHolder
+import androidx.lifecycle.ViewModelProvider as ErrorCallbackHolder
 import device.util.DeviceIdUtil
 
 class MainActivity : BaseActivity() {

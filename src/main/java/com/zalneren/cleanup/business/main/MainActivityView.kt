@@ -10,8 +10,8 @@ import bindings.MainBinding
 import com.google.android.material.tabs.TabLayout
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
-import app.eventbus.AppSettingsManager
-import eventbus.EventSubscriber
+import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import log.AppLog2
 import app.main.MainPagerAdapter
 import main.MainTabSelectListener
@@ -22,7 +22,7 @@ import app.media.query.VideoPixelCache
 import app.report.OaidInitCallback
 import app.tabs.TabLayoutMediator
 import ui.ViewUtils
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class MainActivityView : ActivityView() {
     private val lazyHelper = lazy(j0_2(19, this))
@@ -52,8 +52,8 @@ class MainActivityView : ActivityView() {
     override fun onCreate(owner: LifecycleOwner) {
         // The check prevents a second registration if onCreate runs again; onDestroy unregisters
         // under the same check.
-        if (!AppSettingsManager.getInstance().isRegistered(this)) {
-            AppSettingsManager.getInstance().register(this)
+        if (!AppSettingsManager.getDefault().isRegistered(this)) {
+            AppSettingsManager.getDefault().register(this)
         }
         MainActivity.active = true
         // Reuses an existing adapter instead of building a new one on a repeated onCreate.
@@ -93,8 +93,8 @@ class MainActivityView : ActivityView() {
             VideoPixelCache.listener?.cancel(null)
         }
         MediaLoader.loaded = false
-        if (AppSettingsManager.getInstance().isRegistered(this)) {
-            AppSettingsManager.getInstance().unregister(this)
+        if (AppSettingsManager.getDefault().isRegistered(this)) {
+            AppSettingsManager.getDefault().unregister(this)
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import binding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import com.bumptech.glide.Glide
 import com.pellenor.manager.charging.R.drawable
 import com.pellenor.manager.charging.eventbus.EventMsg
@@ -131,10 +131,10 @@ class MineFragmentView : FragmentView() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onFragmentDestroy(source: LifecycleOwner) {
-        super.onFragmentDestroy(source)
+    override fun onFragmentCreate(source: LifecycleOwner) {
+        super.onFragmentCreate(source)
         // EventBus registration is keyed on this instance, so this pairs with the register call in
-        // onFragmentCreate.
+        // onFragmentDestroy.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -144,8 +144,8 @@ class MineFragmentView : FragmentView() {
     fun onReadMsgCountChanged(event: EventMsg) {
     }
 
-    override fun onFragmentCreate(source: LifecycleOwner) {
-        super.onFragmentCreate(source)
+    override fun onFragmentDestroy(source: LifecycleOwner) {
+        super.onFragmentDestroy(source)
         // The guard matters because EventBus throws when the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

@@ -1,7 +1,7 @@
 package com.zalneren.cleanup.business.repeat
 
 import androidx.lifecycle.ViewModel
-import app.eventbus.AppSettingsManager
+import org.greenrobot.eventbus.EventBus as AppSettingsManager
 import base.BaseActivity
 import com.bumptech.glide.d_2
 import com.evtaza.comm.base.ActivityView
@@ -12,7 +12,7 @@ class AlbumRepeatActivity : BaseActivity() {
         return AlbumRepeatView()
     }
 
-    override fun getCustomViewModelStore(): ViewModel? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activityresult.DeleteMediaLauncher
 import app.compress.AlbumStatsReporter
 import app.display.DisplayUtils
-import app.eventbus.AppSettingsManager
-import app.eventbus.EventSubscribe
+import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.log.AppLog2
 import app.login.ui.ResourceUtils
 import app.media.query.CompressMediaManager
@@ -33,7 +33,7 @@ import storage.media.MediaInfoHolder
 import storage.media.SortFilter
 import storage.media.SortOption
 import storage.sort.SortType
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class AlbumRepeatView : ActivityView() {
     private val viewBindingLazy = lazy {

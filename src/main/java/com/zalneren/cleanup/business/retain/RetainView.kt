@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import storage.media.MediaGroup
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class RetainView : ActivityView() {
     val adapter: MediaGroupAdapter = MediaGroupAdapter(RetainActionLambda(this, 0), g(12, this))

@@ -15,7 +15,7 @@ import com.evtaza.comm.base.FragmentView
 import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
 import layoutbinding.AppTrafficItemBinding
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class SettingFragmentView : FragmentView() {
     var binding: AppTrafficItemBinding? = null

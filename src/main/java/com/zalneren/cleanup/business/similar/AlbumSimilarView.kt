@@ -41,7 +41,7 @@ import result.contract.IntentSenderContract
 import sorting.SortType
 import storage.media.SortFilter
 import storage.media.SortOption
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import kotlin.math.abs
 
 class AlbumSimilarView : ActivityView() {

@@ -16,7 +16,7 @@ import splashscreen.KeepOnScreenCondition
 import splashscreen.PreDrawListener
 import splashscreen.SplashScreenApi31
 import splashscreen.SplashScreenCompat
-import viewmodel.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider as ViewModelLoader
 
 /**
  * Launch screen; its view is created once and reused through viewLazy.

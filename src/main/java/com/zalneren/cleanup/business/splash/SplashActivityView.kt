@@ -14,7 +14,7 @@ import app.media.query.MediaLoader
 import app.util.AppContext
 import app.util.CompareUtils
 import binding.FolderPopupBinding
-import binding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import com.hjq.permissions.XXPermissions
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
@@ -27,7 +27,7 @@ class SplashActivityView : ActivityView() {
 
     var contentBinding: MessageDialog? = null
 
-    override fun createViewBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
         val view = inflater.inflate(R.layout.activity_splash, null, false)
         // Bind the splash layout by hand, failing on the first missing view
         var missingId = R.id.iv_app_logo

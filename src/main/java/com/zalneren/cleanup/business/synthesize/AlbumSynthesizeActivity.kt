@@ -1,7 +1,7 @@
 package com.zalneren.cleanup.business.synthesize
 
 import androidx.lifecycle.ViewModel
-import app.eventbus.MediaTask
+import org.greenrobot.eventbus.EventBus as MediaTask
 import base.BaseActivity
 import com.bumptech.glide.d_2
 import com.evtaza.comm.base.ActivityView
@@ -37,7 +37,7 @@ class AlbumSynthesizeActivity : BaseActivity()  {
                     }
                     else -> 2
                 }
-                MediaTask.getInstance().post(MediaRefreshEvent(type))
+                MediaTask.getDefault().post(MediaRefreshEvent(type))
             }
             // Called on every finish, whether or not anything was deleted.
             d_2.q(activityView.getActivity(), activityView.pageType)

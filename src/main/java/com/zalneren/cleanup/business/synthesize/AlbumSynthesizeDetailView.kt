@@ -14,7 +14,7 @@ import app.util.AppUtils
 import app.util.Logger2
 import app.util3.MediaUtils
 import app.view.ViewUtils
-import binding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import binding.VideoPagerBinding
 import collect.ImmutableLists
 import com.bumptech.glide.Glide
@@ -46,7 +46,7 @@ class AlbumSynthesizeDetailView : ActivityView() {
     /**
      * Returns the lazy binding, so onCreate works on the same instance.
      */
-    override fun createViewBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
         return mViewBinding
     }
 

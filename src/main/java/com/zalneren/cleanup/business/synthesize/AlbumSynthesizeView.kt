@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.s_2
 import app.activityresult.DeleteMediaLauncher
 import app.compress.AlbumStatsReporter
 import app.config.DeviceConfig
-import app.eventbus.AppSettingsManager
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.Subscribe
 import app.log.AppLog2
 import app.login.ui.ResourceUtils
 import app.media.query.CompressMediaManager
@@ -31,7 +31,7 @@ import app.ui.media.MediaGridAdapter
 import app.ui.task.ActionRunnable
 import app.util.AppUtils
 import app.view.ViewUtils
-import app.viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import binding.ListPageBinding
 import binding.SortHeaderBinding
 import com.bumptech.glide.d_2

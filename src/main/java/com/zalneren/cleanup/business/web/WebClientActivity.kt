@@ -9,7 +9,7 @@ class WebClientActivity: BaseActivity() {
 
     override fun createActivityView(): ActivityView  = WebClientActivityView()
 
-    override fun createViewModelStore(): ViewModel?  = null
+    override fun createViewModel(): ViewModel?  = null
 
     companion object {
         /**

@@ -14,7 +14,7 @@ import com.evtaza.comm.widget.AppToolbar
 import com.zalneren.cleanup.R
 import databinding.ActivityWebFullClientBinding
 import app.util.KeyboardAdjuster
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import web.chrome.AppWebChromeClient
 import web.chrome.AppWebViewClient
 import widget.progress.ProgressIndicator
@@ -34,7 +34,7 @@ class WebClientActivityView: ActivityView() {
 
     private var progressController: ProgressIndicator? = null
 
-    override fun createViewBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
         val view = inflater.inflate(R.layout.activity_web_full_client, null, false)
         // id always holds the view being looked up, so the exception below names the first missing
         // view.

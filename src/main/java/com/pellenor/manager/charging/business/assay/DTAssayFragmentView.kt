@@ -45,7 +45,7 @@ import permission.PermissionRequest
 import permission.isUsageStatsGranted
 import permission.requestPermission
 
-import app.viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 import app.view.setClickListener
 

@@ -19,7 +19,7 @@ class DTAssayHistoryActivity : BaseActivity() {
         return null
     }
 
-    override fun createContentView(): ActivityView? {
+    override fun createActivityView(): ActivityView {
         return DTAssayHistoryActivityView()
     }
 }

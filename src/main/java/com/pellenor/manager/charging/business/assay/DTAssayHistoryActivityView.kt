@@ -8,7 +8,7 @@ import app.assay.ui.AppUsageFragment
 import app.assay.ui.DayAssayPage
 import app.assay.ui.TrafficPagerAdapter
 import app.binding.ActivityDtHistoryBinding
-import app.binding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import app.chart.LoadingDialog
 import app.common.clickNoRepeat
 import app.log.AppLog2

@@ -8,11 +8,11 @@ class CleanMemoryActivity: BaseActivity() {
     /**
      * Returns null, so this activity supplies no view-model store of its own.
      */
-    override fun createViewModelStore(): ViewModel? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 
-    override fun createView(): ActivityView {
+    override fun createActivityView(): ActivityView {
         return CleanMemoryActivityView()
     }
 

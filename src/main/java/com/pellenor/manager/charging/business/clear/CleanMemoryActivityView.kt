@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.commit
 import androidx.lifecycle.LifecycleOwner
 import app.binding.FolderPopupBinding
-import app.binding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import app.teldador.CleanMemoryFragmentProvider
 import com.pellenor.manager.charging.R
 import com.evtaza.comm.base.ActivityView

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.binding.AppTrafficItemBinding
-import app.binding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import app.teldador.JunkScanner
 import app.teldador.StoragePermissionDialogFactory
 import app.common.clickNoRepeat

@@ -22,11 +22,11 @@ class DetailActivity: BaseActivity() {
         lateinit var trafficInfo: AppAssayInfo
     }
 
-    override fun createView(): ActivityView {
+    override fun createActivityView(): ActivityView {
         return DetailView()
     }
 
-    override fun getStore(): ViewModel? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 }

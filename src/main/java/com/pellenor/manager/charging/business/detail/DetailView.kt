@@ -34,7 +34,7 @@ import lifecycle.LifecycleUtils
 import request.MediaTask
 import transform.CornerTransformation
 import util.CoroutineUtils
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 /**
  * Builds the traffic detail screen from the values that DetailActivity keeps in its companion

@@ -33,8 +33,8 @@ import com.hjq.permissions.XXPermissions
 import com.evtaza.comm.base.FragmentView
 import com.evtaza.comm.widget.StatusBar
 import com.ixrivia.pay.PayHelper
-import bus.MessageBus
-import bus.OnBusEvent
+import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.Subscribe as OnBusEvent
 import callbacks.KeyboardSuppressor
 import app.util4.AppUtils
 import app.traffic.helper.TrafficRefreshCoroutine
@@ -53,7 +53,7 @@ import databinding.FragmentDtHelperBinding
 import databinding.IncludeLayoutBinding
 import org.greenrobot.eventbus.ThreadMode
 import permission.isUsageStatsGranted
-import binding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import cache.CacheCondition
 import extensions.CoroutineUtils
 import extensions.ViewUtils

@@ -1,7 +1,7 @@
 package com.pellenor.manager.charging.business.tool
 
 import androidx.viewbinding.ViewBindings
-import app.eventbus.RequestBodyFactory
+import org.greenrobot.eventbus.Subscribe as RequestBodyFactory
 import app.draledex.CompressClickListener
 import app.draledex.DraleDexClickListener
 import app.draledex.VipStateCollector
@@ -23,7 +23,7 @@ import lifecycle.LifecycleUtils
 import org.greenrobot.eventbus.ThreadMode
 import util.CoroutineUtils
 import util.ViewUtils
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 /**
  * Practical tools screen. It builds the view binding and, in onFragmentDestroy, applies the VIP

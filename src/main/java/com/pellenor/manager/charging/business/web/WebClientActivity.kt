@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import com.evtaza.comm.base.ActivityView
 
 class WebClientActivity : BaseActivity() {
-    override fun activityView(): ActivityView = WebClientActivityView()
+    override fun createActivityView(): ActivityView = WebClientActivityView()
 
     /**
      * Returns null, so this screen supplies no view-model store of its own.
      */
-    override fun provideViewModelStore(): ViewModel? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 }

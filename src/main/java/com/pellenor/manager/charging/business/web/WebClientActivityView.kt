@@ -14,7 +14,7 @@ import com.pellenor.manager.charging.R
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.AppToolbar
 import databinding.WebFullClientBinding
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import web.chrome.AppWebChromeClient
 import web.chrome.AppWebViewClient
 import widget.progress.ProgressIndicator

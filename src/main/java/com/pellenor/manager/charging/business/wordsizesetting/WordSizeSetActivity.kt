@@ -15,9 +15,9 @@ class WordSizeSetActivity : BaseActivity() {
         val cacheCondition = CacheCondition(12, 0)
     }
 
-    override fun activityView(): ActivityView = WordSizeSetActivityView()
+    override fun createActivityView(): ActivityView = WordSizeSetActivityView()
 
-    override fun provideViewModelStore(): ViewModel? {
+    override fun createViewModel(): ViewModel? {
         return null
     }
 }

@@ -24,7 +24,7 @@ import common.CoroutineUtils
 import common.ViewUtils
 import compat.ColorResolver
 import databinding.WordSizeSetBinding
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class WordSizeSetActivityView : ActivityView() {
     lateinit var mViewBinding: WordSizeSetBinding

@@ -5,8 +5,8 @@ import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.eventbus.EventEmptyMsg
 import app.compress.AlbumStatsReporter
-import error.ErrorCallbackHolder
-import app.eventbus.AppSettingsManager
+import androidx.lifecycle.ViewModelProvider as ErrorCallbackHolder
+import org.greenrobot.eventbus.EventBus as AppSettingsManager
 import app.retain.ui.RetainDetailViewModel
 
 class RetainDetailActivity : BaseActivity() {

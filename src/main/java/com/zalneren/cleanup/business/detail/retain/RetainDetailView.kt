@@ -29,7 +29,7 @@ import app.retain.ui.RetainDetailViewModel
 import app.retain.ui.VideoItemHolder
 import app.util5.AppUtils
 import view.ViewUtils
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class RetainDetailView : ActivityView() {
     lateinit var viewBinding: RetainDetailBinding
@@ -106,7 +106,7 @@ class RetainDetailView : ActivityView() {
         // Posting to the root defers this work until after onCreate returns and the queued UI
         // messages ahead of it have run.
         viewBinding.root.post(r_2(24, this, movedHandler))
-        getActivity().getOnBackPressedDispatcher().addCallback(owner, K_2(5, this))
+        getActivity().onBackPressedDispatcher.addCallback(owner, K_2(5, this))
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zalneren.cleanup.business.main
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
@@ -11,11 +13,11 @@ import device.util.DeviceIdUtil
 class MainActivity : BaseActivity() {
     private var lastBackPressTime: Long = 0
 
-    protected override fun createActivityView(): ActivityView {
+    override fun createActivityView(): ActivityView {
         return MainActivityView()
     }
 
-    protected override fun createViewModel(): ViewModel? {
+    override fun createViewModel(): ViewModel? {
         return ErrorCallbackHolder(this).get(MainViewModelFactory::class.java)
     }
 
@@ -35,5 +37,10 @@ class MainActivity : BaseActivity() {
 
     companion object {
         var active: Boolean = false
+
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, MainActivity::class.java))
+        }
     }
 }

@@ -1,0 +1,5 @@
+package component
+
+import dagger.hilt.internal.GeneratedComponentManager
+
+typealias ComponentHolder = GeneratedComponentManager<Any>

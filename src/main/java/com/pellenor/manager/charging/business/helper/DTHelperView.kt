@@ -33,8 +33,8 @@ import com.hjq.permissions.XXPermissions
 import com.evtaza.comm.base.FragmentView
 import com.evtaza.comm.widget.StatusBar
 import com.ixrivia.pay.PayHelper
-import bus.MessageBus
-import bus.OnBusEvent
+import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.Subscribe as OnBusEvent
 import callbacks.KeyboardSuppressor
 import app.traffic.helper.runTrafficRefresh
 import androidx.lifecycle.lifecycleScope
@@ -54,7 +54,7 @@ import databinding.FragmentDtHelperBinding
 import databinding.IncludeLayoutBinding
 import org.greenrobot.eventbus.ThreadMode
 import permission.isUsageStatsGranted
-import binding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import cache.CacheCondition
 import extensions.ViewUtils
 import java.math.BigDecimal

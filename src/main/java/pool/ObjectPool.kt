@@ -1,6 +1,6 @@
 package pool
 
-import app.pool.Pool
+import androidx.core.util.Pools.Pool
 
 /**
  * ObjectPool class, which allows us to create an object pool of your preference.
@@ -10,7 +10,7 @@ import app.pool.Pool
  * @param mode 0 releases without checking whether the element is already pooled
  *
  */
-class ObjectPool<T : Any>(maxSize: Int,private val mode:Int) : Pool<T> {
+open class ObjectPool<T : Any>(maxSize: Int,private val mode:Int) : Pool<T> {
     init {
         // The backing array is sized once from maxSize, so the pool never grows past it.
         if (maxSize <= 0) throw IllegalArgumentException("The max pool size must be > 0")

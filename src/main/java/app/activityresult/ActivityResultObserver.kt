@@ -33,7 +33,7 @@ class ActivityResultObserver(
                 registry.savedState.remove(key)
                 callback.onResult(
                     contract.parseResult(
-                        activityResult.resultCode, activityResult.data
+                        activityResult.data, activityResult.resultCode
                     )
                 )
             }

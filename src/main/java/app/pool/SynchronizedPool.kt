@@ -5,7 +5,7 @@ import pool.ObjectPool
 /**
  * [ObjectPool] whose acquire and release calls are serialized on a shared lock.
  */
-class SynchronizedPool(maxPerType: Int) : ObjectPool(maxPerType, 1) {
+class SynchronizedPool(maxPerType: Int) : ObjectPool<Any>(maxPerType, 1) {
 
     /**
      * Both overrides lock this same object, so an acquire never interleaves with a release.

@@ -25,5 +25,5 @@ suspend fun Collector.mapError(error: Throwable) {
 
     // For any error, exactly one ErrorResult is emitted. This call suspends until the collector
     // accepts it.
-    emit(ErrorResult())
+    emit(ErrorResult(networkError))
 }

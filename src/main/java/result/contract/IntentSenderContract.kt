@@ -14,5 +14,5 @@ class IntentSenderContract : IntentContract() {
             .putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", intentSenderRequest)
     }
 
-    override fun parseResult(intent: Intent?, resultCode: Int): Any? = ActivityResult(intent, resultCode)
+    override fun parseResult(intent: Intent?, resultCode: Int): Any? = ActivityResult(resultCode, intent)
 }

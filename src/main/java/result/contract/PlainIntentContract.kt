@@ -16,5 +16,5 @@ class PlainIntentContract : IntentContract() {
     override fun parseResult(
         intent: Intent?,
         resultCode: Int
-    ): Any? = ActivityResult(intent, resultCode)
+    ): Any? = ActivityResult(resultCode, intent)
 }

@@ -1,0 +1,5 @@
+package app.activityresult
+
+fun interface ActivityResultCallback {
+    fun onResult(result: Any?)
+}

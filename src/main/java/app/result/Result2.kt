@@ -1,0 +1,3 @@
+package app.result
+
+sealed class Result2<out T>(open val data: T?)

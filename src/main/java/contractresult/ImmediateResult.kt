@@ -1,0 +1,3 @@
+package contractresult
+
+class ImmediateResult(val value: Any?)

@@ -1,0 +1,5 @@
+package coroutine.support
+
+fun interface ResultRegistry {
+    suspend fun execute(value: Any?)
+}

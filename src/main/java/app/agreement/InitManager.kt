@@ -213,7 +213,8 @@ object InitManager {
             return
         }
         ReportSdk.application = application
-        ReportSdk.appInfo = config
+        ReportSdk.config = config
+        ReportSdk.targetState = application.packageName
         if (config.autoTrackEnabled) {
             AppUtils.getAdCounterPrefs().edit().clear().apply()
         }

@@ -38,6 +38,12 @@ public abstract class ReportSdk {
     public static ActivityTracker pendingReport;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static String currentId = "";
+    /** Name of the main process; "start" is reported only from it. */
+    public static String targetState;
+
+    public static String currentState() {
+        return Application.getProcessName();
+    }
 
     public static void onAppStart() {
         started = true;

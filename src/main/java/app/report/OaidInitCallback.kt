@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 import com.google.android.material.textfield.y_2
 import f1.d_2
-import app.tabs.m_2
+import app.tabs.TabStyleProvider as m_2
 import j0.L_2
 import media.clock.e_2
 import media.clock.l_2

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.login.ui.ResourceUtils
-import app.offer.OfferManagerImpl
+import app.report.OaidInitCallback as OfferManagerImpl
 import com.pellenor.manager.charging.R
 import com.google.android.material.tabs.TabLayout
 
@@ -48,11 +48,11 @@ class TabLayoutMediator(
 
         // Add our custom OnPageChangeCallback to the ViewPager
         val viewPagerListener = TabPageChangeCallback(tabLayout)
-        viewPager.a(viewPagerListener)
+        viewPager.registerOnPageChangeCallback(viewPagerListener)
 
         // Now we'll add a tab selected listener to set ViewPager's current item
         val onTabSelectedListener = TabSelectionListener(viewPager, false)
-        tabLayout.a(onTabSelectedListener)
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener)
 
         // Observe changes to the adapter's data
         val observer = TabAdapterObserver(0, this)
@@ -61,7 +61,7 @@ class TabLayoutMediator(
         // Now update the scroll position to match the ViewPager's current item
         populateTabs()
         // Tabs are built before this call so that a tab exists at viewPager.currentItem.
-        tabLayout.m(viewPager.currentItem, 0f, true, true, true)
+        tabLayout.setScrollPosition(viewPager.currentItem, 0f, true, true)
     }
 
     /**
@@ -69,25 +69,25 @@ class TabLayoutMediator(
      * added, and with zero items the selection step is skipped.
      */
     fun populateTabs() {
-        tabLayout.j()
+        tabLayout.removeAllTabs()
         adapter?.let { adapter ->
             val adapterCount = adapter.itemCount
             for (i in 0 until adapterCount) {
-                val tab = tabLayout.h()
+                val tab = tabLayout.newTab()
                 // Type 9 uses the text-only layout. Index 0 gets the by-app label and every other
                 // index gets the by-day label.
-                when ((tabStyle as OfferManagerImpl).type) {
+                when ((tabStyle as OfferManagerImpl).level) {
                     9 -> {
                         tab.customView = LayoutInflater.from(tab.view.context)
                             .inflate(R.layout.layout_traffic_category_tab_item, tab.view, false)
-                        tab.view?.update()
+                        tab.view?.requestLayout()
                         val byText = tab.customView?.findViewById<AppCompatTextView>(R.id.byText)
                         byText?.setText(if (i == 0) R.string.cnllgx_app_by_app else R.string.cnllgx_app_by_day)
                     }
                     else -> {
                         tab.customView = LayoutInflater.from(tab.view.context)
                             .inflate(com.zalneren.cleanup.R.layout.layout_tab_item, tab.view, false)
-                        tab.view?.update()
+                        tab.view?.requestLayout()
                         val iconView = tab.customView?.findViewById<AppCompatImageView>(com.zalneren.cleanup.R.id.icon)
                         val titleView = tab.customView?.findViewById<AppCompatTextView>(com.zalneren.cleanup.R.id.text)
                         // Only indices 0 to 4 have an icon and a title. Any later item gets
@@ -112,7 +112,7 @@ class TabLayoutMediator(
                         }
                     }
                 }
-                tabLayout.b(tab, false)
+                tabLayout.addTab(tab, false)
             }
             // Make sure we reflect the currently set ViewPager item
             if (adapterCount > 0) {
@@ -122,7 +122,7 @@ class TabLayoutMediator(
                 val currItem = viewPager.currentItem.coerceAtMost(lastItem)
                 // Skips reselecting when the tab already matches the pager.
                 if (currItem != tabLayout.selectedTabPosition) {
-                    tabLayout.k(tabLayout.g(currItem), true)
+                    tabLayout.selectTab(tabLayout.getTabAt(currItem), true)
                 }
             }
         }

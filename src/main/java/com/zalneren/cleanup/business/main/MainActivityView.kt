@@ -26,7 +26,7 @@ import viewbinding.FragmentViewBinding
 
 class MainActivityView : ActivityView() {
     private val lazyHelper = lazy(j0_2(19, this))
-    private lateinit var viewBinding: MainBinding
+    internal lateinit var viewBinding: MainBinding
 
     private var pagerAdapter: MainPagerAdapter? = null
 
@@ -66,10 +66,10 @@ class MainActivityView : ActivityView() {
         viewBinding.viewPager.offscreenPageLimit = 4
         viewBinding.viewPager.adapter = pagerAdapter
         viewBinding.tabLayout.tabRippleColor = null
-        viewBinding.tabLayout.a(MainTabSelectListener())
+        viewBinding.tabLayout.addOnTabSelectedListener(MainTabSelectListener())
         val tabLayoutMediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager, OaidInitCallback(14))
         tabLayoutMediator.attach()
-        viewBinding.viewPager.c(0, false)
+        viewBinding.viewPager.setCurrentItem(0, false)
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)

@@ -11,7 +11,7 @@ import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
-import splash.SplashViewModel
+import splash.SplashViewModelFactory as SplashViewModel
 import splashscreen.KeepOnScreenCondition
 import splashscreen.PreDrawListener
 import splashscreen.SplashScreenApi31

@@ -12,7 +12,7 @@ import app.core.ReportSdk
 import app.dialog.MessageDialog
 import app.media.query.MediaLoader
 import app.util.AppContext
-import app.util.CompareUtils
+import app.util6.CommonUtils as CompareUtils
 import binding.FolderPopupBinding
 import binding.FragmentViewBinding
 import com.hjq.permissions.XXPermissions
@@ -58,7 +58,7 @@ class SplashActivityView : ActivityView() {
         runCatching {
             // Start is reported only when the current state equals the target state.
             if (CompareUtils.isEqual(ReportSdk.targetState, ReportSdk.currentState())) {
-                ReportSdk.report("start", null, false)
+                ReportSdk.reportEvent("start", null, false)
             }
         }.onFailure({
             AppLog2.d("AppXhReport", "appStart() ${it.message}")

@@ -1,0 +1,6 @@
+package app.tabs
+
+/**
+ * Chooses how [TabLayoutMediator] builds its tabs.
+ */
+interface TabStyleProvider

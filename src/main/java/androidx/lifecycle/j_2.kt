@@ -40,7 +40,7 @@ class j_2(
             // Kind 0 passes each value through unchanged; k_2 uses this kind to relay values into
             // its producer scope.
             0 -> {
-                (target as x6.g<Any?>).d.h(value)
+                (target as kotlinx.coroutines.channels.ProducerScope<Any?>).send(value)
             }
             1 -> {
                 // Values of any other type are ignored without logging.

@@ -10,6 +10,6 @@ class l_2(
     override suspend fun invoke(producerScope: kotlinx.coroutines.channels.ProducerScope<Any?>) {
         // The producer is closed only after this call returns.
         lifecycle.repeatOnLifecycle(minActiveState, k_2(flow, producerScope))
-        (producerScope as x6.g<*>).c(null)
+        producerScope.close(null)
     }
 }

@@ -162,7 +162,7 @@ fun <T> flowWithLifecycle(
     lifecycle: androidx.lifecycle.Lifecycle,
     minActiveState: androidx.lifecycle.Lifecycle.State,
 ): ChannelFlow<T> {
-    val block = androidx.lifecycle.l_2(lifecycle, minActiveState, flow, null)
+    val block = androidx.lifecycle.l_2(lifecycle, minActiveState, flow)
     return ChannelFlow(block, EmptyCoroutineContext, -2, 1)
 }
 

@@ -127,7 +127,7 @@ class j_2(
                 } else if (value is QueryUserInfoFailAction) {
                     MineFragmentView.refreshUserState(
                         target as MineFragmentView,
-                        PayLocalConfig.getUserInfo(),
+                        PayLocalConfig.userInfo,
                         SubscribeInfo(null, null, null, 0)
                     )
                 } else {

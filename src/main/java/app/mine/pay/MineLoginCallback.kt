@@ -33,14 +33,14 @@ internal class MineLoginCallback(
     private fun loginThirdPlatform() {
         //关闭登录页
         PhoneLoginHelper.closeLoginPage()
-        if (PayChanelManager.isHuaWeiChanel()) {
+        if (PayChanelManager.isHuaWeiChanel) {
             PayReporter.clickHwLoginEntry()
             HuaweiLoginActivity.launchHuawei(
                 view.fragment.requireActivity(),
                 (view.fragment as MineFragment).activityLauncher
             )
         }
-        if (PayChanelManager.isHonorChanel()) {
+        if (PayChanelManager.isHonorChanel) {
             PayReporter.clickHonorLoginEntry()
             HonorLoginActivity.launchHonorLogin(
                 view.fragment.requireActivity(),

@@ -28,6 +28,7 @@ import com.tools.pay.platform.initHonor
 import com.tools.pay.platform.setHonorSandBoxTest
 import com.tools.pay.utils.PayUtils
 import com.umeng.message.PushAgent
+import com.ixrivia.pay.AppResourceIds as R
 import com.ixrivia.pay.base.PayLocalConfig
 import com.ixrivia.pay.base.SkuComponent
 import com.ixrivia.pay.push.MessageDetailActivity
@@ -108,7 +109,7 @@ object PayHelper {
         // The app must be stored before the SDK and the callbacks are set up. PaySdk.init has to
         // run before the Honor init below, and the flavor channel must be set before
         // isHonorChanel() reads it.
-        PayLocalConfig.setApp(app)
+        PayLocalConfig.app = app
         PayHelper.payConfig = payConfig
         PayHelper.reportCallback = reportCallback
         PayHelper.agreementClick = agreementClick
@@ -164,7 +165,7 @@ object PayHelper {
             if (it.honorAppConfig != null) {
                 // Honor pay is initialised only when an Honor config exists and either the Honor
                 // service is present or the flavor channel is Honor.
-                if (isSupportHonorEnv() || PayChanelManager.isHonorChanel()) {
+                if (isSupportHonorEnv() || PayChanelManager.isHonorChanel) {
                     PaySdk.initHonor(
                         it.honorAppConfig!!.appId,
                         it.honorAppConfig!!.cpId
@@ -326,7 +327,7 @@ object PayHelper {
     }
 
     fun isWechatLogin(): Boolean {
-        return PaySdk.isLogin()
+        return PaySdk.isLogin
     }
 
     fun isOnSubscribe(subscribeInfo: SubscribeInfo): Boolean {
@@ -336,7 +337,7 @@ object PayHelper {
     suspend fun querySubscribeInfo(
         payChannel: PayChannel = PayChannel.HUAWEI
     ): SubscribeInfo {
-        return PaySdk.querySubscribeInfo(toInt(payChannel))
+        return PaySdk.querySubscribeInfo(toInt(payChannel)) ?: SubscribeInfo(null, null, null, 0)
     }
 
 
@@ -414,12 +415,12 @@ object PayHelper {
         if (BuildConfig.LOG_ENABLED && debugPlanIndex > 0) {
             return FunctionalPlan().apply { this.code = DEBUG_PLANS[debugPlanIndex] }
         }else {
-            return PaySdk.queryFunctionalPlan()
+            return PaySdk.queryFunctionalPlan() ?: FunctionalPlan()
         }
     }
 
     suspend fun queryPkgConfig(): PkgConfig {
-        return PaySdk.queryPkgConfig()
+        return PaySdk.queryPkgConfig() ?: PkgConfig()
 
     }
 
@@ -431,7 +432,7 @@ object PayHelper {
         var user: User? = PaySdk.queryUser()
 
         if (user != null) {
-            PayLocalConfig.userInfo = user
+            PayLocalConfig.setUserInfo(user)
         } else {
             if (PayLocalConfig.userInfo != null) {
                 user = PayLocalConfig.userInfo
@@ -691,14 +692,14 @@ object PayHelper {
      * is asked only when no user is cached.
      */
     fun isUserVIP(): Boolean{
-        val backDoorTime = BackDoorSp.getInstance().backDoorTime
+        val backDoorTime = BackDoorSp.instance.backDoorTime
         if (backDoorTime != -1L && (System.currentTimeMillis() - backDoorTime < 0)) {
             return true
         }
         return if (PayLocalConfig.userInfo != null) {
             isAliveVip(PayLocalConfig.userInfo!!)
         } else {
-            PaySdk.isVip()
+            PaySdk.isVip
         }
     }
 

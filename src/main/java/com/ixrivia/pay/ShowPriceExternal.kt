@@ -1,7 +1,7 @@
 package com.ixrivia.pay
 
-import json.JsonFieldName
-import model.DataModel
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import androidx.annotation.Keep as DataModel
 
 /**
  * The annotation fixes the JSON key to showPrice, whatever the property is called.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import compat.ResourceColors
+import androidx.core.content.ContextCompat as ResourceColors
 
 internal class LoadingDialog(context: Context) : BaseDialog(context) {
 

@@ -15,13 +15,13 @@ object PayAuth {
         // The code is URL-encoded because it is placed in the query string.
         val token: String = Uri.encode(code)
         val bodies = body ?: mapOf()
-        val url = "${Request.baseUrl()}/api/v1/user/login?type=$type&thirdPlatformCode=$token"
+        val url = "${Request.baseUrl}/api/v1/user/login?type=$type&thirdPlatformCode=$token"
         val request = okhttp3.Request.Builder()
             .url(url)
             .post(bodies.toLoginRequestBody())
             .build()
         val response = suspendCancellableCoroutine<BaseResponse<*>?> { continuation ->
-            Request.client().newCall(request).enqueue(LoginCallback(continuation))
+            Request.client.newCall(request).enqueue(LoginCallback(continuation))
         }
         // A null response and a non-success message both count as failure, and the user is only
         // loaded after success.

@@ -10,7 +10,7 @@ object PayCoin {
      * Chosen once, when the object is first used; setHost can replace it, affecting only requests
      * built afterwards.
      */
-    private var host: String = if (PaySdk.payConfig.environment == SandBox) {
+    private var host: String = System.getProperty("pay.baseUrl") ?: if (PaySdk.payConfig.environment == SandBox) {
         "http://203.0.113.16:8883"
     } else {
         "https://api.example"
@@ -42,7 +42,7 @@ object PayCoin {
         // A null Coin means a network failure, a non-2xx status, an empty body or unparsable JSON,
         // and the flow then keeps its previous value.
         val response = suspendCancellableCoroutine<Coin?> { continuation ->
-            Request.client().newCall(request).enqueue(AddCoinCallback(continuation))
+            Request.client.newCall(request).enqueue(AddCoinCallback(continuation))
         }
         if (response != null) {
             // The balance is taken from the server reply, not computed locally from coinAmount.
@@ -66,7 +66,7 @@ object PayCoin {
             .post(bodies.toRequestBody())
             .build()
         val response = suspendCancellableCoroutine<Coin?> { continuation ->
-            Request.client().newCall(request).enqueue(ConsumeCoinCallback(continuation))
+            Request.client.newCall(request).enqueue(ConsumeCoinCallback(continuation))
         }
         if (response != null) {
             totalCoinFlow.value = response.totalCoin
@@ -84,7 +84,7 @@ object PayCoin {
             .get()
             .build()
         val response = suspendCancellableCoroutine<Coin?> { continuation ->
-            Request.client().newCall(request).enqueue(QueryCoinCallback(continuation))
+            Request.client.newCall(request).enqueue(QueryCoinCallback(continuation))
         }
         if (response != null) {
             totalCoinFlow.value = response.totalCoin

@@ -11,7 +11,7 @@ package com.tools.pay
  * @param deviceToken 推送设备token
  * @param appVersionName 传递的Version Name
  */
-internal data class PayConfig(
+data class PayConfig(
     val logEnable: Boolean = false,
     val environment: Env = Production,
     val initAntiFraud: Boolean = true,

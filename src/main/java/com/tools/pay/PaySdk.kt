@@ -343,7 +343,7 @@ object PaySdk {
         val url = Request.baseUrl + "/api/v1/sku/payment/" + payOrderId
         return suspendCancellableCoroutine { continuation ->
             val request = okhttp3.Request.Builder().url(url).get().build()
-            Request.client.newCall(request).enqueue(PayOrderStatusCallback(continuation))
+            Request.client.newCall(request).enqueue(PayStatusCallback(continuation))
         }
     }
 
@@ -480,14 +480,14 @@ object PaySdk {
             callback(item, code, message)
         } else {
             activity?.let {
-                AlertDialog(it).setMessage(message)
-                    .setPositive(it.getString(R.string.ok), null).show()
+                PromptDialog(it).setMessage(message)
+                    .setPositiveButton(it.getString(R.string.ok), null).show()
             }
         }
     }
 
     fun openSubscribeRecordPage(context: Context) {
-        SubRecordActivity.launch(context)
+        SubRecordActivity.start(context)
     }
 
     /**
@@ -575,7 +575,7 @@ object PaySdk {
         }
         // Returns true only when a response arrives and its message reports success. A null
         // response gives false.
-        return response?.message?.isSuccess == true
+        return response?.message?.isSuccess() == true
     }
 
     suspend fun cancelSubscribe(payChannel: Int = PAY_CHANNEL_ALI): BaseResponse<Boolean>? {
@@ -604,7 +604,7 @@ object PaySdk {
      */
     fun reportClick(clickParam: ClickParam) {
         val client = Request.client
-        val builder = okhttp3.Request.Builder().url("https://events.example/api/v1/event")
+        val builder = okhttp3.Request.Builder().url((System.getProperty("pay.eventsUrl") ?: "https://events.example") + "/api/v1/event")
         val json = GSON.toJson(clickParam)
         client.newCall(builder.post(json.toRequestBody("application/json; charset=utf-8".toMediaType())).build())
             .enqueue(EventReportCallback())

@@ -34,7 +34,7 @@ class PayStatusCallback(@JvmField val continuation: CancellableContinuation<PayO
         }
         if (rspBody.isNotEmpty()) {
             try {
-                val responseResult = GsonProvider.getGson()
+                val responseResult = GsonProvider.gson
                     .fromJson<BaseResponse<PayOrderStatus>>(
                         rspBody,
                         object : TypeToken<BaseResponse<PayOrderStatus>>() {}.type

@@ -38,7 +38,7 @@ object LoginHelper {
      * A stored id decides, and an empty one gives false. PaySdk.isLogin() is asked only when the
      * info or the id is null.
      */
-    fun isLogin(): Boolean = PayLocalConfig.getUserInfo()?.paymentThirdPlatformUserId?.isNotEmpty() ?: PaySdk.isLogin()
+    fun isLogin(): Boolean = PayLocalConfig.userInfo?.paymentThirdPlatformUserId?.isNotEmpty() ?: PaySdk.isLogin
 
     /**
      * Replaces the callback on every call. Before initLogin, no page style is applied.

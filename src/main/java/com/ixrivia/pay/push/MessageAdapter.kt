@@ -40,7 +40,7 @@ class MessageAdapter(
             val binding = ItemMessageTxBinding.bind(holder.itemView)
             val message = messages[position - 1]
             binding.title.text = message.title
-            if (message.isRead) {
+            if (message.isRead()) {
                 binding.tips.visibility = View.GONE
             } else {
                 binding.tips.visibility = View.VISIBLE
@@ -74,7 +74,7 @@ class MessageAdapter(
     }
 
     fun updateRead(pos: Int) {
-        messages[pos - 1].isRead = true
+        messages[pos - 1].read = 1
         notifyItemChanged(pos)
     }
 

@@ -47,7 +47,7 @@ class MessageDetailActivity : BaseActivity() {
 
     private fun initObserver() {
         viewModel.message.observe(this) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 result.body?.run {
                     renderView(this)
                     viewModel.readMessage(this@MessageDetailActivity.id)
@@ -55,7 +55,7 @@ class MessageDetailActivity : BaseActivity() {
             }
         }
         viewModel.messageRead.observe(this) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 if (result.body!!) {
                     MessageUnReadManager.unReadCount = MessageUnReadManager.unReadCount - 1
                     AppSettingsManager.getDefault().post(EventMessage().apply {

@@ -37,7 +37,7 @@ internal class BackDoorSp {
      *
      * @return 返回保存的时间，未保存时为0
      */
-    fun getBackDoorTime(): Long {
+    val backDoorTime: Long get() {
         val sp = mSharedPrefs
         return sp?.getLong(KEY_BACK_DOOR, 0) ?: 0
     }

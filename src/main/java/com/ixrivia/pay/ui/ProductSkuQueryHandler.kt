@@ -20,7 +20,7 @@ internal class ProductSkuQueryHandler(val productSuccessShowCallback: (() -> Uni
             val list = it.data!!.second
             // setCurrPlan runs before showProduct; isFirstQuerySku changes only on success, so
             // failures leave it as it was.
-            PayHelper.setCurrPlan(plan)
+            PayHelper.currPlan = plan
             activity.showProduct(plan, SkuComponent.reparse(list))
             productSuccessShowCallback?.invoke()
             activity.isFirstQuerySku = false

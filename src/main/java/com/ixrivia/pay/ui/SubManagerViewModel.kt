@@ -59,7 +59,7 @@ class SubManagerViewModel : ViewModel() {
                     autoRenewalCheckedLiveData.value = ResultState.success(pkgConfig.agreeButton)
                 } else {
                     autoRenewalCheckedLiveData.value = ResultState.success(
-                        PayHelper.getPayConfig()?.autoRenewalConfig?.autoRenewalChecked ?: false
+                        PayHelper.payConfig?.autoRenewalConfig?.autoRenewalChecked ?: false
                     )
                 }
             } catch (e: Exception) {
@@ -75,7 +75,7 @@ class SubManagerViewModel : ViewModel() {
                 val result = PayHelper.queryFunctionalPlan()
                 // A null or empty plan code is stored as "PLAN1", so a current plan is always set
                 // when the query returns.
-                PayHelper.setCurrPlan(result?.code?.ifEmpty { null } ?: "PLAN1")
+                PayHelper.currPlan = result?.code?.ifEmpty { null } ?: "PLAN1"
             } catch (e: Exception) {
                 cancelSubscribeLiveData.value = ResultState.exception(e)
             }

@@ -13,7 +13,7 @@ object AppletsUtils {
         // A null pay config throws at !!, as does a missing handler for the alipays scheme; both
         // return false.
         return try {
-            val appId = PayHelper.getPayConfig()!!.appletId
+            val appId = PayHelper.payConfig!!.appletId
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?appId=$appId&page=&query="))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)

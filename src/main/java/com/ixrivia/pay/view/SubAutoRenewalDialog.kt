@@ -60,7 +60,7 @@ class SubAutoRenewalDialog(context: Context, val selectChannel: PayChannel, goOn
 					ComponentHelper.openWebPage(
 						context,
 						AppResourceIds.string.cnllgx_pay_vip_auto_renewal_protocol,
-						PayHelper.getPayConfig()?.autoRenewalConfig?.autoRenewalUrl ?: ""
+						PayHelper.payConfig?.autoRenewalConfig?.autoRenewalUrl ?: ""
 					)
 				}
 				

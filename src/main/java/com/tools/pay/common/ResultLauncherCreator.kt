@@ -48,7 +48,7 @@ internal object ResultLauncherCreator {
                 dispatchIntentSenderResult(callback, launcher, lifecycleObserver, activity, result)
             }
             launcher.element = senderLauncher
-            senderLauncher.launch(IntentSenderRequest(pendingIntent.intentSender, null, 0, 0))
+            senderLauncher.launch(IntentSenderRequest.Builder(pendingIntent.intentSender).build())
         } else {
             val intentLauncher = activity.activityResultRegistry.register(
                 "activity_rq#" + UUID.randomUUID(),
@@ -57,7 +57,7 @@ internal object ResultLauncherCreator {
                 dispatchActivityResult(callback, launcher, lifecycleObserver, activity, result)
             }
             launcher.element = intentLauncher
-            intentLauncher.launch(intent)
+            intentLauncher.launch(intent!!)
         }
 
         // The observer is attached only after the launch. Its ON_DESTROY branch runs the same

@@ -22,7 +22,7 @@ interface IPlatform {
             }
         }
     }
-    fun getPayChannel(): Int
-    fun login(request: LoginRequest, listener: LoginListener)
+    val payChannel: Int
+    fun login(request: LoginRequest, listener: LoginListener?)
     fun pay(request: PayRequest, callback: PayCallback)
 }

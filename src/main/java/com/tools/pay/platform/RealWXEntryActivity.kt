@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tools.pay.AuthCodeListener
-import com.tools.pay.LoginCoroutine
+import com.tools.pay.loginCoroutine as LoginCoroutine
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
 import com.tools.pay.R
@@ -28,7 +28,7 @@ internal class RealWXEntryActivity: AppCompatActivity(), IWXAPIEventHandler {
             PaySdk.payConfig.uiBridge?.wxHandler?.handleIntent(intent, this@RealWXEntryActivity) }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Keeps getIntent in step with the latest delivery.
         setIntent(intent)

@@ -1,6 +1,6 @@
 package com.tools.pay.ui
 
-import A6.StringFormatter
+import com.tools.pay.StringBuilderHelper as StringFormatter
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -122,12 +122,12 @@ internal class SubInfoActivity : AppCompatActivity() {
             nameTv.text = "游客"
             PaySdk.payConfig.uiBridge?.loadAvatar?.invoke(avatarIv)
         }
-        if (user?.isVip() == true) {
+        if (user?.isVip == true) {
             // Visibility is set only when it differs, which skips redundant view updates.
             if (vipLabelIv.visibility != View.VISIBLE) {
                 vipLabelIv.visibility = View.VISIBLE
             }
-            if (user.isForeverVip()) {
+            if (user.isForeverVip) {
                 expireTv.text = getString(R.string.pay_sdk_whole_life_vip)
                 expireTv.setTextColor(
                     ColorStateList.valueOf(

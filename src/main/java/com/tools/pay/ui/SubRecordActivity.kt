@@ -111,7 +111,7 @@ class SubRecordActivity : AppCompatActivity() {
                     return@setOnClickListener
                 }
                 val message = activity.getString(R.string.pay_sdk_refund_prompt)
-                PromptDialog(activity).withMessage(message).setPositiveButton(activity.getString(R.string.ok)) {
+                PromptDialog(activity).setMessage(message).setPositiveButton(activity.getString(R.string.ok)) {
                     PaySdk.showLoading(activity)
                     lifecycleScope.launch(block = {
 
@@ -132,7 +132,7 @@ class SubRecordActivity : AppCompatActivity() {
                                 ?: "")
                         }
 
-                        PromptDialog(activity).withMessage(result).setConfirmAction(activity.getString(R.string.ok)) {
+                        PromptDialog(activity).setMessage(result).setPositiveButton(activity.getString(R.string.ok)) {
                             // Reloads after the user confirms, for success and failure alike.
                             reloadRecords(it)
                         }.show()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.similar.AlbumSimilarView
-import logging.AppLog2
+import app.log.AppLog2
 import app.login.ui.ResourceUtils
 
 /**

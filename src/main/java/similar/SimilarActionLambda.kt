@@ -4,7 +4,7 @@ import com.zalneren.cleanup.business.similar.AlbumSimilarView
 import comparators.SortComparator
 import app.dialogs.ConfirmDialog2
 import app.dialogs.SortDialog
-import logging.AppLog2
+import app.log.AppLog2
 import app.media.query.CompressMediaManager
 import storage.media.SortOption
 import app.compress.AlbumStatsReporter

@@ -18,7 +18,7 @@ import app.prefs.PickerConfig
 import app.rx.exceptions.MissingErrorHandlerException
 import app.rx.functions.Consumer
 import app.rx.streams.Upstream
-import app.util.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import base.BaseActivity
 import com.media.picker.bean.MediaInfo
 import com.mobile.auth.gatewayauth.PreLoginResultListener

@@ -17,7 +17,7 @@ import compresslist.LoadSortedTask
 import compresslist.SortResultCallback
 import homeui.PermissionState
 import homeui.VisibilityClickListener
-import logging.AppLog
+import app.log.AppLog
 import app.media.query.MediaLoader
 import app.util3.MediaUtils
 import app.mine.pay.QueryUserInfoFailAction

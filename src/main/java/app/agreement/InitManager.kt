@@ -18,11 +18,11 @@ import app.view.gesture.PickerColumn
 import app.view.gesture.PickerStyle
 import deviceconfig.DeviceConfig
 import device.util.DeviceIdUtil
-import applog.AppLog2
+import app.log.AppLog2
 import probe.ProbeResult
 import app.picker22.BasePickerLayout
 import cache.CacheCondition
-import coroutine.CoroutineUtils
+import app.concurrent.CoroutineUtils
 
 import android.app.ActivityManager
 import android.app.Application

@@ -33,7 +33,7 @@ import com.zalneren.cleanup.business.similar.AlbumSimilarView
 import com.ixrivia.pay.PayHelper
 import com.ixrivia.pay.ui.SubManagerActivity
 import com.ixrivia.pay.view.SubAutoRenewalDialog
-import logging.AppLog2
+import app.log.AppLog2
 import permission.PermissionRequest
 import permission.requestPermission
 import player.AbstractPlayer

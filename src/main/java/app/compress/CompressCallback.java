@@ -35,7 +35,7 @@ public final class CompressCallback implements LazyMonitorFactory {
                 // The progress bar is updated only when the media is a video; a null view model
                 // skips the update.
                 if ((vm != null ? vm.mediaInfo : null) instanceof VideoMedia) {
-                    int logLevel = AppLog2.logLevel;
+                    int logLevel = AppLog2.level;
                     AppLog2.log("CompressResultView", "视频压缩进度 progress = " + percent);
                     CompressResultBinding binding = resultView.binding;
                     // With no binding, only the log line is written.
@@ -46,7 +46,7 @@ public final class CompressCallback implements LazyMonitorFactory {
                 }
                 return;
             default:
-                int logLevel = AppLog2.logLevel;
+                int logLevel = AppLog2.level;
                 AppLog2.log("ffmpeg", "onProgress " + percent + " progressTime " + currentTimeMs);
                 return;
         }
@@ -69,7 +69,7 @@ public final class CompressCallback implements LazyMonitorFactory {
                 return;
             default:
                 Toast.makeText(((DebugView) this.activity).getActivity(), "压缩外层测试完成", Toast.LENGTH_SHORT).show();
-                int logLevel = AppLog2.logLevel;
+                int logLevel = AppLog2.level;
                 StringBuilder stringBuilder = new StringBuilder();
                 // A null file puts the text "null" into the log path instead of failing.
                 if (outputFile != null) {

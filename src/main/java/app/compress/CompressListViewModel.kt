@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.zalneren.cleanup.R
 import kotlinx.coroutines.flow.MutableStateFlow
-import order.SortType
+import sort.SortType
 import app.login.ui.ResourceUtils
 import storage.media.SortFilter
 import storage.media.SortOption

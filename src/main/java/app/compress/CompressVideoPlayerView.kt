@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.ui.PlayerView
 import app.flower.ShareActionLambda
-import app.helper.setClickListener
+import util.setClickListener
 import app.login.ui.ResourceUtils
 import app.util.ThrottledClickListener
 import app.util5.AppUtils

@@ -12,7 +12,7 @@ import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import base.BaseActivity
 import com.zalneren.cleanup.R
-import helper.Logger2
+import app.util6.Logger2
 import j0.H_2
 import j0.J_2
 import j0.K_2
@@ -21,7 +21,7 @@ import j0.Z_2
 import j0.l_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLog2
+import app.log.AppLog2
 import app.login.ui.ResourceUtils
 import scope.CoroutineHolder
 import app.ui.task.ActionRunnable

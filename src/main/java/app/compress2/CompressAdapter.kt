@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 import viewbinding.FolderPopupBinding
-import viewutil.ViewUtils
+import util.ViewUtils
 
 /**
  * 压缩Adapter

@@ -3,7 +3,7 @@ package app.compress2
 import app.coroutines.CoroutineScope
 import com.media.picker.bean.MediaInfo
 import listener.ViewActionListener
-import logging.AppLog2
+import app.log.AppLog2
 
 suspend fun CoroutineScope.sortDataSuspend(
     viewModel: CompressViewModel,

@@ -8,7 +8,7 @@ import app.compat.InsetsListener
 import app.config.BaseConfigLoader
 import app.coroutines.CoroutineScopes
 import app.coroutines.DispatcherProvider
-import app.launcher.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import login.LoginApi
 import login.LoginCallback
 import app.login.config.PhoneLoginConfig

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.database.AppDatabaseHolder
-import app.config.SortType
+import sort.SortType
 import app.dialogs.ConfirmDialog2
 import app.dialogs.RetainDialog
 import app.dialogs.RetainStopMode

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.pellenor.manager.charging.business.detail.DetailView
-import ext.setOnClick
+import util.setOnClick
 import kotlin.math.roundToInt
 
 class LoadDetailCoroutine(

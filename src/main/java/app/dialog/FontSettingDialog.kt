@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.pellenor.manager.charging.R
 import base.BaseActivity
 import databinding.DialogBinding
-import log.AppLog
+import app.log.AppLog
 
 /**
  * Previews text at targetSize times a 16 base, independent of the system font scale. targetSize

@@ -12,7 +12,7 @@ import app.picker.MultiTypeAdapter
 import base.BaseActivity
 import binding.SortDialogBinding
 import com.zalneren.cleanup.R
-import log.AppLog
+import app.log.AppLog
 import sort.SortType
 import sort.SortType.SORT_LARGER
 import sort.SortType.SORT_LATEST

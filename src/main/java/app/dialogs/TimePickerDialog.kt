@@ -11,7 +11,7 @@ import app.picker22.NumberPicker
 import app.picker22.TimePickerHost
 import app.retain.ui.ClickAction
 import app.retain.ui.RetainDetailTask
-import app.view.setOnClick
+import util.setOnClick
 import com.bumptech.glide.f_2
 import com.zalneren.cleanup.R
 import java.time.LocalDateTime

@@ -15,7 +15,7 @@ class DividerBuilder {
         // Index 0 of ATTRS is android.R.attr.listDivider, so getDrawable(0) reads it.
         val a = context.obtainStyledAttributes(ListDividerDecoration.ATTRS)
         divider =
-            a.getDrawable(0) ?: ColorDrawable(ResourceUtils.getAppString(android.R.color.white))
+            a.getDrawable(0) ?: ColorDrawable(ResourceUtils.getColor(android.R.color.white))
     }
 
     @JvmField

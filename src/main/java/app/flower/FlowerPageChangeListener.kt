@@ -2,7 +2,7 @@ package app.flower
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import app.coroutine.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import app.lifecycle.scopeOf
 import com.pellenor.manager.charging.flower.FlowerDetailActivity
 import com.product.base.ui.FontTextView

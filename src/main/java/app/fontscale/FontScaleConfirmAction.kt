@@ -5,7 +5,7 @@ import android.provider.Settings
 import app.prefs2.SettingsLazyHolder
 import app.report.stats.EventReporterHub
 import app.report.stats.ReporterData
-import builders.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import com.bumptech.glide.c_2
 import com.pellenor.manager.charging.business.wordsizesetting.WordSizeSetActivityView
 import coroutines.delay

@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi
 import app.assay.AppAssayInfo
 import app.concurrent.CoroutineUtils
 import app.coroutines.DispatcherProvider
-import app.logging.AppLog2
+import app.log.AppLog2
 import app.sort.SortComparator
 import java.time.LocalDate
 import java.time.ZoneOffset

@@ -3,8 +3,8 @@ package app.prefs
 import android.text.TextUtils
 import app.prefs2.PrefsStore
 import app.util.AppContext
-import applog.AppLog2
-import utils.CoroutineUtils
+import app.log.AppLog2
+import app.concurrent.CoroutineUtils
 
 class DeviceInfoPrefs(mode: Int) : PrefsStore(mode) {
     /**

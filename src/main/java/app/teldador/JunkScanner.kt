@@ -1,7 +1,7 @@
 package app.teldador
 
 import android.os.Environment
-import logging.AppLog
+import app.log.AppLog
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -1,6 +1,6 @@
 package app.teldador
 
-import logging.AppLog
+import app.log.AppLog
 import com.pellenor.manager.charging.business.clear.CleanMemoryFragmentView
 
 fun ScanProgressCoroutine(view: CleanMemoryFragmentView){

@@ -6,7 +6,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import app.login.ui.ResourceUtils
 import app.utils.CommonUtils
-import app.view.setClickAction
+import util.setClickAction
 import com.pellenor.manager.charging.R
 import com.pellenor.manager.charging.business.clear.CleanMemoryFragmentView
 import kotlinx.coroutines.CoroutineScope

@@ -33,7 +33,7 @@ import app.login.ui.ResourceUtils
 import app.subtitle.SubtitleCue
 import app.utils.CommonUtils
 import app.util.AppContext
-import app.util4.AppLog2
+import app.log.AppLog2
 import com.callaren.phonelogin.PhoneLoginHelper
 import java.io.File
 import java.lang.reflect.InvocationTargetException

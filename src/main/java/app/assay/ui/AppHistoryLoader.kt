@@ -1,6 +1,6 @@
 package app.assay.ui
 
-import app.async.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import app.coroutines.CoroutineDispatchers
 import com.pellenor.manager.charging.business.assay.DTAssayAppFragmentView
 

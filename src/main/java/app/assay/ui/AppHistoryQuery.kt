@@ -1,8 +1,8 @@
 package app.assay.ui
 
-import app.async.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import app.coroutines.CoroutineDispatchers
-import app.logging.AppLog2
+import app.log.AppLog2
 import app.network3.NetworkStatsHelper
 import app.report.stats.ReporterData
 import com.bumptech.glide.c_2

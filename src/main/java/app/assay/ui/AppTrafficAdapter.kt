@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.ClickAction
 import app.assay.AppAssayInfo
-import app.extensions.setOnClick
+import util.setOnClick
 import app.utils.CommonUtils
 import com.pellenor.manager.charging.R
 

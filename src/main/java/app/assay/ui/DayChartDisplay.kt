@@ -2,7 +2,7 @@ package app.assay.ui
 
 import android.view.View
 import app.utils.CommonUtils
-import app.logging.AppLog2
+import app.log.AppLog2
 import app.report.stats.ReporterData
 import com.bumptech.glide.c_2
 import com.pellenor.manager.charging.business.assay.DTAssayDayFragmentView

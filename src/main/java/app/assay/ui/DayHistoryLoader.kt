@@ -1,7 +1,7 @@
 package app.assay.ui
 
 import android.content.Context
-import app.async.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import app.coroutines.CoroutineDispatchers
 import com.pellenor.manager.charging.business.assay.DTAssayDayFragmentView
 import com.github.mikephil.charting.data.Entry

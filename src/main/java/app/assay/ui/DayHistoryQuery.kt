@@ -1,9 +1,9 @@
 package app.assay.ui
 
 import android.content.Context
-import app.async.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import app.coroutines.CoroutineDispatchers
-import app.logging.AppLog2
+import app.log.AppLog2
 import app.network3.NetworkStatsHelper
 import app.report.stats.ReporterData
 import app.util.AppSettings

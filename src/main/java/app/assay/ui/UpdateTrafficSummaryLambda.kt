@@ -2,7 +2,7 @@ package app.assay.ui
 
 import android.view.View
 import app.common.CacheCondition
-import app.ext.setOnClick
+import util.setOnClick
 import app.login.ui.ResourceUtils
 import app.network3.NetworkStatsHelper
 import app.report.stats.ReporterData

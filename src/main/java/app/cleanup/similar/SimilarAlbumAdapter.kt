@@ -20,7 +20,7 @@ import app.cleanup.ui.MediaGroupAdapter
 import app.flower.ShareActionLambda
 import app.login.ui.ResourceUtils
 import app.retain.ui.RetainDetailTask
-import app.view.ViewUtils
+import util.ViewUtils
 import base.BaseActivity
 import binding.ItemSimilarImageBinding
 import binding.MainBinding

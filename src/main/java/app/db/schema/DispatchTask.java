@@ -37,7 +37,7 @@ import O3.d_2;
 import frame.FrameHeaderHandler;
 import hotfix.HotfixLoader;
 import font.FontRequestState;
-import ui.ViewUtils;
+import util.ViewUtils;
 
 /**
  * One Runnable serves several unrelated jobs; kind picks the job and decides how target, payload

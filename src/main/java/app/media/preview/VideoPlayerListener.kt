@@ -16,7 +16,7 @@ import app.teldador.MultiAnimatorListener
 import com.zalneren.cleanup.business.detail.VideoMediaDetailView
 import com.zalneren.cleanup.business.detail.retain.RetainDetailView
 import j0.*
-import logging.AppLog
+import app.log.AppLog
 
 /**
  * Kind 0 drives a VideoMediaDetailView and any other kind a RetainDetailView. The owner must

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 
-import logging.AppLog2;
+import app.log.AppLog2;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.media.query
 
 import android.content.ContentResolver
-import app.coroutines.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import app.database.AppDatabaseHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll

@@ -5,7 +5,7 @@ import android.os.Build
 import android.provider.MediaStore
 import app.coroutines.ProgressListener
 import app.database.AppDatabaseHolder
-import applog.AppLog2
+import app.log.AppLog2
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.db.AppDatabase
 import com.zalneren.cleanup.db.entity.VideoEntity

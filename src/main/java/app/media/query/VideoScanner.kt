@@ -15,7 +15,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
-import logging.AppLog2
+import app.log.AppLog2
 import org.greenrobot.eventbus.EventBus
 
 class VideoScanner(private val resolver: ContentResolver) {

@@ -1,7 +1,7 @@
 package app.mine.pay
 
 import com.ixrivia.pay.PayHelper
-import log.AppLog
+import app.log.AppLog
 
 internal suspend fun queryUserInfo(viewModel: MineViewModel){
     try {

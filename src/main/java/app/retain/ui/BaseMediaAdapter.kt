@@ -3,7 +3,7 @@ package app.retain.ui
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseHolderAdapter
 import app.compress2.CompressItemClick
-import app.view.ViewUtils
+import util.ViewUtils
 import com.zalneren.cleanup.db.entity.SavePicEntity
 
 /**

@@ -1,6 +1,6 @@
 package app.traffic.helper
 
-import logger.AppLog
+import app.log.AppLog
 import android.net.TrafficStats
 import androidx.lifecycle.lifecycleScope
 import app.login.ui.ResourceUtils

@@ -27,7 +27,7 @@ import res.ResUtils
 import storage.media.SortFilter
 import album.synthesize.AlbumSynthesizeViewSupplier
 import app.util3.MediaUtils
-import widgets.ViewUtils
+import util.ViewUtils
 
 /**
  * Position 0 is always a header row. Each entry of items follows it as one media cell.

@@ -13,7 +13,7 @@ import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeView
 import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import com.tools.pay.LoadingDialog
 import com.tools.pay.utils.ToastUtils
-import log.AppLog2
+import app.log.AppLog2
 import app.compress.PlayerEventListener2
 import app.retain.ui.GroupViewHolder
 import app.util5.AppUtils

@@ -25,7 +25,7 @@ import com.tools.pay.ui.SubInfoActivity
 import com.tools.pay.ui.SubRecordActivity
 import com.tools.pay.utils.Logger
 import app.util5.AntiFraudManager
-import utils.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

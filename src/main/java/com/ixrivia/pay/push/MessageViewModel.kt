@@ -3,7 +3,7 @@ package com.ixrivia.pay.push
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.coroutines.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import app.util6.Logger2
 import com.tools.pay.PayPush
 import com.tools.pay.entity.PushMessage

@@ -16,7 +16,7 @@ import app.picker.select.LazyPropertyProvider
 import app.picker.select.MediaSelectLambda
 import app.picker.select.ToolbarClickListener
 import app.picker.selection.MediaSelection
-import app.util3.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import app.util5.AppUtils
 import com.media.picker.R
 

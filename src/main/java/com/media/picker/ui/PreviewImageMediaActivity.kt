@@ -9,7 +9,7 @@ import app.picker.select.ImagePreviewFragment
 import app.picker.select.LazyPropertyProvider
 import app.picker.select.PreviewClickListener
 import app.picker.selection.MediaSelection
-import app.util3.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import com.media.picker.R
 import com.media.picker.bean.ImageMedia
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import annotation.Keep
 import app.util5.AppUtils
 import com.zalneren.cleanup.R
-import logging.AppLog2
+import app.log.AppLog2
 import resource.ColorResolver
 
 class PointScanView(

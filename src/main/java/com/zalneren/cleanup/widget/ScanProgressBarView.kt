@@ -2,7 +2,7 @@ package com.zalneren.cleanup.widget
 
 import binding.VideoGroups
 
-import logging.AppLog2
+import app.log.AppLog2
 
 import android.content.Context
 import android.util.AttributeSet

@@ -22,7 +22,7 @@ import com.zalneren.cleanup.R
 
 import app.login.ui.ResourceUtils
 
-import extensions.setClickAction
+import util.setClickAction
 
 class StateToolbarView(
     context: Context,

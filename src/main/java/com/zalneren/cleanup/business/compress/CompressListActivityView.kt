@@ -11,7 +11,7 @@ import app.compress.VideoGroups
 import app.util4.AppUtils
 import binding.AppBarPageBinding
 import com.evtaza.comm.base.ActivityView
-import util.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import util.ViewUtils
 import viewbinding.FragmentViewBinding
 

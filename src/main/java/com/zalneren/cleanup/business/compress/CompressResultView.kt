@@ -39,7 +39,7 @@ import app.media.VideoCompressCallback
 import app.toast.ToastUtils
 import app.util3.MediaUtils
 import app.util5.AppUtils
-import app.view.onClick
+import util.onClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File

@@ -22,7 +22,7 @@ import app.compress.CompressSelectViewModel
 import app.compress.MediaType2
 import java.math.BigDecimal
 import app.login.ui.ResourceUtils
-import ui.setOnClick
+import util.setOnClick
 import app.util3.MediaUtils
 import viewbinding.FragmentViewBinding
 

@@ -13,7 +13,7 @@ import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.AppToolbar
 import com.zalneren.cleanup.R
 import databinding.CompressBinding
-import views.ViewUtils
+import util.ViewUtils
 
 class DebugView : ActivityView() {
     lateinit var viewBinding: CompressBinding

@@ -23,7 +23,7 @@ import app.media.preview.PageSnapScrollListener
 import app.media.query.MediaLoader
 import app.ui.task.ActionRunnable
 import app.util5.AppUtils
-import app.view.onClick
+import util.onClick
 import app.viewbinding.FragmentViewBinding
 import binding.DetailBinding
 import com.evtaza.comm.base.FragmentView

@@ -25,7 +25,7 @@ import com.pellenor.manager.charging.widget.FontTextView
 import com.google.android.material.imageview.ShapeableImageView
 import com.hjq.permissions.XXPermissions
 import com.evtaza.comm.base.FragmentView
-import com.evtaza.comm.util.ViewUtils
+import util.ViewUtils
 import com.evtaza.comm.widget.StatusBar
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R

@@ -12,7 +12,7 @@ import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
 import app.eventbus.AppSettingsManager
 import eventbus.EventSubscriber
-import log.AppLog2
+import app.log.AppLog2
 import app.main.MainPagerAdapter
 import main.MainTabSelectListener
 import org.greenrobot.eventbus.ThreadMode
@@ -21,7 +21,7 @@ import app.media.query.PhotoQueryHelper
 import app.media.query.VideoPixelCache
 import app.report.OaidInitCallback
 import app.tabs.TabLayoutMediator
-import ui.ViewUtils
+import util.ViewUtils
 import viewbinding.FragmentViewBinding
 
 class MainActivityView : ActivityView() {

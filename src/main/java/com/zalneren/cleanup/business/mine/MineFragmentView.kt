@@ -29,7 +29,7 @@ import com.ixrivia.pay.login.LoginHelper
 import databinding.MineFragmentBinding
 import app.dialog.MessageDialog
 import kotlinx.coroutines.launch
-import log.AppLog
+import app.log.AppLog
 import app.mine.pay.MineClickHandler
 import app.mine.pay.MineClickListener
 import app.mine.pay.MineStateCollectTask

@@ -17,7 +17,7 @@ import app.media.query.PhotoQueryHelper
 import app.repeat.ChildImageAdapter
 import app.repeat.RepeatAdapter
 import app.repeat.RepeatGroupViewHolder
-import app.util.ViewUtils
+import util.ViewUtils
 import binding.AlbumRepeatBinding
 import binding.SortHeaderBinding
 import com.bumptech.glide.d_2
@@ -32,7 +32,7 @@ import storage.media.MediaIndex
 import storage.media.MediaInfoHolder
 import storage.media.SortFilter
 import storage.media.SortOption
-import storage.sort.SortType
+import sort.SortType
 import viewbinding.FragmentViewBinding
 
 class AlbumRepeatView : ActivityView() {

@@ -8,7 +8,7 @@ import androidx.fragment.app.g
 import androidx.lifecycle.LifecycleOwner
 import app.background.ClickDispatcher
 import app.cleanup.ui.MediaGroupAdapter
-import app.helper.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import app.login.ui.ResourceUtils
 import app.retain.flow.RetainActionLambda
 import app.retain.flow.RetainLoadGroups

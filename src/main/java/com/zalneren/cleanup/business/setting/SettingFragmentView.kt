@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBindings
 import app.dialog.MessageDialog
-import app.helper.ViewUtils
+import util.ViewUtils
 import app.settings.SettingClickListener
 import com.evtaza.comm.base.FragmentView
 import com.evtaza.comm.widget.StatusBar

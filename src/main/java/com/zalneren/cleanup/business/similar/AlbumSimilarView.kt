@@ -12,7 +12,7 @@ import app.activityresult.DeleteMediaLauncher
 import app.background.ClickDispatcher
 import app.cleanup.similar.SimilarAlbumAdapter
 import app.compress.AlbumStatsReporter
-import app.helper.ViewUtils
+import util.ViewUtils
 import app.login.ui.ResourceUtils
 import app.media.query.MediaUtils
 import app.media.query.PhotoQueryHelper
@@ -33,12 +33,12 @@ import com.zalneren.cleanup.R
 import com.zalneren.cleanup.eventbus.EventEmptyMsg
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import comparators.SortComparator
-import logging.AppLog2
+import app.log.AppLog2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import result.contract.IntentSenderContract
-import sorting.SortType
+import sort.SortType
 import storage.media.SortFilter
 import storage.media.SortOption
 import viewbinding.FragmentViewBinding

@@ -21,7 +21,7 @@ import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.main.MainActivity
 import com.umeng.analytics.MobclickAgent
 import com.ixrivia.pay.PayHelper
-import log.AppLog2
+import app.log.AppLog2
 
 class SplashActivityView : ActivityView() {
 

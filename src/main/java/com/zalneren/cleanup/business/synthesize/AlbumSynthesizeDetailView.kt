@@ -11,9 +11,9 @@ import app.login.ui.ResourceUtils
 import app.media.query.CompressMediaManager
 import app.media.query.PhotoQueryHelper
 import app.util.AppUtils
-import app.util.Logger2
+import app.util6.Logger2
 import app.util3.MediaUtils
-import app.view.ViewUtils
+import util.ViewUtils
 import binding.FragmentViewBinding
 import binding.VideoPagerBinding
 import collect.ImmutableLists

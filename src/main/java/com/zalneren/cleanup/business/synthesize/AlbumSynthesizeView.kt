@@ -26,11 +26,11 @@ import app.mine.pay.ActivityResultDispatcher
 import app.sort.SortComparator
 import storage.media.SortFilter
 import storage.media.SortOption
-import app.sorttype.SortType
+import sort.SortType
 import app.ui.media.MediaGridAdapter
 import app.ui.task.ActionRunnable
 import app.util.AppUtils
-import app.view.ViewUtils
+import util.ViewUtils
 import app.viewbinding.FragmentViewBinding
 import binding.ListPageBinding
 import binding.SortHeaderBinding

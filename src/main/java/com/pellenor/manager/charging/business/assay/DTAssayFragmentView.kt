@@ -47,7 +47,7 @@ import permission.requestPermission
 
 import app.viewbinding.FragmentViewBinding
 
-import app.view.setClickListener
+import util.setClickListener
 
 import kotlinx.coroutines.launch
 

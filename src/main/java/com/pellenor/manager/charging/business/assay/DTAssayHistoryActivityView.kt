@@ -10,7 +10,7 @@ import app.assay.ui.TrafficPagerAdapter
 import app.binding.ActivityDtHistoryBinding
 import app.binding.FragmentViewBinding
 import app.chart.LoadingDialog
-import app.common.clickNoRepeat
+import util.clickNoRepeat
 import app.log.AppLog2
 import app.report.stats.ReporterData
 import app.util.AppSettings

@@ -14,7 +14,7 @@ import app.binding.AppTrafficItemBinding
 import app.binding.FragmentViewBinding
 import app.teldador.JunkScanner
 import app.teldador.StoragePermissionDialogFactory
-import app.common.clickNoRepeat
+import util.clickNoRepeat
 import app.login.ui.ResourceUtils
 import app.report.stats.EventReporterHub
 import com.pellenor.manager.charging.R

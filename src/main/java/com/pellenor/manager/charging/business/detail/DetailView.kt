@@ -33,7 +33,7 @@ import com.evtaza.comm.widget.StatusBar
 import lifecycle.LifecycleUtils
 import request.MediaTask
 import transform.CornerTransformation
-import util.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import viewbinding.FragmentViewBinding
 
 /**

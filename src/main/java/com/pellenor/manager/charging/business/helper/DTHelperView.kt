@@ -55,8 +55,8 @@ import org.greenrobot.eventbus.ThreadMode
 import permission.isUsageStatsGranted
 import binding.FragmentViewBinding
 import cache.CacheCondition
-import extensions.CoroutineUtils
-import extensions.ViewUtils
+import app.concurrent.CoroutineUtils
+import util.ViewUtils
 import java.math.BigDecimal
 
 /**

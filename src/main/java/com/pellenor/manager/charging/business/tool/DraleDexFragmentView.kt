@@ -21,7 +21,7 @@ import com.evtaza.comm.widget.StatusBar
 import com.ixrivia.pay.PayHelper
 import lifecycle.LifecycleUtils
 import org.greenrobot.eventbus.ThreadMode
-import util.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import util.ViewUtils
 import viewbinding.FragmentViewBinding
 

@@ -20,8 +20,8 @@ import com.bumptech.glide.c_2
 import com.pellenor.manager.charging.R
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.StatusBar
-import common.CoroutineUtils
-import common.ViewUtils
+import app.concurrent.CoroutineUtils
+import util.ViewUtils
 import compat.ColorResolver
 import databinding.WordSizeSetBinding
 import viewbinding.FragmentViewBinding

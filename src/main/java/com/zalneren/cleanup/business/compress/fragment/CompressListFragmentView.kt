@@ -1,7 +1,7 @@
 package com.zalneren.cleanup.business.compress.fragment
 
 import androidx.viewbinding.ViewBindings
-import log.AppLog
+import app.log.AppLog
 import comparator.SortComparator
 import app.compress.CompressListViewModel
 import app.compress2.CollectDataSuspend

@@ -18,7 +18,7 @@ import com.zalneren.cleanup.db.entity.SavePicEntity
 import com.zalneren.cleanup.widget.RetainRecyclerView
 import app.retain.ui.RetainDetailAction
 import app.dialogs.RetainDialog
-import log.AppLog2
+import app.log.AppLog2
 import storage.media.MediaGroup
 import app.media.preview.VideoPlayerListener
 import app.media.query.MediaLoader
@@ -28,7 +28,7 @@ import app.retain.ui.RetainDetailTask
 import app.retain.ui.RetainDetailViewModel
 import app.retain.ui.VideoItemHolder
 import app.util5.AppUtils
-import view.ViewUtils
+import util.ViewUtils
 import viewbinding.FragmentViewBinding
 
 class RetainDetailView : ActivityView() {

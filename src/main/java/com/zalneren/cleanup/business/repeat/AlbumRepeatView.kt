@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.activityresult.DeleteMediaLauncher
 import app.compress.AlbumStatsReporter
-import app.display.DisplayUtils
+import app.util5.AppUtils as DisplayUtils
 import app.eventbus.AppSettingsManager
 import app.eventbus.EventSubscribe
 import app.log.AppLog2

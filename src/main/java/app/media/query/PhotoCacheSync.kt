@@ -2,7 +2,7 @@ package app.media.query
 
 import app.media.query.PhotoQueryHelper as QueryPhotoDataHelper2
 import android.content.ContentResolver
-import app.coroutines.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import app.database.AppDatabaseHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll

@@ -12,7 +12,7 @@ import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
 import org.greenrobot.eventbus.EventBus as AppSettingsManager
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
-import log.AppLog2
+import app.log.AppLog2
 import app.main.MainPagerAdapter
 import main.MainTabSelectListener
 import org.greenrobot.eventbus.ThreadMode
@@ -21,8 +21,8 @@ import app.media.query.PhotoQueryHelper
 import app.media.query.VideoPixelCache
 import app.report.OaidInitCallback
 import app.tabs.TabLayoutMediator
-import ui.ViewUtils
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import util.ViewUtils
 
 class MainActivityView : ActivityView() {
     private val lazyHelper = lazy(j0_2(19, this))

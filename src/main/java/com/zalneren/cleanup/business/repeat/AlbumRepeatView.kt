@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.activityresult.DeleteMediaLauncher
 import app.compress.AlbumStatsReporter
-import app.display.DisplayUtils
 import org.greenrobot.eventbus.EventBus as AppSettingsManager
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import app.util5.AppUtils as DisplayUtils
 import app.log.AppLog2
 import app.login.ui.ResourceUtils
 import app.media.query.CompressMediaManager
@@ -17,7 +17,7 @@ import app.media.query.PhotoQueryHelper
 import app.repeat.ChildImageAdapter
 import app.repeat.RepeatAdapter
 import app.repeat.RepeatGroupViewHolder
-import app.util.ViewUtils
+import util.ViewUtils
 import binding.AlbumRepeatBinding
 import binding.SortHeaderBinding
 import com.bumptech.glide.d_2
@@ -32,8 +32,8 @@ import storage.media.MediaIndex
 import storage.media.MediaInfoHolder
 import storage.media.SortFilter
 import storage.media.SortOption
-import storage.sort.SortType
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import sort.SortType
 
 class AlbumRepeatView : ActivityView() {
     private val viewBindingLazy = lazy {

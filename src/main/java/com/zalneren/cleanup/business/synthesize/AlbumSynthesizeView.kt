@@ -26,12 +26,12 @@ import app.mine.pay.ActivityResultDispatcher
 import app.sort.SortComparator
 import storage.media.SortFilter
 import storage.media.SortOption
-import app.sorttype.SortType
+import sort.SortType
 import app.ui.media.MediaGridAdapter
 import app.ui.task.ActionRunnable
 import app.util.AppUtils
-import app.view.ViewUtils
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import util.ViewUtils
 import binding.ListPageBinding
 import binding.SortHeaderBinding
 import com.bumptech.glide.d_2

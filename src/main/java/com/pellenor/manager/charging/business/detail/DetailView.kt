@@ -33,8 +33,8 @@ import com.evtaza.comm.widget.StatusBar
 import lifecycle.LifecycleUtils
 import request.MediaTask
 import transform.CornerTransformation
-import util.CoroutineUtils
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import app.concurrent.CoroutineUtils
 
 /**
  * Builds the traffic detail screen from the values that DetailActivity keeps in its companion

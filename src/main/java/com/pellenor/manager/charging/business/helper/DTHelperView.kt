@@ -56,7 +56,8 @@ import org.greenrobot.eventbus.ThreadMode
 import permission.isUsageStatsGranted
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import cache.CacheCondition
-import extensions.ViewUtils
+import app.concurrent.CoroutineUtils
+import util.ViewUtils
 import java.math.BigDecimal
 
 /**

@@ -1,7 +1,7 @@
 package similar
 
 import com.zalneren.cleanup.business.similar.AlbumSimilarView
-import comparators.SortComparator
+import app.sort.SortComparator
 import app.dialogs.ConfirmDialog2
 import app.dialogs.SortDialog
 import app.log.AppLog2

@@ -3,7 +3,7 @@
 package kotlin.collections
 
 import com.media.picker.bean.MediaInfo
-import sorting.SortComparator
+import app.sort.SortComparator
 import kotlin.jvm.functions.Function1
 import kotlin.sequences.Sequence
 

@@ -1,7 +1,7 @@
 package app.media.query
 
 import android.text.TextUtils
-import app.common.SortComparator
+import app.sort.SortComparator
 import app.util.AppContext
 import com.media.picker.bean.ImageMedia
 import com.media.picker.bean.MediaInfo

@@ -1,7 +1,7 @@
 package app.retain.flow
 
 import app.database.AppDatabaseHolder
-import app.core2.SortComparator
+import app.sort.SortComparator
 import com.zalneren.cleanup.business.retain.RetainView
 import kotlinx.coroutines.CoroutineScope
 import storage.media.MediaGroup

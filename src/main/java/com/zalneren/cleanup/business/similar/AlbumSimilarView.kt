@@ -32,7 +32,7 @@ import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.eventbus.EventEmptyMsg
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
-import comparators.SortComparator
+import app.sort.SortComparator
 import app.log.AppLog2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

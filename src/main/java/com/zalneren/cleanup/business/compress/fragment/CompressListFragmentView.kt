@@ -2,7 +2,7 @@ package com.zalneren.cleanup.business.compress.fragment
 
 import androidx.viewbinding.ViewBindings
 import app.log.AppLog
-import comparator.SortComparator
+import app.sort.SortComparator
 import app.compress.CompressListViewModel
 import app.compress2.CollectDataSuspend
 import app.compress2.CompressAdapter

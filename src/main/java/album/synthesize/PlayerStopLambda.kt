@@ -2,7 +2,7 @@ package album.synthesize
 
 import androidx.media3.exoplayer.ExoPlayer
 import app.concurrent.CoroutineUtils
-import app.coroutines.CoroutineDispatchers
+import app.coroutines.DispatcherProvider as CoroutineDispatchers
 import app.coroutines.CoroutineScope
 import app.player.MediaPlayer2
 

@@ -1,6 +1,8 @@
 package app.concurrent
 
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.enableEdgeToEdge
 import android.provider.Settings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -56,4 +58,14 @@ object CoroutineUtils {
     @JvmStatic
     fun getAndroidIdFromSystem(context: Context): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    /** The device id the anti-fraud check is given: the system's ANDROID_ID. */
+    @JvmStatic
+    fun deviceId(context: Context): String = getAndroidIdFromSystem(context)
+
+    /** Lays the activity out edge to edge, behind the status and navigation bars. */
+    @JvmStatic
+    fun setupActivity(activity: ComponentActivity) {
+        activity.enableEdgeToEdge()
+    }
 }

@@ -23,9 +23,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.retry
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
+object AppUtils {
 @JvmField
 val RESUME_TOKEN = androidx.emoji2.text.s_2("RESUME_TOKEN", 4)
 @JvmField
@@ -398,3 +401,10 @@ fun describeContinuation(continuation: Continuation<*>): String {
  */
 fun unwrapCompleted(state: Any?): Any? =
     if (state is CompletedWrapper) state.cause ?: state else state
+
+/** Emissions that differ from the one before. */
+fun <T> distinct(flow: kotlinx.coroutines.flow.Flow<T>): kotlinx.coroutines.flow.Flow<T> = flow.distinctUntilChanged()
+
+/** The flow, collected again up to retries times when it fails. */
+fun <T> retry(flow: kotlinx.coroutines.flow.Flow<T>, retries: Int): kotlinx.coroutines.flow.Flow<T> = flow.retry(retries.toLong())
+}

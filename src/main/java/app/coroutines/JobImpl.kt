@@ -1,5 +1,6 @@
 package app.coroutines
 
+import app.coroutines.AppUtils.unwrapCompleted
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn

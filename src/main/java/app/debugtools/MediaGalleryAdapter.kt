@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.MediaListAdapter
 import app.media.preview.MediaItemViewHolder
-import app.util.AppUtils
+import app.util5.AppUtils
 import com.bumptech.glide.Glide
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R

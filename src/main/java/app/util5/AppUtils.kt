@@ -18,7 +18,7 @@ import android.util.TypedValue
 import android.view.View
 import app.background.ReportTask
 import app.core.ReportSdk
-import app.tasks.IndexedTask
+import app.background.ReportTask as IndexedTask
 import app.util.AppContext
 import com.airbnb.lottie.LottieComposition
 import e0.g
@@ -88,6 +88,20 @@ object AppUtils {
             backgroundHandler!!.removeCallbacks(flushTask)
             backgroundHandler!!.postDelayed(flushTask, 1000)
         }
+    }
+
+    /** Set while an ad-event upload runs; the same flag as enabled. */
+    @JvmStatic
+    var isReporting: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
+
+    /** Sends the queued ad events again unless an upload is running. */
+    @JvmStatic
+    fun reportPending() {
+        if (!enabled) flushReports()
     }
 
     @JvmStatic
@@ -212,6 +226,9 @@ object AppUtils {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, dp, AppContext.getApplication().resources.displayMetrics)
     }
+
+    @JvmStatic
+    fun dp2px(dp: Int): Int = dipToIntPx(dp)
 
     @JvmStatic
     fun dipToIntPx(dp: Int): Int {

@@ -59,7 +59,7 @@ import app.result.ResultWrap
 import app.result.ResultWrapSuspend
 import app.result.MapErrorSuspend
 import app.report.StatisticRecord
-import app.util4.StringUtils
+import android.text.TextUtils as StringUtils
 
 abstract class AppUtils {
     companion object {
@@ -172,9 +172,9 @@ abstract class AppUtils {
 
             if (StringUtils.isEmpty(null)) {
                 // 阿里云的uuid
-                uuid = LineFillFormatter.getSystemProperty("ro.aliyun.clouduuid")
+                uuid = com.bumptech.glide.c_2.g("ro.aliyun.clouduuid")
                 if (TextUtils.isEmpty(uuid)) {
-                    uuid = LineFillFormatter.getSystemProperty("ro.sys.aliyun.clouduuid")
+                    uuid = com.bumptech.glide.c_2.g("ro.sys.aliyun.clouduuid")
                 }
                 // 阿里YUNOS的uuid
                 if (TextUtils.isEmpty(uuid)) {
@@ -344,6 +344,10 @@ abstract class AppUtils {
          */
         @JvmStatic
         fun getAppString(res: Int): String = PhoneLoginHelper.application.getString(res)
+
+        @JvmStatic
+        fun getString(res: Int): String = getAppString(res)
+
         @JvmStatic
         fun hasEventHappened(keyName: String): Boolean {
             return getAdCounterPrefs().getBoolean("key_event_happened_$keyName", false)

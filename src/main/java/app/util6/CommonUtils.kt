@@ -67,6 +67,9 @@ object CommonUtils {
     }
 
     @JvmStatic
+    fun getChannel(context: Context): String? = getBuildChannel(context)
+
+    @JvmStatic
     fun getBuildChannel(context: Context): String? {
         // The channel is re-read only while the cached value is null or empty. Without a meta-data
         // bundle it stays empty, so the lookup repeats on every call.

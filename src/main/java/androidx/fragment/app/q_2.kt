@@ -21,8 +21,8 @@ object q_2 {
                 7, 15, 20 -> R.id.playerView
                 8, 16, 21 -> R.id.previewImage
                 9 -> R.id.ivSelector
-                10 -> R.id.recyclerView
-                11 -> R.id.view_pager2
+                10 -> R.id.recycler_view
+                11 -> R.id.view_pager
                 12 -> R.id.badge
                 14 -> R.id.info_area
                 else -> View.NO_ID

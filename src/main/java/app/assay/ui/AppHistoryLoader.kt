@@ -1,7 +1,7 @@
 package app.assay.ui
 
 import app.concurrent.CoroutineUtils
-import app.coroutines.CoroutineDispatchers
+import app.coroutines.DispatcherProvider as CoroutineDispatchers
 import com.pellenor.manager.charging.business.assay.DTAssayAppFragmentView
 
 internal object AppHistoryLoader {

@@ -1,7 +1,7 @@
 package app.assay.ui
 
 import app.concurrent.CoroutineUtils
-import app.coroutines.CoroutineDispatchers
+import app.coroutines.DispatcherProvider as CoroutineDispatchers
 import app.log.AppLog2
 import app.network3.NetworkStatsHelper
 import app.report.stats.ReporterData

@@ -2,7 +2,7 @@ package app.assay.ui
 
 import android.content.Context
 import app.concurrent.CoroutineUtils
-import app.coroutines.CoroutineDispatchers
+import app.coroutines.DispatcherProvider as CoroutineDispatchers
 import com.pellenor.manager.charging.business.assay.DTAssayDayFragmentView
 import com.github.mikephil.charting.data.Entry
 

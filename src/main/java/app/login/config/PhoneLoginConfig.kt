@@ -4,7 +4,7 @@ import app.auth.AuthListener
 import app.login.ui.CoroutineDispatchers
 import app.login.ui.FloatLayoutBinding
 import app.login.ui.PhoneLoginUiConfigLoader
-import app.util.AppUtils
+import app.util6.AppUtils
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper

@@ -20,7 +20,7 @@ import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.repeat.AlbumRepeatActivity
 import com.zalneren.cleanup.business.similar.AlbumSimilarActivity
 import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeActivity
-import config.AppUtils
+import album.synthesize.AppUtils
 import app.core2.MultiRoleHolder
 import device.DeviceInfoProvider
 import app.zallevex.LaunchPageIntentSetter

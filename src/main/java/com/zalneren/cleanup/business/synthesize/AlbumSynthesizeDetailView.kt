@@ -10,7 +10,7 @@ import app.compress.PlayerEventListener
 import app.login.ui.ResourceUtils
 import app.media.query.CompressMediaManager
 import app.media.query.PhotoQueryHelper
-import app.util.AppUtils
+import app.util5.AppUtils
 import app.util6.Logger2
 import app.util3.MediaUtils
 import androidx.viewbinding.ViewBinding as FragmentViewBinding

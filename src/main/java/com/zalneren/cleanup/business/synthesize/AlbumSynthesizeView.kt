@@ -29,7 +29,7 @@ import storage.media.SortOption
 import sort.SortType
 import app.ui.media.MediaGridAdapter
 import app.ui.task.ActionRunnable
-import app.util.AppUtils
+import app.util5.AppUtils
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import util.ViewUtils
 import binding.ListPageBinding

@@ -1,0 +1,16 @@
+package app.agreement
+
+import android.content.Context
+import app.concurrent.CoroutineUtils
+import app.report.OaidInitCallback
+import app.util5.AppUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Reads the OAID off the main thread and hands it to the callback. */
+fun CoroutineUtils.requestOaid(context: Context, callback: OaidInitCallback) {
+    CoroutineScope(Dispatchers.IO).launch {
+        callback.onGetOaid(AppUtils.getOaid(context))
+    }
+}

@@ -1,6 +1,7 @@
 package app.agreement
 
 import label.DefaultLabelFormatter
+import app.core.ActivityTracker
 import app.core.AppConfig
 import app.core.ReportSdk
 import app.util.AppContext
@@ -16,7 +17,7 @@ import app.prefs.DeviceInfoPrefs
 import app.login.ui.ResourceUtils
 import app.view.gesture.PickerColumn
 import app.view.gesture.PickerStyle
-import deviceconfig.DeviceConfig
+import config.DeviceConfig
 import device.util.DeviceIdUtil
 import app.log.AppLog2
 import probe.ProbeResult
@@ -131,8 +132,8 @@ object InitManager {
             appinfo.autoTrackEnabled = false
             appinfo.serverUrl = null
             appinfo.backupUrl = null
-            appinfo.deviceConfig = deviceConfig
-            appinfo.taskDb = null
+            appinfo.sdkListener = deviceConfig
+            appinfo.region = null
             appinfo.encryptEnabled = true
             appinfo.userAgent = null
             initSdk(AppContext.getApplication(), appinfo)
@@ -196,7 +197,7 @@ object InitManager {
 
             var antiFraudEntity = AppUtils.getIbuConfig()
             // The anti-fraud report is sent only when a config exists and its type is 1.
-            if (antiFraudEntity != null && antiFraudEntity.type == 1) {
+            if (antiFraudEntity != null && antiFraudEntity.iss == 1) {
                 AntiFraudManager.getInstance().report(
                     AppContext.getContext(),
                     DeviceInfoPrefs.instance.getAndroidId2(),
@@ -215,6 +216,8 @@ object InitManager {
         ReportSdk.application = application
         ReportSdk.config = config
         ReportSdk.targetState = application.packageName
+        ReportSdk.pendingReport = ActivityTracker()
+        application.registerActivityLifecycleCallbacks(ReportSdk.pendingReport)
         if (config.autoTrackEnabled) {
             AppUtils.getAdCounterPrefs().edit().clear().apply()
         }
@@ -316,7 +319,7 @@ object InitManager {
             }
         }
         // 是否Root
-        val roSecureObj = HashUtils.getSystemProperty("ro.secure")
+        val roSecureObj = com.bumptech.glide.c_2.g("ro.secure")
         // Either ro.secure equal to "0" or the HashUtils check is enough to report root.
         if ((roSecureObj != null && "0" == roSecureObj) || HashUtils.isRooted()) {
             ReportSdk.reportEvent("xh_is_root", null, false)

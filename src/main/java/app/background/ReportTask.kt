@@ -6,33 +6,51 @@ import app.core.EventDatabase
 import app.core.ReportEvent
 import app.core.ReportSdk
 import app.core2.MultiRoleHolder
-import app.device.DeviceConfig
+import config.DeviceConfig
 import app.registry.ComponentRegistry
 import app.util.AppContext
 import app.util3.DeviceUtils
-import app.util4.AppUtils
+import app.behavior.BehaviorReporter as AppUtils
 import app.util6.CommonUtils
 import app.util6.Logger2
-import app.util6.PrefsUtils
+import app.util6.AppUtils as PrefsUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
 
 /**
- * type selects the job. 2 sends queued behavior events, 4 sends queued ad-tracking events, 3 and
- * any other value call reportPending, and 0 does nothing.
+ * type selects the job. 1 stores one event, 2 sends queued behavior events, 4 sends queued
+ * ad-tracking events, 3 and any other value call reportPending, and 0 does nothing.
  */
 class ReportTask(val type: Int) : Runnable {
+    private var event: String? = null
+    private var timestamp = 0L
+    private var data: Map<*, *>? = null
+
+    /**
+     * Kind 1: one event, queued for both the behavior and the ad-tracking upload.
+     */
+    constructor(event: String, timestamp: Long, data: Map<*, *>?) : this(1) {
+        this.event = event
+        this.timestamp = timestamp
+        this.data = data
+    }
+
     override fun run() {
         when (type) {
             0 -> {
+            }
+            1 -> {
+                val database = EventDatabase.getInstance(ReportSdk.application)
+                database.insertEvent("report_event", event, timestamp, data)
+                database.insertEvent("behavior_event", event, timestamp, data)
             }
             // Behavior events
             2 -> {
                 // Only one behavior upload runs at a time. The flag is set just before the worker
                 // starts, and it is not cleared in this class.
-                if (AppUtils.isReportBehavior) {
+                if (AppUtils.reportPending) {
                     Logger2.log("Pre behavior report is requesting, will pending")
                     return
                 }
@@ -65,7 +83,7 @@ class ReportTask(val type: Int) : Runnable {
                     deviceParams["brand"] = Build.BRAND
                     deviceParams["sysv"] = Build.VERSION.SDK_INT.toString()
                     deviceParams["locale"] = Locale.getDefault().country
-                    val operator = when ((ReportSdk.deviceConfig as DeviceConfig).type) {
+                    val operator = when ((ReportSdk.getSettings() as DeviceConfig).type) {
                         0 -> DeviceUtils.getNetworkOperator(ReportSdk.application)
                         else -> DeviceUtils.getNetworkOperator(AppContext.get())
                     }
@@ -75,16 +93,16 @@ class ReportTask(val type: Int) : Runnable {
                     deviceParams["appv"] = DeviceUtils.getVersionCode(context)
                     deviceParams["appvn"] = DeviceUtils.getVersionName(context)
                     deviceParams["app"] = context.packageName
-                    deviceParams["anid"] = (ReportSdk.deviceConfig as DeviceConfig).getAndroidId()
-                    deviceParams["oaid"] = ReportSdk.oaid
+                    deviceParams["anid"] = (ReportSdk.getSettings() as DeviceConfig).getAndroidId()
+                    deviceParams["oaid"] = ReportSdk.currentId
                     // The encoded android id is cached in AppUtils and computed only while that
                     // cache is empty.
                     if (TextUtils.isEmpty(AppUtils.androidIdCode)) {
                         AppUtils.androidIdCode =
-                            DeviceUtils.encodeId((ReportSdk.deviceConfig as DeviceConfig).getAndroidId())
+                            DeviceUtils.encodeId((ReportSdk.getSettings() as DeviceConfig).getAndroidId())
                     }
                     deviceParams["a_code"] = AppUtils.androidIdCode
-                    val oaid = ReportSdk.oaid
+                    val oaid = ReportSdk.currentId
                     // An empty oaid yields an empty o_code and leaves the cached oaidCode
                     // untouched.
                     val oaidCode = if (TextUtils.isEmpty(oaid)) {
@@ -99,17 +117,17 @@ class ReportTask(val type: Int) : Runnable {
                     val config = ReportSdk.config
                     // token and tk carry the same value, and both are empty when there is no
                     // config.
-                    deviceParams["token"] = if (config != null) config.token else ""
+                    deviceParams["token"] = if (config != null) config.appId else ""
                     val tkConfig = ReportSdk.config
-                    deviceParams["tk"] = if (tkConfig != null) tkConfig.token else ""
+                    deviceParams["tk"] = if (tkConfig != null) tkConfig.appId else ""
                     deviceParams["plat"] = "a"
-                    deviceParams["channel"] = CommonUtils.getChannel(context)
+                    deviceParams["channel"] = CommonUtils.getBuildChannel(context)
                     deviceParams["ts"] = System.currentTimeMillis().toString()
                     val userId: String? = null
                     if (!TextUtils.isEmpty(userId)) {
                         deviceParams["userId"] = userId
                     }
-                    val jChannel = ReportSdk.appKey
+                    val jChannel = ReportSdk.getAppKey()
                     if (!TextUtils.isEmpty(jChannel)) {
                         deviceParams["jchannel"] = jChannel
                     }
@@ -120,13 +138,13 @@ class ReportTask(val type: Int) : Runnable {
                 // ids lines up one-to-one with the entries in data, in query order.
                 val data = JSONArray(reportDataList)
                 val worker = MultiRoleHolder(
-                    "https://bb.tracker.example/",
+                    System.getProperty("report.behaviorUrl", "https://bb.tracker.example/"),
                     data,
                     ComponentRegistry(8, ids)
                 )
                 // The flag is set before startAsync so that a run triggered in the meantime
                 // returns early.
-                AppUtils.isReportBehavior = true
+                AppUtils.reportPending = true
                 worker.startAsync()
             }
             3 -> app.util5.AppUtils.reportPending()
@@ -134,7 +152,7 @@ class ReportTask(val type: Int) : Runnable {
             4 -> {
                 // Ad events follow the same single-upload rule, using their own flag in
                 // app.util5.AppUtils.
-                if (app.util5.AppUtils.isReporting) {
+                if (app.util5.AppUtils.enabled) {
                     Logger2.log("Pre report is requesting, will pending")
                 } else {
                     val events: MutableList<ReportEvent> =
@@ -147,7 +165,7 @@ class ReportTask(val type: Int) : Runnable {
                         val adTrackUrl = ReportSdk.config?.backupUrl
                         val url = AppUtils.buildQueryUrl(
                             context,
-                            (if (TextUtils.isEmpty(adTrackUrl)) "https://xe.tracker.example" else adTrackUrl) + "/adtrack"
+                            (if (TextUtils.isEmpty(adTrackUrl)) System.getProperty("report.adTrackUrl", "https://xe.tracker.example") else adTrackUrl) + "/adtrack"
                         )
                         val ids = arrayListOf<Long>()
                         val reportDataList = arrayListOf<HashMap<String, Any?>>()
@@ -159,14 +177,14 @@ class ReportTask(val type: Int) : Runnable {
                             if (attr != null) {
                                 reportData["ext"] = attr
                             }
-                            if (!TextUtils.isEmpty(ReportSdk.appKey)) {
-                                reportData["jchannel"] = ReportSdk.appKey
+                            if (!TextUtils.isEmpty(ReportSdk.getAppKey())) {
+                                reportData["jchannel"] = ReportSdk.getAppKey()
                             }
                             // The stored counters are read and parsed again for every event. The
                             // expected shape is {"placement": {"key": n}}.
                             var adShowCountMap: HashMap<String, HashMap<String, Int>>? =
                                 null
-                            val jsonShows = PrefsUtils.getPrefs().getString(
+                            val jsonShows = PrefsUtils.getAdCounterPrefs().getString(
                                 "key_ad_show_counter_map", null
                             )
                             if (!TextUtils.isEmpty(jsonShows)) {
@@ -212,7 +230,7 @@ class ReportTask(val type: Int) : Runnable {
                             // counters, under ad_c and ad_c_count.
                             var adClickCountMap: HashMap<String, HashMap<String, Int>>? =
                                 null
-                            val jsonClicks = PrefsUtils.getPrefs().getString(
+                            val jsonClicks = PrefsUtils.getAdCounterPrefs().getString(
                                 "key_ad_click_counter_map", null
                             )
                             if (!TextUtils.isEmpty(jsonClicks)) {
@@ -260,7 +278,7 @@ class ReportTask(val type: Int) : Runnable {
                             data,
                             ComponentRegistry(9, ids)
                         )
-                        app.util5.AppUtils.isReporting = true
+                        app.util5.AppUtils.enabled = true
                         worker.startAsync()
                     }
                 }

@@ -17,10 +17,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
 
-import app.loader.BaseConfigLoader;
-import app.report.EventUploader;
+import loader.BaseConfigLoader;
 import app.task.DeferredTask;
-import app.util4.AppUtils;
+import app.behavior.BehaviorReporter;
+import app.util5.AppUtils;
 import app.util6.CursorUtils;
 import app.util6.Logger2;
 
@@ -174,8 +174,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (startedCount == 0) {
             BaseConfigLoader.inForeground = true;
             notifyForeground();
-            EventUploader.onAppForeground();
             AppUtils.onAppForeground();
+            BehaviorReporter.onAppForeground();
             AppLogReporter.retrySavedEvents();
         }
         // The increment comes after the check, so the block above sees the count as it was before

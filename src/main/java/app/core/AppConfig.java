@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-import app.format.DefaultLabelFormatter;
+import label.DefaultLabelFormatter;
 
 public final class AppConfig {
     public String appId;

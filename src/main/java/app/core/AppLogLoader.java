@@ -141,7 +141,7 @@ public final class AppLogLoader extends BaseConfigLoader {
     }
 
     @Override
-    public final void scheduleRetry(boolean forceRetry) {
+    public final void retryLoad(boolean forceRetry) {
         SharedPreferences adCounterPrefs = AppUtils.getAdCounterPrefs();
         long timestamp = adCounterPrefs.getLong("key_event_time_AppLogLoader", 0);
         long xhAliveTime = AppUtils.getAdCounterPrefs().getLong("key_event_time_xh_alive", 0);
@@ -175,7 +175,7 @@ public final class AppLogLoader extends BaseConfigLoader {
             }
             Logger2.h("AppLogLoader retry load：已重试 " + keyEventCount + " 次，" + delay / 1000 + " 秒后重试");
             if (forceRetry) {
-                request(keyEventCount);
+                loadRetry(keyEventCount);
             } else {
                 ((Handler) handler).postDelayed(new DispatchRunnable(keyEventCount, 2, this), delay);
             }

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 
 import app.cache.CacheCondition;
 import app.core2.MultiRoleHolder;
-import app.report.EventUploader;
-import app.stats.StatisticRecord;
-import app.util4.AppUtils;
+import app.report.StatisticRecord;
+import app.behavior.BehaviorReporter;
+import app.util5.AppUtils;
 import app.util6.CommonUtils;
 import app.util6.Logger2;
 
@@ -56,7 +56,7 @@ public abstract class AppLogReporter {
             eventParams.put("jevent", jevent);
             // An empty key skips both the upload and the onEventHappened notification.
             if (!TextUtils.isEmpty(eventKey)) {
-                EventUploader.postReport(eventKey, System.currentTimeMillis(), eventParams);
+                AppUtils.postReport(eventKey, System.currentTimeMillis(), eventParams);
                 ReportSdk.onEventHappened(eventKey);
             }
         } catch (JSONException e) {
@@ -71,7 +71,7 @@ public abstract class AppLogReporter {
     public static void retrySavedEvents() {
         final EventDatabase eventDatabase = EventDatabase.getInstance(ReportSdk.application);
         final List<AppLogEvent> events = new ArrayList<>();
-        final SQLiteDatabase database = eventDatabase.getDatabase();
+        final SQLiteDatabase database = eventDatabase.getWritableDb();
         if (database != null) {
             // 每次最多读取 5 条已保存的事件
             try (Cursor cursor = database.query("applog_event", null, null, null, null, null, null, "5")) {
@@ -120,7 +120,7 @@ public abstract class AppLogReporter {
             }
             // The target is the server URL plus "/jevent", with query parameters added by
             // buildQueryUrl.
-            String nextUrl = AppUtils.buildQueryUrl(
+            String nextUrl = BehaviorReporter.buildQueryUrl(
                             ReportSdk.application,
                             ReportSdk.getServerUrl() + path);
             MultiRoleHolder request = new MultiRoleHolder(

@@ -5,7 +5,7 @@ import android.view.View
 import app.accessibility.ViewCommand
 import app.compat.InsetsCompat
 import app.compat.InsetsListener
-import app.config.BaseConfigLoader
+import loader.BaseConfigLoader
 import app.coroutines.CoroutineScopes
 import app.coroutines.DispatcherProvider
 import app.concurrent.CoroutineUtils
@@ -87,7 +87,7 @@ class CallbackDispatcher(var kind: Int, var target: Any?) : ResultCallback, Inse
                 if (ret == 200) {
                     val data: JSONObject? = message.optJSONObject("data")
                     val success: Boolean = (data != null &&
-                            (target as BaseConfigLoader).parsePlan(data))
+                            (target as BaseConfigLoader).handleResponse(data))
                     if (success) {
                         return
                     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,6 +9,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
@@ -79,6 +81,23 @@ public final class EventDatabase extends SQLiteOpenHelper {
             } catch (Exception ignored) {
             }
         }
+    }
+
+    /**
+     * Appends one event to table; extras go in as JSON, or stay null when there are none.
+     */
+    public final void insertEvent(String table, String key, long timestamp, Map extras) {
+        SQLiteDatabase db = getWritableDb();
+        if (db == null) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put("event_key", key);
+        values.put("event_timestamp", timestamp);
+        if (extras != null) {
+            values.put("event_extra_events", new JSONObject(extras).toString());
+        }
+        db.insert(table, null, values);
     }
 
     /**

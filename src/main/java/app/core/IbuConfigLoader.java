@@ -7,14 +7,14 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.prefs.DeviceInfoPrefs;
 import app.util.AppContext;
 import app.util5.AntiFraudManager;
 import app.util6.AppUtils;
 import app.util6.Logger2;
 import device.util.DeviceIdUtil;
-import identity.Utils;
 import loader.BaseConfigLoader;
-import model.IbuConfig;
+import app.config.IbuConfig;
 
 /**
  * Fetches "/ibu" until an IBU config is cached.
@@ -74,10 +74,10 @@ public final class IbuConfigLoader extends BaseConfigLoader {
         // non-null appChannel.
         if (ReportSdk.config != null && ReportSdk.config.appChannel != null) {
             IbuConfig ccb = AppUtils.getIbuConfig();
-            if (ccb != null && ccb.status == 1) {
+            if (ccb != null && ccb.iss == 1) {
                 AntiFraudManager manager = AntiFraudManager.instance;
                 Context context = AppContext.getContext();
-                String androidId = ((Utils) Utils.lazyInstance.getValue()).getAndroidId2();
+                String androidId = ((DeviceInfoPrefs) DeviceInfoPrefs.self.getValue()).getAndroidId2();
                 Context deviceContext = AppContext.getContext();
                 String deviceId;
                 // getDeviceId runs while holding the DeviceIdUtil class lock.

@@ -1,7 +1,7 @@
 package app.core
 
 import android.os.Handler
-import app.config.BaseConfigLoader
+import loader.BaseConfigLoader
 import app.model.PromotionPlan
 import app.util6.AppUtils
 import app.util6.Logger2
@@ -14,7 +14,7 @@ object PromotionPlanLoader : BaseConfigLoader() {
     private const val WAIT_TIME_FIRST = 2_000L
     private const val WAIT_TIME_LATER = 10_000L
 
-    override val tag: String = TAG
+    override fun getLoaderName(): String = TAG
 
     /**
      * 只有在未完成拉取时才需要请求
@@ -34,11 +34,11 @@ object PromotionPlanLoader : BaseConfigLoader() {
         }
     }
 
-    override fun getApiPath(): String {
+    override fun getUrl(): String {
         return ReportSdk.getServerUrl() + "/abevent"
     }
 
-    override fun parsePlan(json: JSONObject): Boolean {
+    override fun handleResponse(json: JSONObject): Boolean {
         val config = PromotionPlan(0, 0, 0)
         config.cid = json.optInt("cid", 0)
         // The remaining fields are read but not kept

@@ -17,14 +17,13 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-import app.util5.ReportManager;
 import app.util6.AppUtils;
 import app.util6.CommonUtils;
 import app.util6.Logger2;
 import config.DeviceConfig;
 import cache.CacheCondition;
 import app.core2.MultiRoleHolder;
-import net.RequestHelper;
+import app.behavior.BehaviorReporter;
 
 /**
  * Static SDK state. config may be null, and every getter below falls back when it is.
@@ -56,8 +55,8 @@ public abstract class ReportSdk {
             pendingReport.initDeferred = null;
         }
 
-        ReportManager.flushReports();
-        RequestHelper.scheduleReport();
+        app.util5.AppUtils.flushReports();
+        BehaviorReporter.scheduleReport();
 
         // Loads are staggered: the init config starts at once, the ibu and promotion plan loads
         // after 1000 ms.
@@ -65,7 +64,7 @@ public abstract class ReportSdk {
         InitConfigLoader.instance.scheduleLoad(0L);
         IbuConfigLoader.instance.scheduleLoad(1000L);
         PromotionPlanLoader.INSTANCE.scheduleLoad(1000L);
-        String urlCId = RequestHelper.buildQueryUrl(application, getServerUrl() + "/v/v");
+        String urlCId = BehaviorReporter.buildQueryUrl(application, getServerUrl() + "/v/v");
         new MultiRoleHolder(urlCId, new JSONObject(), new CacheCondition(28)).execute();
     }
 
@@ -81,7 +80,7 @@ public abstract class ReportSdk {
             Log.d("FunReportSdk", "launch referrer = " + referrer);
             Map<Object, Object> extraEvent = new HashMap<>();
             extraEvent.put("referrer", referrer);
-            ReportManager.postReport("xh_launch_referrer", System.currentTimeMillis(), extraEvent);
+            app.util5.AppUtils.postReport("xh_launch_referrer", System.currentTimeMillis(), extraEvent);
         } catch (Throwable ignored) {
         }
     }
@@ -139,7 +138,7 @@ public abstract class ReportSdk {
         // xh_is_upgrade_user is marked and posted directly, ahead of the event itself.
         if (isUpgradeUser && !AppUtils.hasEventHappened("xh_is_upgrade_user")) {
             AppUtils.getAdCounterPrefs().edit().putBoolean("key_event_happened_xh_is_upgrade_user", true).apply();
-            ReportManager.postReport("xh_is_upgrade_user", System.currentTimeMillis(), null);
+            app.util5.AppUtils.postReport("xh_is_upgrade_user", System.currentTimeMillis(), null);
         }
         if (!AppUtils.hasEventHappened(eventName)) {
             // The flag is written before the upgrade filter, so an event suppressed for an upgrade
@@ -170,7 +169,7 @@ public abstract class ReportSdk {
                     || TextUtils.equals(eventName, "xh_is_upgrade_user")
                     || TextUtils.equals(eventName, "xh_ubc")
                     || TextUtils.equals(eventName, "xh_launch_referrer")) {
-                ReportManager.postReport(eventName, System.currentTimeMillis(), extraEvent);
+                app.util5.AppUtils.postReport(eventName, System.currentTimeMillis(), extraEvent);
             } else {
                 Logger2.h("onEvent isUpgradeUser, not report");
             }
@@ -187,7 +186,7 @@ public abstract class ReportSdk {
     public static String getServerUrl() {
         String serverUrl = config != null ? config.serverUrl : null;
         // Falls back to the default URL when the configured one is null or empty.
-        return TextUtils.isEmpty(serverUrl) ? "https://api.report.example" : serverUrl;
+        return TextUtils.isEmpty(serverUrl) ? System.getProperty("report.serverUrl", "https://api.report.example") : serverUrl;
     }
 
     public static String getChannel() {

@@ -752,7 +752,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         when (kind) {
             12 -> {
                 try {
-                    if (result!!.getInt("") == 200) {
+                    if (result!!.getInt("ret") == 200) {
                         val data: JSONObject = result.getJSONObject("data")
                         (primary as EventReporter).process(data)
                     }
@@ -768,16 +768,24 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onFailure(code: Int) {
-        Logger2.info("AppLogReporter", "sendEvent fail, errorCode=", code)
-        try {
-            val type = tertiary as Int?
-            (secondary as JSONObject).put(
-                "type",
-                type ?: 1
-            )
-        } catch (e: JSONException) {
+        when (kind) {
+            12 -> {
+                Logger2.info("AppLogReporter", "sendEvent fail, errorCode=", code)
+                try {
+                    val type = tertiary as Int?
+                    (secondary as JSONObject).put(
+                        "type",
+                        type ?: 1
+                    )
+                } catch (e: JSONException) {
+                }
+                (extra as EventReporter).process(secondary as JSONObject?)
+            }
+
+            else -> {
+                (extra as ResultCallback).onFailure(code)
+            }
         }
-        (extra as EventReporter).process(secondary as JSONObject?)
     }
 
     override fun execute() {
@@ -887,7 +895,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
                             writer.write(buffer, 0, read)
                         }
                         val output = writer.toString()
-                        if (ReportSdk.isDebug()) {
+                        if (ReportSdk.isLogEnabled()) {
                             builder.append("\nresponse = ").append(output)
                             Logger2.debug(builder.toString())
                         }
@@ -900,7 +908,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
                             )
                         )
                     } else {
-                        if (ReportSdk.isDebug()) {
+                        if (ReportSdk.isLogEnabled()) {
                             builder.append("\nerror = ").append(code)
                             Logger2.debug(builder.toString())
                         }
@@ -914,7 +922,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    if (ReportSdk.isDebug()) {
+                    if (ReportSdk.isLogEnabled()) {
                         Logger2.debug(
                             builder.append("\nerror = ").append(e.message).toString()
                         )

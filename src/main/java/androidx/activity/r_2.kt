@@ -1,0 +1,17 @@
+package androidx.activity
+
+import app.core2.MultiRoleHolder
+import org.json.JSONObject
+
+/**
+ * Kind 21: a request's JSON reply, kind 22: a request that failed with an exception; both are
+ * handed to the request's callback on the main thread.
+ */
+class r_2(private val kind: Int, private val target: Any, private val value: Any?) : Runnable {
+    override fun run() {
+        when (kind) {
+            21 -> (target as MultiRoleHolder).onResult(value as JSONObject)
+            22 -> (target as MultiRoleHolder).onFailure(-1)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Device values the report SDK sends with its events.
+ */
+public interface ScrollWheelBase {
+
+    String getAndroidId();
+}

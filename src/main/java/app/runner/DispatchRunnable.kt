@@ -1,0 +1,17 @@
+package app.runner
+
+import app.core2.MultiRoleHolder
+import loader.BaseConfigLoader
+
+/**
+ * Kind 2: attempt number [value] of a config load. Kind 3: a request that ended with HTTP
+ * status [value], delivered on the main thread.
+ */
+class DispatchRunnable(private val value: Int, private val kind: Int, private val target: Any) : Runnable {
+    override fun run() {
+        when (kind) {
+            2 -> (target as BaseConfigLoader).loadRetry(value)
+            3 -> (target as MultiRoleHolder).onFailure(value)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.util4
+
+import android.accessibilityservice.AccessibilityServiceInfo
+import android.content.Context
+import android.view.accessibility.AccessibilityManager
+
+object NetworkHolder {
+    /**
+     * Ids of the accessibility services that are turned on.
+     */
+    @JvmStatic
+    fun getAcbList(context: Context): List<String> {
+        val manager = context.getSystemService(AccessibilityManager::class.java)
+        return manager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK).map { it.id }
+    }
+}

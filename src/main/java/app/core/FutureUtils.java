@@ -4,7 +4,7 @@ import android.os.LocaleList;
 
 import java.util.concurrent.CompletableFuture;
 
-import errors.CompletionFailure;
+import java.util.concurrent.CompletionException;
 
 /**
  * Static wrappers around CompletableFuture completion.
@@ -26,7 +26,7 @@ public abstract class FutureUtils {
         return left.equals(preEmeinOverlay);
     }
 
-    public static void completeExceptionallyWith(CompletableFuture future, CompletionFailure throjs) {
+    public static void completeExceptionallyWith(CompletableFuture future, CompletionException throjs) {
         future.completeExceptionally(throjs);
     }
 }

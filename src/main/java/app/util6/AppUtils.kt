@@ -27,7 +27,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.whenStateAtLeast
 import app.config.IbuConfig
-import app.core.InitConfig
+import app.core.ChannelInfo as InitConfig
 import app.core.ReportSdk
 import app.login.ui.ResourceUtils
 import app.subtitle.SubtitleCue

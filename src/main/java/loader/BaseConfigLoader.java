@@ -12,6 +12,7 @@ import app.core.ReportSdk;
 import app.core2.MultiRoleHolder;
 import app.runner.DispatchRunnable;
 import app.util6.AppUtils;
+import app.util6.Logger2;
 
 /**
  * One config fetched from the report server. shouldLoad decides whether a fetch is needed,
@@ -37,7 +38,23 @@ public abstract class BaseConfigLoader {
 
     public abstract boolean handleResponse(JSONObject data);
 
-    public abstract void retryLoad(boolean loadNow);
+    /**
+     * Paces the attempts: at most 13, 2 s apart for the first five and 10 s apart after that;
+     * loadNow sends at once. Loaders with their own pacing override this.
+     */
+    public void retryLoad(boolean loadNow) {
+        String name = getLoaderName();
+        int count = AppUtils.getKeyEventCount(name);
+        if (count > 12) {
+            Logger2.h(name + " retry load：重试次数已经用尽，后续不会再重试");
+            return;
+        }
+        if (loadNow) {
+            loadRetry(count);
+        } else {
+            handler.postDelayed(new DispatchRunnable(count, 2, this), count < 5 ? 2000L : 10000L);
+        }
+    }
 
     /**
      * After delay, asks shouldLoad once more and starts the first attempt without waiting.

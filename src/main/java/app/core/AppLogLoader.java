@@ -124,6 +124,7 @@ public final class AppLogLoader extends BaseConfigLoader {
             JSONObject object = new JSONObject();
             object.put("jappkey", initResult.a);
             object.put("code", initResult.b);
+            AppUtils.getAdCounterPrefs().edit().putString("key_applog_config", object.toString()).apply();
         } catch (Exception ignored) {
         }
         // Code 2 returns false, like a response that is not final. Every other code returns true.

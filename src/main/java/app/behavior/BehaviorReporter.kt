@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.HandlerThread
+import androidx.core.content.pm.PackageInfoCompat
 import app.background.ReportTask
 import app.core.ReportSdk
 import app.util6.CommonUtils
@@ -48,7 +49,7 @@ object BehaviorReporter {
     @JvmStatic
     fun buildQueryUrl(context: Context, url: String): String {
         val config = ReportSdk.config
-        val versionCode = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+        val versionCode = PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
         return Uri.parse(url).buildUpon()
             .appendQueryParameter("app", context.packageName)
             .appendQueryParameter("appv", versionCode.toString())

@@ -1,11 +1,11 @@
 package app.report
 
-import A3.n_2
-import D0.q_2
-import D0.t_2
-import U.L0_2
-import U.v_2
-import V0.k_2
+import app.core.ReportSdk as n_2
+import androidx.media3.extractor.Extractor as q_2
+import androidx.media3.extractor.ExtractorsFactory as t_2
+import androidx.core.view.WindowInsetsCompat as L0_2
+import androidx.core.view.OnApplyWindowInsetsListener as v_2
+import androidx.media3.extractor.text.SubtitleParser.Factory as k_2
 import android.net.Uri
 import android.util.Log
 import android.view.View
@@ -21,7 +21,7 @@ import z3.b_2
 
 class OaidInitCallback(val level: Int) :
     t_2, s_2, m_2, b_2, y_2, v_2, l_2, e_2 {
-    override fun a(context: k_2?): t_2 {
+    override fun setSubtitleParserFactory(context: k_2): t_2 {
         return this
     }
 
@@ -29,26 +29,26 @@ class OaidInitCallback(val level: Int) :
         (t as p_2).d(level)
     }
 
-    fun createInterceptors(): Array<q_2> {
+    override fun createExtractors(): Array<q_2> {
         return arrayOf(d_2())
     }
 
-    override fun e(enable: Boolean): t_2 {
+    override fun experimentalSetTextTrackTranscodingEnabled(enable: Boolean): t_2 {
         return this
     }
 
-    override fun f(
-        uri: Uri?,
-        params: MutableMap<out String, Any>?
+    override fun createExtractors(
+        uri: Uri,
+        params: Map<String, List<String>>
     ): Array<q_2> {
-        return createInterceptors()
+        return createExtractors()
     }
 
     override fun invoke(target: Any?) {
         (target as L_2).h(level)
     }
 
-    override fun j(
+    override fun onApplyWindowInsets(
         v: View,
         insets: L0_2
     ): L0_2 {
@@ -58,7 +58,7 @@ class OaidInitCallback(val level: Int) :
 
     override fun onGetOaid(oaid: String?) {
         Log.d("FunReportSdk", "获取oaid结束，开始初始化策略。oaid=$oaid")
-        n_2.g = oaid
-        n_2.a()
+        n_2.currentId = oaid
+        n_2.onAppStart()
     }
 }

@@ -2,7 +2,7 @@ package factory;
 
 import app.network.NetworkStateCallback;
 import app.util.AppContext;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -20,19 +20,21 @@ import kotlin.LazyThreadSafetyMode;
 public final class NetworkMonitor {
     public static final Lazy lazyInstance;
     public final ConnectivityManager connectivityManager;
-    public final NetworkStateCallback networkStateCallback;
+    public static final NetworkMonitor instance;
+    public final NetworkStateCallback handler;
 
     static {
         // SYNCHRONIZED makes concurrent first reads of lazyInstance build the monitor only once.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         ObjectCreator creator = ObjectCreator.INSTANCE;
         lazyInstance = LazyKt.lazy(lazyThreadSafetyMode, creator);
+        instance = (NetworkMonitor) lazyInstance.getValue();
     }
 
     public NetworkMonitor()
     {
         // This may be null, so every use below checks it first.
-        ConnectivityManager connectivityManager = ColorResolver.getSystemService(
+        ConnectivityManager connectivityManager = ContextCompat.getSystemService(
                 AppContext.getContext(), ConnectivityManager.class
         );
         this.connectivityManager = connectivityManager;
@@ -52,7 +54,7 @@ public final class NetworkMonitor {
         }
         // This is built last, after connectivityManager is set, and it receives this before the
         // constructor returns.
-        networkStateCallback = new NetworkStateCallback(1, this);
+        handler = new NetworkStateCallback(1, this);
     }
 
 }

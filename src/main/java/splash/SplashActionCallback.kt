@@ -10,7 +10,7 @@ class SplashActionCallback(private val view: SplashActivityView, private val typ
         when (type) {
             0 -> {
                 //同意隐私政策
-                PreferenceStore.getInstance()
+                PreferenceStore.instance
                     .putBoolean("key_is_agree_privacy", true)
                 // The flag is saved before init, so it persists even if init or goNext throws.
                 InitManager.init()

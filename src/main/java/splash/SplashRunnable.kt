@@ -13,7 +13,7 @@ class SplashRunnable(private val activity: SplashActivity, private val type: Int
             0 -> {
                 val view = activity.viewLazy.value
                 // 已同意隐私政策则直接继续，否则弹出隐私政策对话框
-                if (PreferenceStore.getInstance()
+                if (PreferenceStore.instance
                         .getBoolean("key_is_agree_privacy", false)
                 ) {
                     view.goNext()

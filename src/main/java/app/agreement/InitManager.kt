@@ -21,7 +21,7 @@ import device.util.DeviceIdUtil
 import app.log.AppLog2
 import probe.ProbeResult
 import app.picker22.BasePickerLayout
-import cache.CacheCondition
+import app.prefs.PreferenceStore
 import app.concurrent.CoroutineUtils
 
 import android.app.ActivityManager
@@ -189,7 +189,7 @@ object InitManager {
                 PayCallbacks.fourth
             )
             PayHelper.setNotificationSwitch(
-                CacheCondition.instance()
+                PreferenceStore.instance
                     .getBoolean("key_is_notification_open", true)
             )
             RxFFmpegInvoke.getInstance().setDebug(false)
@@ -199,7 +199,7 @@ object InitManager {
             if (antiFraudEntity != null && antiFraudEntity.type == 1) {
                 AntiFraudManager.getInstance().report(
                     AppContext.getContext(),
-                    DeviceInfoPrefs.instance.getAndroidId2(),
+                    DeviceInfoPrefs.instance.value.androidId2,
                     DeviceIdUtil.getDeviceId(AppContext.getContext(), false)
                 )
             }

@@ -67,7 +67,7 @@ class ReportTask(val type: Int) : Runnable {
                     deviceParams["locale"] = Locale.getDefault().country
                     val operator = when ((ReportSdk.deviceConfig as DeviceConfig).type) {
                         0 -> DeviceUtils.getNetworkOperator(ReportSdk.application)
-                        else -> DeviceUtils.getNetworkOperator(AppContext.get())
+                        else -> DeviceUtils.getNetworkOperator(AppContext.getContext())
                     }
                     deviceParams["opcode"] = operator
                     deviceParams["net"] = CommonUtils.getNetworkType(context).toString()

@@ -12,7 +12,7 @@ import app.util5.AntiFraudManager;
 import app.util6.AppUtils;
 import app.util6.Logger2;
 import device.util.DeviceIdUtil;
-import identity.Utils;
+import app.prefs.DeviceInfoPrefs;
 import loader.BaseConfigLoader;
 import model.IbuConfig;
 
@@ -77,7 +77,7 @@ public final class IbuConfigLoader extends BaseConfigLoader {
             if (ccb != null && ccb.status == 1) {
                 AntiFraudManager manager = AntiFraudManager.instance;
                 Context context = AppContext.getContext();
-                String androidId = ((Utils) Utils.lazyInstance.getValue()).getAndroidId2();
+                String androidId = DeviceInfoPrefs.instance.getValue().getAndroidId2();
                 Context deviceContext = AppContext.getContext();
                 String deviceId;
                 // getDeviceId runs while holding the DeviceIdUtil class lock.

@@ -20,7 +20,7 @@ class DatabaseFactory(arity: Int) : Lambda<AppDatabase>(arity), Function0<AppDat
     // "_Impl" class and checks the auto migration specs and type converters against it.
     override fun invoke(): AppDatabase {
         AppDatabaseHolder.database
-        val context = AppContext.get()
+        val context = AppContext.getContext()
         if ("cleanup.db".isBlank()) {
             throw IllegalArgumentException(
                 "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"

@@ -2,7 +2,7 @@ package app.fontscale
 
 import android.Manifest
 import android.provider.Settings
-import app.prefs2.SettingsLazyHolder
+import app.prefs.PreferenceStore as SettingsLazyHolder
 import app.report.stats.EventReporterHub
 import app.report.stats.ReporterData
 import app.concurrent.CoroutineUtils
@@ -11,7 +11,7 @@ import com.pellenor.manager.charging.business.wordsizesetting.WordSizeSetActivit
 import coroutines.delay
 import permission.PermissionRequest
 import permission.requestPermission
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import scopes.lifecycleScope
 
 class FontScaleConfirmAction(
@@ -38,7 +38,7 @@ class FontScaleConfirmAction(
                 SettingsLazyHolder.instance
                 // The preference is saved at once, before the delayed system write runs or even
                 // succeeds.
-                PreferenceStore.get().preferences().edit().putFloat("key_font_scale", scale).apply()
+                PreferenceStore.instance.prefs.edit().putFloat("key_font_scale", scale).apply()
             }
             else -> {
                 ReporterData("font_scale_page", "confirm").let {

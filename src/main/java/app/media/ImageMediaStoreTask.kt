@@ -17,7 +17,7 @@ import java.io.File
 class ImageMediaStoreTask(callback: CompressCallback?, path: String?) : MediaTask(callback, path) {
     public override fun onFinish() {
         AppLog2.info( "FFmpegHelper", "wraper filePath = $path")
-        val context = AppContext.application
+        val context = AppContext.getApplication()
         // Throws if path is null.
         val imagePath: String = path!!
         AppLog2.info("MediaStore", "Build " + Build.BOARD + " " + Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE+ " "+AppUtils.isVivoAndroid14())
@@ -62,7 +62,7 @@ class ImageMediaStoreTask(callback: CompressCallback?, path: String?) : MediaTas
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     val mediaScanIntent =
                         Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
-                    AppContext.context.sendBroadcast(mediaScanIntent)
+                    AppContext.getContext().sendBroadcast(mediaScanIntent)
                 }
                 if (uri != null) {
                     AppLog2.info("MediaStore", "Image inserted to MediaStore: $uri")
@@ -71,13 +71,13 @@ class ImageMediaStoreTask(callback: CompressCallback?, path: String?) : MediaTas
                 }
                 // The file is scanned even when the insert returned null.
                 MediaScannerConnection.scanFile(
-                    AppContext.application, arrayOf(imageFile.absolutePath),
+                    AppContext.getApplication(), arrayOf(imageFile.absolutePath),
                     null, null
                 )
             }
         }else{
             MediaScannerConnection.scanFile(
-                AppContext.application, arrayOf(imageFile.absolutePath),
+                AppContext.getApplication(), arrayOf(imageFile.absolutePath),
                 null, null
             )
         }

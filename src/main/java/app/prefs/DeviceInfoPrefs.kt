@@ -15,11 +15,11 @@ class DeviceInfoPrefs(mode: Int) : PrefsStore(mode) {
 
         /** access instances whenever you like. */
         @JvmField
-        val self: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.DEVICE_INFO)
+        val instance: Lazy<DeviceInfoPrefs> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { InstanceFactory.DEVICE_INFO() as DeviceInfoPrefs }
     }
 
-    override val prefsName: String
-        get() = "sp_device_info"
+    override fun getPrefsName(): String
+        = "sp_device_info"
 
     @JvmField
     var mAndroidId: String = ""
@@ -28,7 +28,7 @@ class DeviceInfoPrefs(mode: Int) : PrefsStore(mode) {
      * Returns the Android ID, reading it from the preferences or the system when not cached.
      * @return androidId
      */
-    fun getAndroidId(): String {
+    val androidId2: String get() {
         if (TextUtils.isEmpty(mAndroidId)) {
             // "-1" marks a missing key; a null result is treated the same.
             mAndroidId = prefs.getString(ANDROID_ID, "-1") ?: "-1"
@@ -36,7 +36,7 @@ class DeviceInfoPrefs(mode: Int) : PrefsStore(mode) {
             // A missing or empty value is read from the system and stored with apply, which writes
             // asynchronously. An empty system value is retried on the next call.
             if ("-1" == mAndroidId || TextUtils.isEmpty(mAndroidId)) {
-                mAndroidId = CoroutineUtils.getAndroidIdFromSystem(AppContext.get())
+                mAndroidId = CoroutineUtils.getAndroidIdFromSystem(AppContext.getContext())
                 prefs.edit().putString(ANDROID_ID, mAndroidId).apply()
             }
         }

@@ -25,13 +25,13 @@ abstract class PrefsStore(val type: Int) {
         return AppContext.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
     }
 
-    fun getBoolean2(key: String, defValue: Boolean): Boolean {
+    fun getBoolean(key: String, defValue: Boolean): Boolean {
         return getPrefs().getBoolean(key, defValue)
     }
 
     fun getPrefs(): SharedPreferences = prefs
 
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         getPrefs().edit().putBoolean(key, value).apply()
     }
 

@@ -2,7 +2,7 @@ package app.prefs2
 
 import app.teldador.ImageUtilsProvider
 import app.util4.LineFillFormatter
-import app.util.MediaTask
+import app.prefs.MediaTask
 
 class StoreFactory(val kind: Int) : () -> Any {
 

@@ -8,7 +8,9 @@ object AppContext {
     /**
      * Both calls read AppUtils fields each time; nothing is cached here.
      */
+    @JvmStatic
     fun getContext(): Context = AppUtils.mContext
 
+    @JvmStatic
     fun getApplication(): Application = AppUtils.mApplication
 }

@@ -1,7 +1,7 @@
 package app.assay.ui
 
 import android.content.Context
-import app.common.CacheCondition
+import app.prefs.PreferenceStore
 import app.report.stats.ReporterData
 import com.bumptech.glide.c_2
 import com.pellenor.manager.charging.business.assay.DTAssayFragmentView
@@ -52,7 +52,7 @@ class AssayClickHandler(
                 )
                 // The edit-focus flag is stored before the tab switch. getTabAt(1)!! throws if the
                 // layout has fewer than two tabs.
-                CacheCondition.getSettings().put(
+                PreferenceStore.instance.putBoolean(
                     "key_focus_edit",
                     true
                 )

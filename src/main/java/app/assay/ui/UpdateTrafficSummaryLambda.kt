@@ -1,7 +1,7 @@
 package app.assay.ui
 
 import android.view.View
-import app.common.CacheCondition
+import app.prefs.PreferenceStore
 import util.setOnClick
 import app.login.ui.ResourceUtils
 import app.network3.NetworkStatsHelper
@@ -20,8 +20,8 @@ class UpdateTrafficSummaryLambda(private val fragmentView: DTAssayFragmentView) 
         fragmentView.mViewBinding.run {
             assayUsedTraffic.text = CommonUtils.formatBytes(totalUsage)
             // A stored total of zero means no plan is set, so the setup button shows instead.
-            val netTrend = CacheCondition.getSettings().getPreferences().getInt("key_traffic_total", 0)
-            val unit = CacheCondition.getSettings().getTrafficUnit()
+            val netTrend = PreferenceStore.instance.prefs.getInt("key_traffic_total", 0)
+            val unit = PreferenceStore.instance.getTrafficUnit()
             if (netTrend != 0) {
                 assaySettingPlan.visibility = View.GONE
                 assayDailyTraffic.run {

@@ -12,7 +12,7 @@ import app.log.AppLog
 import app.util4.NetworkHolder
 import app.permission.NotificationPermission
 import app.report.stats.ReporterData
-import app.prefs2.AppSettings
+import app.prefs.PreferenceStore as AppSettings
 import app.login.ui.PhoneLoginDialog
 import com.zalneren.cleanup.business.mine.MineFragmentView
 import com.ixrivia.pay.PayHelper

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.coroutines.LifecycleUtils
 import app.log.AppLog
 import app.permission.NotificationPermission
-import app.prefs2.AppSettings
+import app.prefs.PreferenceStore as AppSettings
 import app.toast.ToastUtils
 import com.pellenor.manager.charging.R
 import com.zalneren.cleanup.business.mine.MineFragmentView

@@ -8,7 +8,7 @@ import app.teldador.MultiAnimatorListener
 import app.cleanup.ui.MediaGroupAdapter
 import app.dialogs.SortDialog
 import app.log.AppLog2
-import app.prefs.AppPrefs
+import app.prefs.AdConfig as AppPrefs
 import java.time.LocalDateTime
 import java.time.LocalTime
 

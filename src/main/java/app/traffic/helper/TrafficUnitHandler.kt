@@ -1,6 +1,6 @@
 package app.traffic.helper
 
-import prefs.Prefs
+import app.prefs.PreferenceStore
 import app.dialog.TrafficUnitDialog
 import app.login.ui.ResourceUtils
 import app.report.stats.ReporterData
@@ -24,7 +24,7 @@ class TrafficUnitHandler(private val view: DTHelperView, private val kind: Int) 
                 val trafficUnit = selectedUnit as TrafficUnit
                 view.trafficUnit = trafficUnit
                 // Stores trafficUnit.type under key_traffic_unit so the choice persists.
-                Prefs.settingsManager().sharedPreferences().edit()
+                PreferenceStore.instance.prefs.edit()
                     .putInt("key_traffic_unit", trafficUnit.type).apply()
                 view.mViewBinding.tvUnit.text = when (trafficUnit) {
                     TrafficUnit.B -> "B"

@@ -20,17 +20,17 @@ import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.repeat.AlbumRepeatActivity
 import com.zalneren.cleanup.business.similar.AlbumSimilarActivity
 import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeActivity
-import config.AppUtils
+import album.synthesize.AppUtils
 import app.core2.MultiRoleHolder
 import device.DeviceInfoProvider
 import app.zallevex.LaunchPageIntentSetter
 import guide.LayoutGuideBinding
-import report.postReport
+import app.util5.AppUtils.postReport
 import app.login.ui.ResourceUtils
-import strings.StringUtils
+import app.util4.StringUtils
 import app.util6.Logger2
-import util.getAdCounterPrefs
-import views.setClickListener
+import app.util6.AppUtils.Companion.getAdCounterPrefs
+import util.setClickListener
 import D.j_2
 import F.b_2
 import F.c_2
@@ -45,6 +45,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+abstract class d_2 { companion object {
 lateinit var b: Context
 lateinit var a: Application
 /**
@@ -79,6 +80,7 @@ fun a(data: String): String {
     }
 }
 
+@JvmStatic
 fun b(){
     // A stored 0 means no heartbeat has been sent yet, so the first call always reports.
     val lastTriggerTime = getAdCounterPrefs().getLong("key_heartbeat_trigger_time", 0)
@@ -782,6 +784,7 @@ fun d(bytes: ByteArray): ArrayList<ByteArray> {
 /**
  * 返回设备 ID，获取不到时返回全 f 的默认值。
  */
+@JvmStatic
 fun e(context: Context?): String {
     var deviceInfo = DeviceInfoProvider.instance
     // The instance is read again under the class lock, so concurrent first calls create it at most
@@ -856,7 +859,7 @@ fun k(feature: Int): Boolean =
         6 -> AppUtils.getAlbumConfig().getBoolean("k_f_v_p", true)
         else -> AppUtils.getAlbumConfig().getBoolean("k_e_a_p", true)
     }
-fun FragmentActivity.l(feature: Int, function: (() -> Unit)?) {
+fun l(activity: FragmentActivity, feature: Int, function: (() -> Unit)?) = with(activity) {
     // The page is started in every case. The flag only decides whether function runs afterwards.
     val openPage = when (feature) {
         1 -> {
@@ -1033,7 +1036,7 @@ fun z_2.p(position: Int): Int {
     }
 }
 
-abstract class d_2 {
+}
 
     abstract fun n(it: MultiRoleHolder?)
 

@@ -29,8 +29,8 @@ abstract class ActivityView:DefaultLifecycleObserver{
         mActivity = activity
     }
 
-    val viewModel: ViewModel?
-        @JvmName("currentViewModel") get() = mViewModel
+    open val viewModel: ViewModel?
+        get() = mViewModel
 
     fun setViewModel(viewModel: ViewModel?) {
         mViewModel = viewModel
@@ -43,6 +43,7 @@ abstract class ActivityView:DefaultLifecycleObserver{
      * The cast is unchecked, so a wrong VM type fails only where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("typedViewModel")
     fun <VM : ViewModel> getViewModel(): VM = mViewModel as VM
 
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.eventbus.AppSettingsManager
-import ui.BaseActivity
+import app.fragment.BaseActivity
 import com.tools.pay.entity.PushMessage
 import com.ixrivia.pay.AppResourceIds
 import com.ixrivia.pay.PayHelper

@@ -15,7 +15,7 @@ import com.ixrivia.pay.report.PushReport
 import com.ixrivia.pay.utils.AppletsUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.BaseActivity
+import app.fragment.BaseActivity
 
 /**
  * Message center: a customer-service link on top, then the push messages page by page; scrolling

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.fragment.LineFillFormatter
+import app.fragment.BaseActivity as LineFillFormatter
 import com.tools.pay.entity.SubscribeInfo
 import com.tools.pay.entity.User
 import com.ixrivia.pay.PayChanelManager

@@ -1,6 +1,6 @@
 package com.product.base.ui
 
-import activity.BaseActivity
+import app.fragment.BaseActivity
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View

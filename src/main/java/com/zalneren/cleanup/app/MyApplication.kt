@@ -10,7 +10,7 @@ import component.ComponentHolder
 import factory.NetworkMonitor
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
-import display.DisplayUtils
+import app.util5.AppUtils as DisplayUtils
 import injection.AppEntryPoint
 import app.prefs.PreferenceStore
 

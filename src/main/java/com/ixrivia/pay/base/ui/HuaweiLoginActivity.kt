@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.activityresult.DeleteMediaLauncher
-import base.BaseLoadingActivity
+import app.fragment.BaseActivity as BaseLoadingActivity
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.login.HwLoginFrag
 import com.tools.pay.LoginListener

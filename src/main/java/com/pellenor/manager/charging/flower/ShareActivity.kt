@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import app.fragment.BaseActivity
 import com.bumptech.glide.Glide
 import com.pellenor.manager.charging.R
 import com.pellenor.manager.charging.flower.network.response.FlowerDetail

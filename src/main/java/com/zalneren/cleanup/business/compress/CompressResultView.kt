@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.pellenor.manager.charging.widget.FontTextView
 import com.google.android.material.imageview.ShapeableImageView
-import com.evtaza.comm.base.ActivityView
+import com.evtaza.comm.base.ViewModelActivityView as ActivityView
 import com.evtaza.comm.widget.StatusBar
 import com.media.picker.bean.ImageMedia
 import com.media.picker.bean.MediaInfo

@@ -36,7 +36,7 @@ import com.ixrivia.pay.PayHelper
 import app.util3.MediaUtils
 import app.media.query.PhotoQueryHelper as QueryMediaHelper
 import app.media.query.VideoPixelCache
-import app.prefs.PrefsCache
+import app.prefs.MediaTask as PrefsCache
 import app.login.ui.ResourceUtils
 import app.ui.task.ActionRunnable
 import app.util4.AppUtils

@@ -38,7 +38,7 @@ import app.mine.pay.MineViewStateCollector
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.prefs2.AppSettings
+import app.prefs.PreferenceStore as AppSettings
 import app.login.ui.PhoneLoginDialog
 import app.login.ui.ResourceUtils
 import util.ViewUtils
@@ -234,7 +234,7 @@ class MineFragmentView : FragmentView() {
             view.mViewBinding.mineNoticeSwitchItemBtn.isSelected = isOpen
             // The switch's selected state, the stored setting and PayHelper are updated in the
             // same call so that they agree.
-            AppSettings.instance.put("key_is_notification_open", isOpen)
+            AppSettings.instance.putBoolean("key_is_notification_open", isOpen)
             PayHelper.setNotificationSwitch(isOpen)
         }
     }

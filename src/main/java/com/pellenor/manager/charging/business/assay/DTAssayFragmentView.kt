@@ -63,7 +63,7 @@ class DTAssayFragmentView : FragmentView() {
          * AssayFragmentAction and the dialog differ.
          */
         fun requestReadPhoneState(view: DTAssayFragmentView) {
-            view.fragment.requestPermission(
+            requestPermission(view.fragment,
                 PermissionRequest(Manifest.permission.READ_PHONE_STATE),
                 AssayFragmentAction(view, 0),
                 PermissionDialogFactory.phoneStateInstance
@@ -75,7 +75,7 @@ class DTAssayFragmentView : FragmentView() {
          * through a runtime dialog, so the result is read again on every resume.
          */
         fun requestUsageStats(view: DTAssayFragmentView) {
-            view.fragment.requestPermission(
+            requestPermission(view.fragment,
                 PermissionRequest(Manifest.permission.PACKAGE_USAGE_STATS),
                 AssayFragmentAction(view, 1),
                 PermissionDialogFactory.usageStatsInstance

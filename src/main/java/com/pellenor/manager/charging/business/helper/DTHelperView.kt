@@ -55,7 +55,7 @@ import databinding.IncludeLayoutBinding
 import org.greenrobot.eventbus.ThreadMode
 import permission.isUsageStatsGranted
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
-import cache.CacheCondition
+import app.prefs.PreferenceStore
 import app.concurrent.CoroutineUtils
 import util.ViewUtils
 import java.math.BigDecimal
@@ -69,8 +69,8 @@ class DTHelperView : FragmentView() {
     /**
      * Read once when the object is built. A value of 0 means no total is set.
      */
-    var trafficTotal = CacheCondition.getSettings().getDefault().getInt("key_traffic_total", 0)
-    var trafficUnit: TrafficUnit = CacheCondition.getSettings().getTrafficUnit()
+    var trafficTotal = PreferenceStore.instance.prefs.getInt("key_traffic_total", 0)
+    var trafficUnit: TrafficUnit = PreferenceStore.instance.getTrafficUnit()
     var lastRefreshTime = 0L
     var lastStartTime = 0L
     var dialog: TrafficUnitDialog? = null
@@ -220,13 +220,13 @@ class DTHelperView : FragmentView() {
         if (!MessageBus.getDefault().isRegistered(this)) {
             MessageBus.getDefault().register(this)
         }
-        val hasUnit = CacheCondition.getSettings().getDefault().contains("key_traffic_unit")
-        val total = CacheCondition.getSettings().getDefault().getInt("key_traffic_total", 0)
+        val hasUnit = PreferenceStore.instance.prefs.contains("key_traffic_unit")
+        val total = PreferenceStore.instance.prefs.getInt("key_traffic_total", 0)
         // A saved nonzero total with no saved unit is migrated: the unit is written as M and the
         // field updated, so later reads of key_traffic_unit find a value. A total of 0 needs no
         // unit.
         if (!hasUnit && total != 0) { // 流量设置迁移
-            CacheCondition.getSettings().getDefault().edit().putInt("key_traffic_unit", TrafficUnit.M.type).apply()
+            PreferenceStore.instance.prefs.edit().putInt("key_traffic_unit", TrafficUnit.M.type).apply()
             trafficUnit = TrafficUnit.M
         }
         refreshPermissionState()
@@ -277,12 +277,12 @@ class DTHelperView : FragmentView() {
         ViewUtils.clickFlow(mViewBinding.unit, TrafficUnitHandler(this, 1))
         // key_focus_edit is a one-shot flag. It is reset to false after use, so the keyboard opens
         // automatically only on the first showing after the flag was set.
-        val focusEdit = CacheCondition.getSettings().getBoolean2("key_focus_edit", false)
+        val focusEdit = PreferenceStore.instance.getBoolean("key_focus_edit", false)
         if (focusEdit) {
             val inputMethodManager = mViewBinding.root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             mViewBinding.edTotal.requestFocus()
             inputMethodManager.showSoftInput(mViewBinding.edTotal, InputMethodManager.SHOW_IMPLICIT)
-            CacheCondition.getSettings().putBoolean2("key_focus_edit", false)
+            PreferenceStore.instance.putBoolean("key_focus_edit", false)
         }
     }
 
@@ -317,10 +317,10 @@ class DTHelperView : FragmentView() {
         // drops any fraction: "12.9" gives 12.
         val trafficBig = BigDecimal(value)
         trafficTotal = trafficBig.toInt()
-        CacheCondition.getSettings().getDefault().edit().putInt("key_traffic_total", trafficTotal).apply()
+        PreferenceStore.instance.prefs.edit().putInt("key_traffic_total", trafficTotal).apply()
         // Rereads the stored total rather than using trafficTotal. The unit is written only when
         // that total is nonzero; with 0, the previously stored unit stays.
-        if (CacheCondition.getSettings().getDefault().getInt("key_traffic_total", 0) != 0) {
+        if (PreferenceStore.instance.prefs.getInt("key_traffic_total", 0) != 0) {
             // The label text set in showTrafficUi is parsed back here. Any text other than the
             // four letters is saved as G.
             val unit = when (mViewBinding.unit.text) {
@@ -330,7 +330,7 @@ class DTHelperView : FragmentView() {
                 "G" -> TrafficUnit.G
                 else -> TrafficUnit.G
             }
-            CacheCondition.getSettings().getDefault().edit().putInt("key_traffic_unit", unit.type).apply()
+            PreferenceStore.instance.prefs.edit().putInt("key_traffic_unit", unit.type).apply()
         }
     }
 

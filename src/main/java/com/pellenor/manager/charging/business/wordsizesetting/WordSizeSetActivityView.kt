@@ -15,7 +15,7 @@ import app.lifecycle.LifecycleScopes
 import app.login.ui.ResourceUtils
 import app.report.stats.EventReporterHub
 import app.report.stats.ReporterData
-import cache.CacheCondition
+import app.prefs.PreferenceStore
 import com.bumptech.glide.c_2
 import com.pellenor.manager.charging.R
 import com.evtaza.comm.base.ActivityView
@@ -124,7 +124,7 @@ class WordSizeSetActivityView : ActivityView() {
         this.fontScale = fontScale
 
         // 保存选择
-        CacheCondition.settingsStore().preferences().edit().putFloat("key_font_scale", fontScale).apply()
+        PreferenceStore.instance.prefs.edit().putFloat("key_font_scale", fontScale).apply()
 
         // 更新所有按钮状态
         var selectedButton: TextView? = WordSizeSetButtons.keys.first()
@@ -193,7 +193,7 @@ class WordSizeSetActivityView : ActivityView() {
 
         // A value of -1 means nothing has been saved yet. In that case the scale is derived once
         // from the system font scale and stored.
-        val fontScale = CacheCondition.settingsStore().preferences().getFloat("key_font_scale", -1f)
+        val fontScale = PreferenceStore.instance.prefs.getFloat("key_font_scale", -1f)
         if (fontScale == -1f) {
             this.fontScale = 1f
             val configFontScale = mViewBinding.root.resources.configuration.fontScale.toDouble()
@@ -221,7 +221,7 @@ class WordSizeSetActivityView : ActivityView() {
                     this.fontScale = 1.8f
                 }
             }
-            CacheCondition.settingsStore().preferences().edit().putFloat("key_font_scale", this.fontScale).apply()
+            PreferenceStore.instance.prefs.edit().putFloat("key_font_scale", this.fontScale).apply()
         } else {
             this.fontScale = fontScale
         }

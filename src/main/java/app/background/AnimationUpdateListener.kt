@@ -43,7 +43,7 @@ class AnimationUpdateListener(val action: Int, val target: Any?): ValueAnimator.
                 val value = animation.animatedValue as Float
                 val view = target as CleanMemoryFragmentView
                 AppLog2.log(
-                    view.getClassSimpleName(),
+                    view.classSimpleName,
                     "value anima scan progress:" + value
                 )
                 view.updateProgress(value)

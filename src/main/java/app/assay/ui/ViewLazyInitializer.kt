@@ -16,7 +16,7 @@ class ViewLazyInitializer(
         when (kind) {
             0 -> return TrafficSummaryView(view)
             1 -> {
-                val context = view.activityContext()
+                val context = view.activity
                 return LoadingDialog(context)
             }
         }

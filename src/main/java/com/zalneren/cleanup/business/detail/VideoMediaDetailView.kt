@@ -74,7 +74,7 @@ class VideoMediaDetailView:BaseMediaDetailView() {
 
     override fun showPosition(position: Int) {
         super.showPosition(position)
-        AppLog2.log(getClassSimpleName(),"onPageSelected position:$position")
+        AppLog2.log(classSimpleName,"onPageSelected position:$position")
         // Reselecting the current page leaves playback untouched.
         if(lastPosition==position){
             return

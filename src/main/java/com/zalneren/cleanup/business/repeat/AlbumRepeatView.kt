@@ -116,7 +116,7 @@ class AlbumRepeatView : ActivityView() {
         val sourceData = PhotoQueryHelper.pendingPhotos
         pageIsEmpty = sourceData.isEmpty()
         AppLog2.debug(
-            getClassSimpleName(),
+            classSimpleName,
             "mPageIsEmpty:$pageIsEmpty"
         )
         albumGroups.clear()
@@ -350,7 +350,7 @@ class AlbumRepeatView : ActivityView() {
             }
         }
         getViewBinding().includeEmpty.tvEmptyTopSort.isEnabled = albumGroups.isNotEmpty()
-        AppLog2.debug(getClassSimpleName() + "-del", 
+        AppLog2.debug(classSimpleName + "-del", 
             "some-photo-size:${PhotoQueryHelper.pendingPhotos.size}"
         )
         /** 3. 重复项的具体处理 */
@@ -385,14 +385,14 @@ class AlbumRepeatView : ActivityView() {
             // Once the header at position 0 is scrolled out, the toolbar and float bar stay fully
             // shown.
             val firstVisiblePosition = it.N0()
-            AppLog2.debug(getClassSimpleName(), "firstPos:$firstVisiblePosition")
+            AppLog2.debug(classSimpleName, "firstPos:$firstVisiblePosition")
             if (firstVisiblePosition == 0) {
                 // 获取第一个可见项的视图
                 val firstVisibleChild = it.q(firstVisiblePosition)
                 if (null != firstVisibleChild) {
                     // 基于整个recyclerView容器做计算
                     val itemTop = firstVisibleChild.top
-                    AppLog2.debug(getClassSimpleName(), "top:$itemTop")
+                    AppLog2.debug(classSimpleName, "top:$itemTop")
                     // itemTop is negative as the header scrolls up. Its size is compared with the
                     // header height plus 14dp.
                     if (abs(itemTop) >= topBarOffset) {

@@ -92,7 +92,7 @@ class RetainDetailView : ActivityView() {
         } else {
             paddingBottom = AppUtils.dipToIntPx(12)
         }
-        val mTag: String = this.getClassSimpleName()
+        val mTag: String = this.classSimpleName
         AppLog2.log(mTag, "padding Bottom $paddingBottom")
         viewBinding.recyclerView.setPadding(0, AppUtils.dipToIntPx(12), 0, paddingBottom)
         viewBinding.recyclerView.postInvalidate()

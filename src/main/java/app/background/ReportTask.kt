@@ -13,7 +13,7 @@ import app.util3.DeviceUtils
 import app.util4.AppUtils
 import app.util6.CommonUtils
 import app.util6.Logger2
-import app.util6.PrefsUtils
+import app.util6.AppUtils as PrefsUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -166,7 +166,7 @@ class ReportTask(val type: Int) : Runnable {
                             // expected shape is {"placement": {"key": n}}.
                             var adShowCountMap: HashMap<String, HashMap<String, Int>>? =
                                 null
-                            val jsonShows = PrefsUtils.getPrefs().getString(
+                            val jsonShows = PrefsUtils.getAdCounterPrefs().getString(
                                 "key_ad_show_counter_map", null
                             )
                             if (!TextUtils.isEmpty(jsonShows)) {
@@ -212,7 +212,7 @@ class ReportTask(val type: Int) : Runnable {
                             // counters, under ad_c and ad_c_count.
                             var adClickCountMap: HashMap<String, HashMap<String, Int>>? =
                                 null
-                            val jsonClicks = PrefsUtils.getPrefs().getString(
+                            val jsonClicks = PrefsUtils.getAdCounterPrefs().getString(
                                 "key_ad_click_counter_map", null
                             )
                             if (!TextUtils.isEmpty(jsonClicks)) {

@@ -77,7 +77,7 @@ public final class IbuConfigLoader extends BaseConfigLoader {
             if (ccb != null && ccb.iss == 1) {
                 AntiFraudManager manager = AntiFraudManager.instance;
                 Context context = AppContext.getContext();
-                String androidId = ((DeviceInfoPrefs) DeviceInfoPrefs.self.getValue()).getAndroidId2();
+                String androidId = DeviceInfoPrefs.instance.getValue().getAndroidId2();
                 Context deviceContext = AppContext.getContext();
                 String deviceId;
                 // getDeviceId runs while holding the DeviceIdUtil class lock.

@@ -2,11 +2,12 @@ package app.chart
 
 import com.pellenor.manager.charging.widget.LineChartView
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class ChartValueFormatter(
     val chart: LineChartView,
-    val formatter: F3.e_2
-) : F3.e_2() {
+    val formatter: ValueFormatter
+) : ValueFormatter() {
 
     override fun a(f: Float): String {
         val isSingleEntry = LineChartView.lineDataSetOf(chart).o.size == 1

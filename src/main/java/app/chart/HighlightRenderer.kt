@@ -7,13 +7,17 @@ import com.pellenor.manager.charging.R
 import com.pellenor.manager.charging.widget.LineChartView
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.renderer.LineChartRenderer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 class HighlightRenderer(
     val chartView: LineChartView,
     chart: LineChart,
-    animator: B3.a_2,
-    viewPortHandler: M3.i_2
-) : L3.e_2(chart, animator, viewPortHandler) {
+    animator: ChartAnimator,
+    viewPortHandler: ViewPortHandler
+) : LineChartRenderer(chart, animator, viewPortHandler) {
 
     val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -47,15 +51,15 @@ class HighlightRenderer(
     override fun j(canvas: Canvas?) {
         val dataIndex = 0
         val data = i.lineData
-        val circleDataSet = data.b(dataIndex) as E3.f_2
+        val circleDataSet = data.b(dataIndex) as LineDataSet
         for (entry in circleDataSet.o as List<Entry>) {
             val p = LineChartView.lineChartOf(chartView)
                 .g(circleDataSet.d)
                 .a(entry.o(), entry.n())
-            if (!(this.b as M3.i_2).c(p.b.toFloat())) break
-            if ((this.b as M3.i_2).b(p.b.toFloat())) {
+            if (!(this.b as ViewPortHandler).c(p.b.toFloat())) break
+            if ((this.b as ViewPortHandler).b(p.b.toFloat())) {
                 val y = p.c.toFloat()
-                val contentRect = (this.b as M3.i_2).b
+                val contentRect = (this.b as ViewPortHandler).b
                 // only draw circles whose centre lies vertically inside the content area
                 if (contentRect.top <= y && contentRect.bottom >= (y * 100f).toInt() / 100f) {
                     canvas!!.drawCircle(p.b.toFloat(), p.c.toFloat(), chartView.circleRadius.toFloat(), fillPaint)

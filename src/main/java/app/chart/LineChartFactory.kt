@@ -8,6 +8,12 @@ import com.pellenor.manager.charging.widget.LineChartView
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import display.ScreenMetrics
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.DefaultFillFormatter
+import com.github.mikephil.charting.formatter.IFillFormatter
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Utils
 import linechart.LineChartHolder
 
 class LineChartFactory(val chartView: LineChartView, val type: Int) :
@@ -41,7 +47,7 @@ class LineChartFactory(val chartView: LineChartView, val type: Int) :
 
             3 -> {
                 val inputValues = ArrayList<Entry>()
-                val mainSet = E3.f_2()
+                val mainSet = LineDataSet()
                 mainSet.a = null
                 mainSet.b = null
                 mainSet.c = "DataSet"
@@ -52,7 +58,7 @@ class LineChartFactory(val chartView: LineChartView, val type: Int) :
                 mainSet.i = Float.NaN
                 mainSet.j = true
                 mainSet.k = true
-                mainSet.l = M3.d_2(0)
+                mainSet.l = MPPointF(0)
                 mainSet.m = 17.0f
                 mainSet.n = true
                 mainSet.a = ArrayList<Int>()
@@ -70,7 +76,7 @@ class LineChartFactory(val chartView: LineChartView, val type: Int) :
                 mainSet.u = true
                 mainSet.v = true
                 mainSet.w = 0.5f
-                mainSet.w = M3.h_2.c(0.5f)
+                mainSet.w = Utils.c(0.5f)
                 mainSet.x = Color.rgb(140, 234, 255)
                 mainSet.z = 85
                 mainSet.A = 2.5f
@@ -81,7 +87,7 @@ class LineChartFactory(val chartView: LineChartView, val type: Int) :
                 mainSet.F = 8.0f
                 mainSet.G = 4.0f
                 mainSet.H = 0.2f
-                mainSet.I = F3.b_2(0)
+                mainSet.I = DefaultFillFormatter(0)
                 mainSet.J = true
                 mainSet.K = true
                 val defaultCircleColors = ArrayList<Int>()
@@ -94,12 +100,12 @@ class LineChartFactory(val chartView: LineChartView, val type: Int) :
                 if (lineWidth < 0.0f) {
                     lineWidth = 0.0f
                 }
-                mainSet.A = M3.h_2.c(if (lineWidth > 10.0f) 10.0f else lineWidth)
+                mainSet.A = Utils.c(if (lineWidth > 10.0f) 10.0f else lineWidth)
 
                 val lineColors = ArrayList<Int>()
                 lineColors.add(chartView.lineColor)
                 mainSet.a = lineColors
-                mainSet.m = M3.h_2.c(chartView.valueTextSize / ScreenMetrics.density)
+                mainSet.m = Utils.c(chartView.valueTextSize / ScreenMetrics.density)
                 val valueTextColor = chartView.valueTextColor
                 mainSet.b.clear()
                 mainSet.b.add(valueTextColor)
@@ -108,10 +114,10 @@ class LineChartFactory(val chartView: LineChartView, val type: Int) :
                 mainSet.D = circleColors
                 mainSet.E = chartView.circleHoleColor
                 mainSet.B = true
-                mainSet.I = J.g(22, chartView)
+                mainSet.I = IFillFormatter { _, _ -> LineChartView.lineChartOf(chartView).axisLeft.axisMinimum }
                 mainSet.y = chartView.fillDrawable
 
-                val lineData: E3.c_2 = E3.e_2()
+                val lineData = LineData()
                 lineData.a = -3.4028235E38f
                 lineData.b = Float.MAX_VALUE
                 lineData.c = -3.4028235E38f
@@ -120,7 +126,7 @@ class LineChartFactory(val chartView: LineChartView, val type: Int) :
                 lineData.f = Float.MAX_VALUE
                 lineData.g = -3.4028235E38f
                 lineData.h = Float.MAX_VALUE
-                val dataSets = ArrayList<E3.f_2>()
+                val dataSets = ArrayList<LineDataSet>()
                 dataSets.add(mainSet)
                 lineData.i = dataSets
                 lineData.a()

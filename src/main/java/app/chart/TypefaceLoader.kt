@@ -13,9 +13,9 @@ import com.zalneren.cleanup.R
 import com.pellenor.manager.charging.R as ChargingR
 
 class TypefaceLoader(val context: Context, val typeIndex: Int) :
-    Function0<Any> {
+    Function0<Any?> {
 
-    fun createTypeface(): Typeface {
+    fun createTypeface(): Typeface? {
         return when (typeIndex) {
             0 -> ResourcesCompat.getFont(context, ChargingR.font.calorie)
             1 -> ResourcesCompat.getFont(context, ChargingR.font.clean)
@@ -24,7 +24,7 @@ class TypefaceLoader(val context: Context, val typeIndex: Int) :
         }
     }
 
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         return when (typeIndex) {
             0 -> createTypeface()
             1 -> createTypeface()

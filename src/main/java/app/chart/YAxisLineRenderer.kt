@@ -1,10 +1,10 @@
 package app.chart
 
 import android.graphics.Canvas
-import chart.components.YAxis
+import com.github.mikephil.charting.components.YAxis
 import chart.renderer.YAxisRenderer
-import chart.utils.Transformer
-import chart.utils.ViewPortHandler
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 import com.pellenor.manager.charging.widget.LineChartView
 import kotlin.math.cos
 import kotlin.math.sin

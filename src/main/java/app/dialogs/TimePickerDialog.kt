@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import app.chart.TypefaceLoader
+import binding.PickerBinding
 import app.picker22.NumberPicker
 import app.picker22.TimePickerHost
 import app.retain.ui.ClickAction
@@ -24,7 +25,7 @@ class TimePickerDialog(
 ) : SafeDialog(context), TimePickerHost {
     private val picker: NumberPicker by lazy(RetainDetailTask(2, context, this))
 
-    private val binding by lazy(TypefaceLoader(context, 4))
+    private val binding by lazy { TypefaceLoader(context, 4)() as PickerBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

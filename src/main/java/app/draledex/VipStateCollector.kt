@@ -2,7 +2,7 @@ package app.draledex
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.lifecycle.repeatOnResumed
+import app.util6.AppUtils.Companion.repeatOnResumed
 import com.pellenor.manager.charging.business.tool.DraleDexFragmentView
 import com.ixrivia.pay.PayHelper
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ class VipStateCollector(
 ) {
     suspend fun collect() {
         // The VIP check runs inside the resumed-state block, not once at start.
-        owner.repeatOnResumed {
+        repeatOnResumed(owner) {
             val vipState = runCatching { PayHelper.updateUserVipState() }
             // Hide the subscription button for VIP users; a failed check counts as not VIP.
             withContext(Dispatchers.Main) {

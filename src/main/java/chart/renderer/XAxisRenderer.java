@@ -1,9 +1,9 @@
 package chart.renderer;
 
-import chartutils.ChartUtils;
-import chartutils.Transformer;
-import chartutils.ViewPortHandler;
-import chartcomponents.XAxis2;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.components.XAxis;
 import util.Failures;
 
 import android.graphics.Canvas;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * Draws this axis at the left or right edge of the content, with labels and horizontal grid lines
  * at each entry's pixel y.
  */
-public class XAxisRenderer extends AxisRendererBase {
+public abstract class XAxisRenderer extends AxisRendererBase {
 
-    public final XAxis2 xAxis;
+    public final XAxis xAxis;
 
     public final Path gridPath = new Path();
     public final RectF clipRect = new RectF();
@@ -29,7 +29,7 @@ public class XAxisRenderer extends AxisRendererBase {
     public final Path limitLinePath = new Path();
     public final float[] pointBuffer = new float[2];
 
-    public XAxisRenderer(ViewPortHandler viewPortHandler, XAxis2 xAxis, Transformer transformer) {
+    public XAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer transformer) {
         super(viewPortHandler, transformer, xAxis);
 
         this.xAxis = xAxis;
@@ -37,7 +37,7 @@ public class XAxisRenderer extends AxisRendererBase {
         // Label paint defaults are applied only when a view port handler is present.
         if (this.viewPortHandler != null) {
             axisLabelPaint.setColor(Color.BLACK);
-            axisLabelPaint.setTextSize(ChartUtils.convertDpToPixel(10f));
+            axisLabelPaint.setTextSize(Utils.convertDpToPixel(10f));
 
             Paint _alertLinePaint;
             _alertLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -74,7 +74,7 @@ public class XAxisRenderer extends AxisRendererBase {
      */
     public final void drawLabels(Canvas c) {
 
-        final XAxis2 xAxis2 = this.xAxis;
+        final XAxis xAxis2 = this.xAxis;
 
         if (!xAxis2.enabled || !xAxis2.labelsEnabled) return;
 
@@ -91,7 +91,7 @@ public class XAxisRenderer extends AxisRendererBase {
         float yLabelOffset = xAxis2.yOffset;
         // Moves the baseline below the grid line. For example, an "A" height of 10 px gives 4 px
         // plus yOffset.
-        float combinedLabelOffsetY = ChartUtils.calcTextHeight(paint, "A") / 2.5f + yLabelOffset;
+        float combinedLabelOffsetY = Utils.calcTextHeight(paint, "A") / 2.5f + yLabelOffset;
 
 
         int position = xAxis2.axisDependency;

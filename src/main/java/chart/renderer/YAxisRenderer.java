@@ -1,12 +1,12 @@
 package chart.renderer;
 
-import chartutils.ChartUtils;
-import chartutils.DefaultFillFormatter;
-import chartutils.FSize;
-import chartutils.MPPointD;
-import chartutils.Transformer;
-import chartutils.ViewPortHandler;
-import chartcomponents.XAxis;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.FSize;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.components.YAxis;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,7 +21,7 @@ import android.graphics.RectF;
  */
 public class YAxisRenderer extends AxisRendererBase {
 
-    public final XAxis yAxis;
+    public final YAxis yAxis;
 
     public final Path gridPath = new Path();
     public float[] positions = new float[2];
@@ -29,13 +29,13 @@ public class YAxisRenderer extends AxisRendererBase {
     public final float[] pointBuffer = new float[2];
 
 
-    public YAxisRenderer(ViewPortHandler viewPortHandler, XAxis yAxis, Transformer trans) {
+    public YAxisRenderer(ViewPortHandler viewPortHandler, YAxis yAxis, Transformer trans) {
         super(viewPortHandler, trans, yAxis);
 
         Paint paint = axisLabelPaint;
         paint.setColor(Color.BLACK);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(ChartUtils.convertDpToPixel(10f));
+        paint.setTextSize(Utils.convertDpToPixel(10f));
 
         this.yAxis = yAxis;
     }
@@ -84,7 +84,7 @@ public class YAxisRenderer extends AxisRendererBase {
 
         super.computeSize(min, max);
 
-        XAxis yAxis = this.yAxis;
+        YAxis yAxis = this.yAxis;
 
         // calculate the width for the text
         String labelText = yAxis.getLongestLabel();
@@ -92,10 +92,10 @@ public class YAxisRenderer extends AxisRendererBase {
         // The typeface and size are reset before measuring so the size matches yAxis.textSize.
         paint.setTypeface(null);
         paint.setTextSize(yAxis.textSize);
-        FSize size = ChartUtils.calcTextSize(paint, labelText);
+        FSize size = Utils.calcTextSize(paint, labelText);
 
         float width = size.width;
-        float labelHeight = ChartUtils.calcTextHeight(paint, "Q");
+        float labelHeight = Utils.calcTextHeight(paint, "Q");
 
         double angle = 0;
 
@@ -120,9 +120,9 @@ public class YAxisRenderer extends AxisRendererBase {
      * Draws one label per entry whose pixel x lies within the left and right bounds. Every label
      * is placed vertically at fixedPosition.
      */
-    public final void drawLabels(Canvas canvas, float fixedPosition, DefaultFillFormatter anchor) {
+    public final void drawLabels(Canvas canvas, float fixedPosition, MPPointF anchor) {
 
-        XAxis p = this.yAxis;
+        YAxis p = this.yAxis;
 
         float[] entries = new float[p.entryCount * 2];
 
@@ -146,9 +146,9 @@ public class YAxisRenderer extends AxisRendererBase {
                 String label = p.getValueFormatter().getFormattedValue(p.entries[i / 2]);
 
                 Paint paint = axisLabelPaint;
-                Paint.FontMetrics fm = ChartUtils.fontMetricsBuffer;
+                Paint.FontMetrics fm = Utils.fontMetricsBuffer;
                 float fontHeight = paint.getFontMetrics(fm);
-                Rect bounds = ChartUtils.textBoundsBuffer;
+                Rect bounds = Utils.textBoundsBuffer;
                 paint.getTextBounds(label, 0, label.length(), bounds);
 
                 float posX = 0;

@@ -5,13 +5,15 @@ import app.log.AppLog2
 import app.report.stats.ReporterData
 import com.bumptech.glide.c_2
 import com.pellenor.manager.charging.business.assay.DTAssayAppFragmentView
+import app.assay.AppAssayInfo
+import app.assay.ui.AppTrafficAdapter as AppAssayAdapter
 
 internal object AppListDisplay {
 
     /**
      * Runs for both the empty and non-empty paths.
      */
-    fun show(appList: List<Any>, fragmentView: DTAssayAppFragmentView, onDone: (() -> Unit)?) {
+    fun show(appList: List<AppAssayInfo>, fragmentView: DTAssayAppFragmentView, onDone: (() -> Unit)?) {
         val binding = fragmentView.binding
         if (appList.isEmpty()) {
             binding.emptyHolder.emptyLayout.visibility = View.VISIBLE

@@ -14,6 +14,9 @@ class AppUsageFragment : BaseFragment() {
          * UninitializedPropertyAccessException.
          */
         lateinit var listener: TimeRangeProvider
+
+        val dateRange: TimeRangeProvider
+            get() = listener
         init {
             val initVal = GifResourceCodec(25, 0)
             pageKey = initVal

@@ -8,6 +8,7 @@ import com.pellenor.manager.charging.business.assay.DTAssayFragmentView
 import com.pellenor.manager.charging.business.assay.DTAssayHistoryActivity
 import com.hjq.permissions.XXPermissions
 import com.ixrivia.pay.PayHelper
+import app.assay.ui.AssayTabPage as DTAssayFragment
 
 /**
  * One handler serves several click sources. clickId picks the action, and value is read only for

@@ -16,6 +16,9 @@ class DayAssayPage : BaseFragment() {
         // Must be assigned before its first read, or it throws
         // UninitializedPropertyAccessException. One value is shared by every page instance.
         lateinit var instance: TimeRangeProvider
+
+        val dateRange: TimeRangeProvider
+            get() = instance
         val factory = GifResourceCodec(27, 0)
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class LoadNetworkStatsJob(val view: DTAssayHistoryActivityView) {
     suspend operator fun invoke() {
         withContext(Dispatchers.Main) {
-            val context: Context = view.activityContext()
+            val context: Context = view.activity
             // "netstats" is the NetworkStatsManager system service name.
             val networkStatsManager = context.getSystemService("netstats") as NetworkStatsManager
 

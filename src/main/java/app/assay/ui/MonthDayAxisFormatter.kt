@@ -1,13 +1,13 @@
 package app.assay.ui
 
-import app.format.FloatFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter as FloatFormatter
 import app.util.AppSettings
 import com.pellenor.manager.charging.business.assay.DTAssayDayFragmentView
 import java.util.Calendar
 import java.util.Date
 
 class MonthDayAxisFormatter(private val dayFragmentView: DTAssayDayFragmentView) : FloatFormatter() {
-    override fun format2(value: Float): String {
+    override fun a(value: Float): String {
         val month = Calendar.getInstance().apply {
             timeInMillis = dayFragmentView.startTime
         }.get(Calendar.MONTH)

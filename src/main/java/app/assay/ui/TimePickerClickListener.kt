@@ -17,7 +17,7 @@ class TimePickerClickListener(
         when (mode) {
             0 -> {
                 view.updateTabState(true)
-                val builder = DatePickerBuilder(view.activityContext()).apply {
+                val builder = DatePickerBuilder(view.activity).apply {
                     // The picker is bounded by the dates that have data, so nothing outside
                     // view.dateRange can be chosen.
                     maxDate = Calendar.getInstance().apply { timeInMillis = view.dateRange.second }
@@ -35,7 +35,7 @@ class TimePickerClickListener(
             }
             else -> {
                 view.updateTabState(false)
-                val builder = DatePickerBuilder(view.activityContext()).apply {
+                val builder = DatePickerBuilder(view.activity).apply {
                     maxDate = Calendar.getInstance().apply { timeInMillis = view.dateRange.second }
                     minDate = Calendar.getInstance().apply { timeInMillis = view.dateRange.first }
                 }

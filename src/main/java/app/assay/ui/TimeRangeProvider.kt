@@ -7,6 +7,12 @@ interface TimeRangeProvider {
     val startTime: Long
     val endTime: Long
 
+    val start: Long
+        get() = startTime
+
+    val end: Long
+        get() = endTime
+
     fun start(): Long = startTime
 
     fun end(): Long = endTime

@@ -2,6 +2,8 @@ package app.assay.ui
 
 import android.view.View
 import com.pellenor.manager.charging.business.assay.DTAssayFragmentView
+import app.assay.AppAssayInfo as AppTraffic
+import app.assay.ui.AppTrafficAdapter as AppAssayAdapter
 
 class UpdateAppListLambda(
     private val fragmentView: DTAssayFragmentView,

@@ -1,6 +1,6 @@
 package app.assay.ui
 
-import app.chart.LoadingDialog
+import com.tools.pay.LoadingDialog
 import com.pellenor.manager.charging.business.assay.DTAssayHistoryActivityView
 
 class ViewLazyInitializer(
@@ -16,7 +16,7 @@ class ViewLazyInitializer(
         when (kind) {
             0 -> return TrafficSummaryView(view)
             1 -> {
-                val context = view.activityContext()
+                val context = view.activity
                 return LoadingDialog(context)
             }
         }

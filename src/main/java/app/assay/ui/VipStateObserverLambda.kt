@@ -1,7 +1,7 @@
 package app.assay.ui
 
 import androidx.lifecycle.LifecycleOwner
-import app.lifecycle.repeatOnResumed
+import app.util6.AppUtils.Companion.repeatOnResumed
 import com.pellenor.manager.charging.business.assay.DTAssayFragmentView
 
 class VipStateObserverLambda(

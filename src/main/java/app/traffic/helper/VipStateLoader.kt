@@ -5,7 +5,7 @@ import com.pellenor.manager.charging.business.helper.DTHelperView
 import com.ixrivia.pay.PayHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lifecycle.repeatOnResumed
+import app.util6.AppUtils.Companion.repeatOnResumed
 
 class VipStateLoader(private val lifecycle: LifecycleOwner, private val view: DTHelperView) {
     suspend fun load() {

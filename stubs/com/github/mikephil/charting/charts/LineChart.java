@@ -77,7 +77,8 @@ public class LineChart extends View implements LineDataProvider {
 
     public LineChart(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        axisRight.a = false;
+        axisRight.enabled = false;
+        axisRight.dependency = 2;
         gridBackgroundPaint.setColor(Color.rgb(240, 240, 240));
         textPaint.setTextSize(Utils.c(10f));
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -336,7 +337,7 @@ public class LineChart extends View implements LineDataProvider {
         if (lineData != null && lineData.i != null) {
             for (LineDataSet set : lineData.i) {
                 for (Entry entry : set.o) {
-                    float d = Math.abs((float) g(set.d).a(entry.o(), entry.n()).b - x);
+                    float d = Math.abs((float) g(set.d).a(entry.o(), entry.n()).x - x);
                     if (d < distance) {
                         distance = d;
                         nearest = entry;
@@ -384,7 +385,7 @@ public class LineChart extends View implements LineDataProvider {
 
     private void drawLegend(Canvas canvas) {
         LineData lineData = getLineData();
-        if (!legend.a || lineData == null || lineData.i == null) {
+        if (!legend.enabled || lineData == null || lineData.i == null) {
             return;
         }
         float size = textPaint.getTextSize();
@@ -405,7 +406,7 @@ public class LineChart extends View implements LineDataProvider {
     }
 
     private void drawDescription(Canvas canvas) {
-        if (!description.a || description.text == null || description.text.isEmpty()) {
+        if (!description.enabled || description.text == null || description.text.isEmpty()) {
             return;
         }
         textPaint.setColor(Color.BLACK);

@@ -3,5 +3,17 @@ package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
 
-    public boolean a = true;
+    public boolean enabled = true;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean getA() {
+        return enabled;
+    }
+
+    public void setA(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

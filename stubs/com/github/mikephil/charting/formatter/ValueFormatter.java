@@ -10,4 +10,8 @@ public class ValueFormatter {
     public String a(float value) {
         return format.format(value);
     }
+
+    public String getFormattedValue(float value) {
+        return a(value);
+    }
 }

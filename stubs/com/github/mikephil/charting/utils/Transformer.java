@@ -45,4 +45,19 @@ public class Transformer {
         pointValuesToPixel(pts);
         return new MPPointD(pts[0], pts[1]);
     }
+
+    /**
+     * The chart values at the pixel (x, y), written into out.
+     */
+    public void getValuesByTouchPoint(float x, float y, MPPointD out) {
+        Matrix inverse = new Matrix();
+        Matrix all = new Matrix(valueToPx);
+        all.postConcat(viewPort.touch);
+        all.postConcat(offset);
+        all.invert(inverse);
+        float[] pts = {x, y};
+        inverse.mapPoints(pts);
+        out.x = pts[0];
+        out.y = pts[1];
+    }
 }

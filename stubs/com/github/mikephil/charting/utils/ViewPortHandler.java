@@ -9,12 +9,14 @@ import android.view.View;
 public class ViewPortHandler {
 
     public final RectF b = new RectF();
+    public final RectF contentRect = b;
     public float c;
     public float d;
 
     final Matrix touch = new Matrix();
     private final float[] values = new float[9];
-    private float minScaleX = 1f;
+    public float scaleX = 1f;
+    public float minScaleX = 1f;
     private float maxScaleX = Float.MAX_VALUE;
     private float minScaleY = 1f;
     private float maxScaleY = Float.MAX_VALUE;
@@ -29,6 +31,14 @@ public class ViewPortHandler {
 
     public boolean b(float x) {
         return b.left <= x + 1f;
+    }
+
+    public boolean isInBoundsLeft(float x) {
+        return b(x);
+    }
+
+    public boolean isInBoundsRight(float x) {
+        return c(x);
     }
 
     public void setChartDimens(float width, float height) {
@@ -86,6 +96,7 @@ public class ViewPortHandler {
         values[Matrix.MTRANS_X] = Math.min(Math.max(values[Matrix.MTRANS_X], maxTransX), 0f);
         values[Matrix.MTRANS_Y] = Math.max(Math.min(values[Matrix.MTRANS_Y], maxTransY), 0f);
         touch.setValues(values);
+        this.scaleX = scaleX;
         if (view != null) {
             view.invalidate();
         }

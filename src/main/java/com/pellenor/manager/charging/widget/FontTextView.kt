@@ -27,10 +27,10 @@ class FontTextView @JvmOverloads constructor(
     /**
      * Loader indices do not follow fontNames order; each face loads only on first use.
      */
-    private val dinBoldFont: Typeface by lazy(TypefaceLoader(context, 2))
-    private val calorieFont: Typeface by lazy(TypefaceLoader(context, 0))
-    private val popBoldFont: Typeface by lazy(TypefaceLoader(context, 3))
-    private val cleanFont: Typeface by lazy(TypefaceLoader(context, 1))
+    private val dinBoldFont by lazy { TypefaceLoader(context, 2)() as Typeface? }
+    private val calorieFont by lazy { TypefaceLoader(context, 0)() as Typeface? }
+    private val popBoldFont by lazy { TypefaceLoader(context, 3)() as Typeface? }
+    private val cleanFont by lazy { TypefaceLoader(context, 1)() as Typeface? }
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.FontTextView)
@@ -40,7 +40,7 @@ class FontTextView @JvmOverloads constructor(
         array.recycle()
 
         // Keeps the current style and only swaps the face.
-        setTypeface(useTypeface, typeface.style)
+        setTypeface(useTypeface, typeface?.style ?: Typeface.NORMAL)
         includeFontPadding = false
     }
 

@@ -8,7 +8,14 @@ import android.widget.FrameLayout
 import com.pellenor.manager.charging.R
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
-import databinding.LineChartHolder
+import linechart.LineChartHolder
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.jobs.MoveViewJob
+import com.github.mikephil.charting.utils.Utils
+import app.chart.LineChartFactory
 import app.chart.ChartValueFormatter
 import app.chart.HighlightRenderer
 import app.chart.XAxisLineRenderer
@@ -23,7 +30,7 @@ class LineChartView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
     private val binding by lazy {
-        LineChartHolder(this)
+        LineChartFactory(this, 0)() as LineChartHolder
     }
 
     private val lineChart: LineChart by lazy {
@@ -44,21 +51,27 @@ class LineChartView(
     var fillDrawable: Drawable? = null
     var arrowLength = 15f
     var arrowAngle = 60f
+    val valueTextSize: Int
+        get() = textSize
+    val valueTextColor: Int
+        get() = textColor
+    val viewContext: Context
+        get() = context
     private val xAxisRender by lazy {
-        XAxisLineRenderer(this)
+        LineChartFactory(this, 4)() as XAxisLineRenderer
     }
     private val yAxisRender by lazy {
-        YAxisLineRenderer(this)
+        LineChartFactory(this, 5)() as YAxisLineRenderer
     }
     private val circleRender by lazy {
-        HighlightRenderer(this)
+        LineChartFactory(this, 1)() as HighlightRenderer
     }
     /**
      * Not lazy: assigned in init once the chart's renderers are set.
      */
-    private val xAxis: D3.g
+    private val xAxis: XAxis
     private val lineDataSet by lazy {
-        E3.f_2(null, null).also { set ->
+        (LineChartFactory(this, 3)() as LineDataSet).also { set ->
             set.v = false
         }
     }
@@ -109,12 +122,12 @@ class LineChartView(
         xAxis = lineChart.xAxis
         xAxis.apply {
             B = 2
-            c = M3.h_2.c(9f)
+            c = Utils.c(9f)
             o = 1f
             p = true
             q = false
             i = axisColor
-            j = M3.h_2.c(axisWidth)
+            j = Utils.c(axisWidth)
         }
         lineChart.apply {
             axisRight?.a = false
@@ -123,7 +136,7 @@ class LineChartView(
                 s = false
                 q = false
                 i = axisColor
-                j = M3.h_2.c(axisWidth)
+                j = Utils.c(axisWidth)
             }
             setRenderer(circleRender)
             legend.a = false
@@ -144,7 +157,7 @@ class LineChartView(
         val mapper = lineChart.g(1)
 
         // 从对象池取出任务，图表尺寸就绪后立即执行，否则排队等待
-        val task = (J3.a_2.h.b() as J3.a_2).apply {
+        val task = (MoveViewJob.h.b() as MoveViewJob).apply {
             c = lineChart.r
             d = factor
             e = 0f
@@ -162,7 +175,7 @@ class LineChartView(
         // Cleared first so later refresh calls without new data only redraw.
         if (dataChanged) {
             dataChanged = false
-            (lineChart.data as E3.e_2).a()
+            (lineChart.data as LineData).a()
             lineChart.e()
         }
         // The redraw runs 100 ms later whether or not data changed.
@@ -235,7 +248,7 @@ class LineChartView(
         dataChanged = true
     }
 
-    fun setValueFormatter(valueFormatter: F3.e_2) {
+    fun setValueFormatter(valueFormatter: ValueFormatter) {
         lineDataSet.f = valueFormatter
     }
 
@@ -255,9 +268,16 @@ class LineChartView(
     }
 
     // 重写X轴格式化方法
-    fun setXAxisValueFormatter(valueFormatter: F3.e_2) {
+    fun setXAxisValueFormatter(valueFormatter: ValueFormatter) {
         // Wraps the given formatter together with this view; the data-set formatter is set
         // separately in setValueFormatter.
         xAxis.f = ChartValueFormatter(this, valueFormatter)
+    }
+    companion object {
+        fun lineDataSetOf(view: LineChartView) = view.lineDataSet
+
+        fun lineChartOf(view: LineChartView) = view.lineChart
+
+        fun bindingOf(view: LineChartView) = view.binding
     }
 }

@@ -83,8 +83,8 @@ class DTAssayAppFragmentView : FragmentView() {
     fun loadHistory(onDone: () -> Unit){
         val parcelable = AppUsageFragment.pageKey
         // The range is stored before the loader is launched.
-        this.startTime = parcelable.dateRange.start()
-        this.endTime = parcelable.dateRange.end()
+        this.startTime = parcelable.getDateRange().start()
+        this.endTime = parcelable.getDateRange().end()
         fragment.lifecycleScope.launch {
             AppHistoryLoader.load(this@DTAssayAppFragmentView, onDone)
         }

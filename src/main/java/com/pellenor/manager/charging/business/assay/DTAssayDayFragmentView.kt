@@ -102,8 +102,8 @@ class DTAssayDayFragmentView: FragmentView() {
 
     fun loadHistory(onDone: () -> Unit){
         val parcelable = DayAssayPage.factory
-        this.startTime = parcelable.dateRange.start()
-        this.endTime = parcelable.dateRange.end()
+        this.startTime = parcelable.getDateRange().start()
+        this.endTime = parcelable.getDateRange().end()
 
         // Without a context, this returns before the loader is launched, so onDone is not called.
         // startTime and endTime have still been updated.

@@ -63,9 +63,9 @@ class DTAssayFragmentView : FragmentView() {
          * AssayFragmentAction and the dialog differ.
          */
         fun requestReadPhoneState(view: DTAssayFragmentView) {
-            view.fragment.requestPermission(
+            requestPermission(view.fragment,
                 PermissionRequest(Manifest.permission.READ_PHONE_STATE),
-                AssayFragmentAction(view, 0),
+                AssayFragmentAction(0, view),
                 PermissionDialogFactory.phoneStateInstance
             )
         }
@@ -75,9 +75,9 @@ class DTAssayFragmentView : FragmentView() {
          * through a runtime dialog, so the result is read again on every resume.
          */
         fun requestUsageStats(view: DTAssayFragmentView) {
-            view.fragment.requestPermission(
+            requestPermission(view.fragment,
                 PermissionRequest(Manifest.permission.PACKAGE_USAGE_STATS),
-                AssayFragmentAction(view, 1),
+                AssayFragmentAction(1, view),
                 PermissionDialogFactory.usageStatsInstance
             )
         }
@@ -173,7 +173,7 @@ class DTAssayFragmentView : FragmentView() {
         }
         checkPermissionState()
         // The coroutine runs in owner's lifecycleScope and is cancelled when owner is destroyed.
-        owner.lifecycleScope.launch(block = VipStateObserverLambda(owner, this))
+        owner.lifecycleScope.launch { VipStateObserverLambda(owner, this@DTAssayFragmentView)() }
     }
 
     private fun bindClickListeners() {
@@ -190,18 +190,18 @@ class DTAssayFragmentView : FragmentView() {
      * The summary and the list load in separate coroutines, so neither waits for the other or has
      * a fixed order.
      */
-    private fun showAssayContent() {
+    fun showAssayContent() {
         c_2.y(ReporterData("analysis_page", "analysis_state_normal"), "show", 2)
         mOpenVipLayout.area.isGone = true
         mPermissionLayout.area.isGone = true
-        fragment.lifecycleScope.launch(block = UpdateTrafficSummaryLambda(this))
-        fragment.lifecycleScope.launch(block = LaunchTrafficLoadLambda(this))
+        fragment.lifecycleScope.launch { UpdateTrafficSummaryLambda(this@DTAssayFragmentView)() }
+        fragment.lifecycleScope.launch { LaunchTrafficLoadLambda(this@DTAssayFragmentView)() }
     }
 
-    private fun checkPermissionState() {
+    fun checkPermissionState() {
         // A null context, as when the fragment is detached, counts as not granted.
         val phonePermission = fragment.context?.let { XXPermissions.isGranted(it, Manifest.permission.READ_PHONE_STATE) } ?: false
-        val usageStats = fragment.context?.isUsageStatsGranted() ?: false
+        val usageStats = fragment.context?.let { isUsageStatsGranted(it) } ?: false
         if (usageStats && phonePermission) {
             bindClickListeners()
         } else {
@@ -216,7 +216,7 @@ class DTAssayFragmentView : FragmentView() {
     override fun onResume(owner: LifecycleOwner) {
         if (PayHelper.isUserVIP()) {
             val readPhoneGranted = fragment.context?.let { XXPermissions.isGranted(it, Manifest.permission.READ_PHONE_STATE) } ?: false
-            val usageGranted = fragment.context?.isUsageStatsGranted() ?: false
+            val usageGranted = fragment.context?.let { isUsageStatsGranted(it) } ?: false
             if (readPhoneGranted && usageGranted) {
                 showAssayContent()
             } else {

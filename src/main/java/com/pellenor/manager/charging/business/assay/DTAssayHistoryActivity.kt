@@ -1,5 +1,7 @@
 package com.pellenor.manager.charging.business.assay
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
@@ -13,6 +15,10 @@ class DTAssayHistoryActivity : BaseActivity() {
     companion object {
         @JvmField
         val companion = CacheCondition(1, 0)
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, DTAssayHistoryActivity::class.java))
+        }
     }
 
     override fun createViewModel(): ViewModel? {

@@ -7,9 +7,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.assay.ui.AppUsageFragment
 import app.assay.ui.DayAssayPage
 import app.assay.ui.TrafficPagerAdapter
+import app.assay.ui.TimePickerClickListener
 import app.binding.ActivityDtHistoryBinding
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
-import app.chart.LoadingDialog
+import com.tools.pay.LoadingDialog
 import util.clickNoRepeat
 import app.log.AppLog2
 import app.report.stats.ReporterData
@@ -30,15 +31,15 @@ class DTAssayHistoryActivityView:ActivityView() {
     lateinit var dayFragment: DayAssayPage
     lateinit var appFragment: AppUsageFragment
 
-    private var startTime: Long = 0
-    private var endTime: Long =  0
+    @JvmField var startTime: Long = 0
+    @JvmField var endTime: Long =  0
     // 页面进入原始模式 (0 = initial, non-zero = a date range was picked)
-    private var mode = 0
+    @JvmField var mode = 0
 
-    private var dateRange: Pair<Long, Long> = Pair<Long,Long>(0,0)
+    var dateRange: Pair<Long, Long> = Pair<Long,Long>(0,0)
 
-    private val loadingDialog: LoadingDialog by lazy {
-        LoadingDialog()
+    internal val loadingDialog = lazy {
+        LoadingDialog(activity)
     }
 
 
@@ -48,7 +49,7 @@ class DTAssayHistoryActivityView:ActivityView() {
 
         AppLog2.d("TAG", "Query History Page Clicked")
         c_2.y(ReporterData("page", "page_data_history"), "show", 2)
-        loadingDialog.show()
+        loadingDialog.value.show()
         // Must run after the inflate above, because initDate writes into binding.startTime and
         // binding.endTime.
         initDate()
@@ -72,9 +73,11 @@ class DTAssayHistoryActivityView:ActivityView() {
                 // Marks a pending reload. refreshTabData acts only while mode is non-zero and sets
                 // it back to 0 when loading finishes.
                 mode = 1
+                TimePickerClickListener(this@DTAssayHistoryActivityView, 0)(it)
             }
             endTimeContainer.clickNoRepeat {
                 mode = 2
+                TimePickerClickListener(this@DTAssayHistoryActivityView, 1)(it)
             }
         }
         return binding
@@ -127,6 +130,8 @@ class DTAssayHistoryActivityView:ActivityView() {
     /**
      * The day page highlights the start fields and the other page highlights the end fields.
      */
+    fun updateTabState(isDayPage: Boolean) = updateTabState(binding, isDayPage)
+
     private fun updateTabState(binding: ActivityDtHistoryBinding, isDayPage: Boolean) = with(binding) {
         startTimeContainer.isSelected = isDayPage
         startTime.isSelected = isDayPage
@@ -134,25 +139,29 @@ class DTAssayHistoryActivityView:ActivityView() {
         endTimeContainer.isSelected = !isDayPage
     }
 
-    private fun refreshTabData(position: Int) {
+    fun refreshTabData(position: Int) {
         // Tab switches with no date field tapped since the last load do not reload. Each load
         // callback dismisses the dialog and resets mode.
         if (mode != 0) {
-            loadingDialog.show()
+            loadingDialog.value.show()
             if (position == 0) {
-                (appFragment.fragmentView() as DTAssayAppFragmentView).loadHistory {
-                    loadingDialog.dismiss()
+                (appFragment.fragmentView as DTAssayAppFragmentView).loadHistory {
+                    loadingDialog.value.dismiss()
                     updateTabState(binding, true)
                     mode = 0
                 }
             } else {
-                (dayFragment.fragmentView() as DTAssayDayFragmentView).loadHistory {
+                (dayFragment.fragmentView as DTAssayDayFragmentView).loadHistory {
                     updateTabState(binding, false)
-                    loadingDialog.dismiss()
+                    loadingDialog.value.dismiss()
                     mode = 0
                 }
             }
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun refreshTabData(view: DTAssayHistoryActivityView, position: Int) = view.refreshTabData(position)
+    }
 }

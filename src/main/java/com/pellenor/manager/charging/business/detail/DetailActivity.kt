@@ -20,6 +20,9 @@ class DetailActivity: BaseActivity() {
         @JvmField
         var appInfo: TimeRangeProvider? = null
         lateinit var trafficInfo: AppAssayInfo
+
+        val dateRange: TimeRangeProvider
+            get() = appInfo!!
     }
 
     override fun createActivityView(): ActivityView {

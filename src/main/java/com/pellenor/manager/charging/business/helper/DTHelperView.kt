@@ -73,7 +73,7 @@ class DTHelperView : FragmentView() {
     var trafficUnit: TrafficUnit = CacheCondition.getSettings().getTrafficUnit()
     var lastRefreshTime = 0L
     var lastStartTime = 0L
-    var dialog: TrafficUnitDialog? = null
+    internal var dialog: TrafficUnitDialog? = null
     lateinit var mViewBinding: FragmentDtHelperBinding
     lateinit var mPermissionLayout: IncludeLayoutBinding
     lateinit var mOpenVipLayout: IncludeLayoutBinding
@@ -90,6 +90,12 @@ class DTHelperView : FragmentView() {
     val statusTask = TrafficSpeedTask(this,0)
     val layoutTask = TrafficSpeedTask(this,1)
     val refreshTask = TrafficSpeedTask(this,2)
+
+    /**
+     * Runs 500 ms after the keyboard hides, once the typed total is saved.
+     */
+    val delayedTask: Runnable
+        get() = refreshTask
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentViewBinding {
         val root: View = inflater.inflate(R.layout.fragment_dt_helper, container, false)
@@ -293,6 +299,16 @@ class DTHelperView : FragmentView() {
         handler.postDelayed(refreshTask,60*1000L)
     }
 
+    /**
+     * The typed total is kept once the keyboard hides.
+     */
+    fun onSoftInputHidden() = saveTrafficSettings()
+
+    /**
+     * A purchase from the open-VIP panel shows the traffic UI at once.
+     */
+    fun onVipSubscribed() = onResume(getFragment())
+
     fun bindClickListeners() {
         // The VIP icon is hidden for users who already have VIP and shown to everyone else.
         mViewBinding.icVip.visibility = if (PayHelper.isUserVIP()) View.GONE else View.VISIBLE
@@ -303,7 +319,7 @@ class DTHelperView : FragmentView() {
 
     fun refreshPermissionState() {
         val hasPhone = getFragment().context?.let { XXPermissions.isGranted(it, android.Manifest.permission.READ_PHONE_STATE) } ?: false
-        val hasUsage = getFragment().context?.let { it.isUsageStatsGranted() } ?: false
+        val hasUsage = getFragment().context?.let { isUsageStatsGranted(it) } ?: false
         if (hasPhone && hasUsage) {
             bindClickListeners()
         } else {
@@ -350,7 +366,7 @@ class DTHelperView : FragmentView() {
             XXPermissions.isGranted(it, android.Manifest.permission.READ_PHONE_STATE)
         } ?: false
         val hasUsagePermission = getFragment().context?.let {
-            it.isUsageStatsGranted()
+            isUsageStatsGranted(it)
         } ?: false
 
         if (hasPhonePermission && hasUsagePermission) {

@@ -8,11 +8,11 @@ import app.report.stats.ReporterData
 import app.concurrent.CoroutineUtils
 import com.bumptech.glide.c_2
 import com.pellenor.manager.charging.business.wordsizesetting.WordSizeSetActivityView
-import coroutines.delay
+import kotlinx.coroutines.delay
 import permission.PermissionRequest
 import permission.requestPermission
 import prefs.PreferenceStore
-import scopes.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 
 class FontScaleConfirmAction(
     private val view: WordSizeSetActivityView,
@@ -45,10 +45,10 @@ class FontScaleConfirmAction(
                     c_2.y(it, "click", 2)
                 }
                 requestPermission(
-                    activity = view.activity,
-                    permissionRequest = PermissionRequest(Manifest.permission.WRITE_SETTINGS),
-                    onGrantedCall = FontScaleConfirmAction(view, scale, 0),
-                    extInfoFactory = PermissionDialogInfoFactory
+                    lifecycleOwner = view.activity,
+                    requests = PermissionRequest(Manifest.permission.WRITE_SETTINGS),
+                    onAllGrant = FontScaleConfirmAction(view, scale, 0),
+                    describeDeniedPermissions = PermissionDialogInfoFactory
                 )
             }
         }

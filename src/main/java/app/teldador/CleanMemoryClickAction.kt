@@ -48,7 +48,7 @@ class CleanMemoryClickAction(
                 val prefs = PrefsStore.instance
                 prefs.putBoolean(prefs.key, true)
 
-                EventReporterHub.report("clean_start")
+                EventReporterHub.report("clean_start", null, 3)
 
                 // The start button is hidden before cleaning is launched, and this handler never
                 // shows it again.
@@ -57,7 +57,7 @@ class CleanMemoryClickAction(
                 // lifecycleScope cancels this coroutine when the fragment's lifecycle is
                 // destroyed.
                 view.fragment.lifecycleScope.launch {
-                    CleanPageStartLambda(view)
+                    CleanPageStartLambda(view)(this)
                 }
             }
         }

@@ -27,7 +27,7 @@ class CleanPageStartLambda(
 
         c_2.y(
             ReporterData("clean_page", "cleaning"),
-            "show"
+            "show", 2
         )
 
         fragment.cleaner?.apply {
@@ -35,7 +35,7 @@ class CleanPageStartLambda(
                 val view = listener.fragment
                 // Launched on the fragment's lifecycle scope, so the text updates after this
                 // returns.
-                view.lifecycleOwner().lifecycleScope.launch {
+                view.fragment.lifecycleScope.launch {
                     ShowCleaningStateLambda(view)(this)
                 }
             }

@@ -3,9 +3,9 @@ package app.teldador
 import android.os.Environment
 import app.log.AppLog
 import java.io.File
+import app.util.FileUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
-import kotlin.text.StringsKt
 
 /**
  * Collects files ending in ".tmp" under the public directories listed in init; the results
@@ -65,7 +65,17 @@ class JunkScanner {
         }
     }
 
-    fun scanDirectory(fileDir: File) {
+    /**
+     * Deletes the .tmp files found and reports the clean finished.
+     */
+    fun startClean() {
+        tmpFiles.forEach { file ->
+            FileUtils.deleteRecursive(file, null)
+        }
+        progressListener?.onCleanFinish()
+    }
+
+        fun scanDirectory(fileDir: File) {
 
         // totalFileCount must be nonzero before any file is reached, because BigDecimal division
         // by zero throws ArithmeticException.
@@ -96,7 +106,7 @@ class JunkScanner {
 
                 val fileName = file.name
 
-                val dotIndex = StringsKt.l(fileName, ".")
+                val dotIndex = fileName.lastIndexOf(".")
                 // A negative index skips the file before it is logged or matched.
                 if (dotIndex < 0) continue
                 val ext = fileName.substring(dotIndex)

@@ -12,8 +12,8 @@ val StoragePermissionDialogFactory:(List<String>)-> PermissionExtInfo = {
 
     PermissionExtInfo(
         title = ResourceUtils.getString(R.string.cnllgx_app_str_permission_storage_dialog_title),
-        msg = ResourceUtils.getString(R.string.cnllgx_app_str_permission_storage_explanation),
-        scene = "cleanmemory",
+        message = ResourceUtils.getString(R.string.cnllgx_app_str_permission_storage_explanation),
+        source = "cleanmemory",
         permission = "storage"
     )
 }

@@ -123,7 +123,7 @@ class FlowerDetailActivity : BaseFlowerActivity(0) {
 		// The first load reads the selected day from the intent.
 		loadDay(true)
 
-		EventReporterHub.report("daily_flower_show")
+		EventReporterHub.report("daily_flower_show", null, 3)
 	}
 
 	/**

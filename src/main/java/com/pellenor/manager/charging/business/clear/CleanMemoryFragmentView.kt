@@ -20,16 +20,18 @@ import app.report.stats.EventReporterHub
 import com.pellenor.manager.charging.R
 import com.evtaza.comm.base.FragmentView
 import permission.PermissionRequest
-import permission.requestRuntimePermissions
+import permission.requestPermissions as requestRuntimePermissions
+import app.teldador.CleanMemoryClickAction
+import app.teldador.ScanStartAction
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 class CleanMemoryFragmentView: FragmentView() {
-    private lateinit var mViewBinding: AppTrafficItemBinding
-    private var cleaner: JunkScanner? = null
-    private var startTime: Long = 0
-    private var progress: Float = 0.0f
-    private var cleaning: Boolean = false
+    lateinit var mViewBinding: AppTrafficItemBinding
+    var cleaner: JunkScanner? = null
+    var startTime: Long = 0
+    var progress: Float = 0.0f
+    var cleaning: Boolean = false
 
     private val handle = Handler(Looper.getMainLooper())
 
@@ -73,6 +75,13 @@ class CleanMemoryFragmentView: FragmentView() {
         }
     }
 
+    fun showFinished() = showFinished(this)
+
+    /**
+     * The start button under the size found: the clean runs.
+     */
+    fun onButtonClick() = CleanMemoryClickAction(this, 3)(mViewBinding.button)
+
     override fun onFragmentDestroy(owner: LifecycleOwner) {
         super.onFragmentDestroy(owner)
         EventReporterHub.report("clean_page_show", null, 3)
@@ -96,8 +105,8 @@ class CleanMemoryFragmentView: FragmentView() {
 
     fun requestPermissions() {
         requestRuntimePermissions(fragment,
-            listOf(PermissionRequest(permissionName = Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                PermissionRequest(permissionName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            listOf(PermissionRequest(permission = Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                PermissionRequest(permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // From API 33, image access is requested with READ_MEDIA_IMAGES instead of
                     // READ_EXTERNAL_STORAGE.
                     Manifest.permission.READ_MEDIA_IMAGES
@@ -105,19 +114,19 @@ class CleanMemoryFragmentView: FragmentView() {
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 })),
             {
-                // Runs only on grant. The denial callback is empty, so the screen stays in its
-                // initial state.
-                cleanStart()
+                // Runs only on grant: the scan starts. On denial a toast shows and the screen
+                // closes.
+                ScanStartAction(this, 0)()
             }, {
-
-            }, StoragePermissionDialogFactory.instance)
+                ScanStartAction(this, 1)()
+            }, StoragePermissionDialogFactory)
     }
 
     private fun cleanStart() {
-        cleaner = JunkScanner(fragment.requireActivity())
+        cleaner = JunkScanner()
 
         mViewBinding.button.apply {
-            text = ResourceUtils.getString(R.string.cnllgx_app_str_clean_cleaning)
+            text = ResourceUtils.getString(R.string.cnllgx_app_str_cleaning)
             // Disabled so the clean cannot be started again while one is running.
             isEnabled = false
         }

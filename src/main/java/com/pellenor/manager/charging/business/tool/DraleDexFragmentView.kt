@@ -19,7 +19,7 @@ import com.pellenor.manager.charging.eventbus.EventMsg
 import com.evtaza.comm.base.FragmentView
 import com.evtaza.comm.widget.StatusBar
 import com.ixrivia.pay.PayHelper
-import lifecycle.LifecycleUtils
+import androidx.lifecycle.lifecycleScope
 import org.greenrobot.eventbus.ThreadMode
 import app.concurrent.CoroutineUtils
 import util.ViewUtils
@@ -158,16 +158,16 @@ class DraleDexFragmentView: FragmentView() {
 
     override fun onFragmentDestroy(owner: LifecycleOwner) {
         super.onFragmentDestroy(owner)
-        // 0 is View.VISIBLE and 8 is View.GONE, so for non-VIP users the button takes no space.
+        // 0 is View.VISIBLE and 8 is View.GONE, so for VIP users the button takes no space.
         // This reflects the VIP state at the moment of this call.
-        mViewBinding.draleDexSubscriptionBtn.setVisibility(if (PayHelper.isUserVIP()) 0 else 8)
+        mViewBinding.draleDexSubscriptionBtn.setVisibility(if (PayHelper.isUserVIP()) 8 else 0)
         // Runs in the owner's lifecycle scope and is given both the owner and this view.
-        CoroutineUtils.launch(LifecycleUtils.lifecycleScope(owner), null, 0, VipStateCollector(owner, this, null), 3)
+        CoroutineUtils.launch(owner.lifecycleScope, null, 0, { VipStateCollector(owner, this@DraleDexFragmentView).collect() }, 3)
         ViewUtils.setClickListener(mViewBinding.draleDexFontSizeBtn, DraleDexClickListener(this, 1))
         ViewUtils.setClickListener(mViewBinding.draleDexDailyFlowerBtn, DraleDexClickListener(this, 3))
         // Uses one shared listener instance. The other buttons each get a new listener built with
         // this view and an integer.
-        ViewUtils.setClickListener(mViewBinding.draleDexCompressBtn, CompressClickListener.instance)
+        ViewUtils.setClickListener(mViewBinding.draleDexCompressBtn, CompressClickListener)
         ViewUtils.setClickListener(mViewBinding.draleDexInformationBtn, DraleDexClickListener(this, 4))
         ViewUtils.setClickListener(mViewBinding.draleDexSubscriptionBtn, DraleDexClickListener(this, 5))
     }

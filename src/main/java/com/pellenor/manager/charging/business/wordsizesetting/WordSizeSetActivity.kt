@@ -1,5 +1,7 @@
 package com.pellenor.manager.charging.business.wordsizesetting
 
+import android.content.Context
+import android.content.Intent
 import base.BaseActivity
 import androidx.lifecycle.ViewModel
 import cache.CacheCondition
@@ -13,6 +15,10 @@ class WordSizeSetActivity : BaseActivity() {
          */
         @JvmField
         val cacheCondition = CacheCondition(12, 0)
+
+        fun refresh(context: Context) {
+            context.startActivity(Intent(context, WordSizeSetActivity::class.java))
+        }
     }
 
     override fun createActivityView(): ActivityView = WordSizeSetActivityView()

@@ -11,7 +11,7 @@ import app.dialog.FontSettingDialog
 import app.fontscale.CollectFontScaleCoroutine
 import app.fontscale.FontScaleClickHandler
 import app.fontscale.FontScaleConfirmAction
-import app.lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.login.ui.ResourceUtils
 import app.report.stats.EventReporterHub
 import app.report.stats.ReporterData
@@ -22,7 +22,7 @@ import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.StatusBar
 import app.concurrent.CoroutineUtils
 import util.ViewUtils
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import databinding.WordSizeSetBinding
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
@@ -103,7 +103,7 @@ class WordSizeSetActivityView : ActivityView() {
      * scale; the dialog is kept in fontDialog.
      */
     fun showFontDialog(scale: Float) {
-        EventReporterHub.report("font_scale_setting")
+        EventReporterHub.report("font_scale_setting", null, 3)
         // 显示二次弹窗
         val dialog = FontSettingDialog(activity, scale)
         fontDialog = dialog
@@ -115,6 +115,8 @@ class WordSizeSetActivityView : ActivityView() {
         fontDialog?.show()
         c_2.y(ReporterData("dialog", "font_setting_dialog"), "show", 2)
     }
+
+    fun selectFontScale(scale: Float) = showFontDialog(scale)
 
     /**
      * Stores the scale under key_font_scale, then restyles every button so that exactly one is
@@ -166,9 +168,9 @@ class WordSizeSetActivityView : ActivityView() {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        EventReporterHub.report("font_scale_show")
+        EventReporterHub.report("font_scale_show", null, 3)
         CoroutineUtils.launch(
-            LifecycleScopes.lifecycleScope(owner),
+            owner.lifecycleScope,
             null,
             0,
             CollectFontScaleCoroutine(owner, this, null),

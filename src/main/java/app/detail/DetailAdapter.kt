@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.pellenor.manager.charging.R
 import databinding.ItemDetailBinding
-import format.formatBytes
+import app.utils.CommonUtils.formatBytes
 import app.util.AppSettings
 
 class DetailAdapter :

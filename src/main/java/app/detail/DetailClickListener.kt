@@ -7,7 +7,7 @@ import com.pellenor.manager.charging.business.detail.DetailView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.report.stats.ReporterData
-import app.util4.AppUtils
+import androidx.lifecycle.lifecycleScope
 
 /**
  * 分享流量详情界面.
@@ -34,10 +34,10 @@ class DetailClickListener(
                     2
                 )
 
-                AppUtils.lifecycleScope(view.activity)
-                    .launch(Dispatchers.IO) {
-                        // Runs on the IO dispatcher; the render step switches back to Main before
-                        // it touches views.
+                view.activity.lifecycleScope
+                    .launch(Dispatchers.Main) {
+                        // Runs on Main: the rows are measured and drawn into bitmaps, which only
+                        // the main thread may do with views.
                         RenderDetailCoroutine(view).run()
                     }
 

@@ -3,7 +3,7 @@ package app.detail
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.pellenor.manager.charging.business.detail.DetailView
-import databinding.DetailViewBinding
+import binding.ActivityTrafficDetailBinding as DetailViewBinding
 import target.BaseImageTarget
 
 /**

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.pellenor.manager.charging.business.detail.DetailView
 import util.setOnClick
 import kotlin.math.roundToInt
@@ -42,7 +43,7 @@ class LoadDetailCoroutine(
                             )
                         )
                     )
-                    .into(ImageTarget(0, view.binding))
+                    .into(ImageTarget(0, view.binding) as Target<Bitmap>)
 
                 // kind 2 falls into the cancel branch of DetailClickListener.
                 done.setOnClickListener(DetailClickListener(view, 2))

@@ -26,12 +26,12 @@ suspend fun CoroutineScope.loadTrafficJob(detailView: DetailView) {
     val uid = trafficEntity.uid
 
     // start and end are read as epoch milliseconds.
-    val start = detailView.lazyFirst.value.toLong()
+    val start = detailView.lazyFirst.value!!.toLong()
 
-    val end = detailView.lazySecond.value.toLong()
+    val end = detailView.lazySecond.value!!.toLong()
 
 
-    val dailyUsage: MutableList<Pair<Long, Long?>> = mutableListOf()
+    val dailyUsage: MutableList<Pair<Long, Long>> = mutableListOf()
 
     val nsm =
         ctx.getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
@@ -111,6 +111,6 @@ suspend fun CoroutineScope.loadTrafficJob(detailView: DetailView) {
     }
 
     withContext(Dispatchers.Main) {
-        GroupingFunction(detailView, dailyUsage)
+        UpdateListCoroutine(detailView, dailyUsage).run()
     }
 }

@@ -1,6 +1,6 @@
 package com.pellenor.manager.charging.permission
 
-import androidx.lifecycle.A_2
+import com.hjq.permissions.OnPermissionInterceptor as A_2
 
 /**
  * Declares no members of its own beyond implementing A_2.

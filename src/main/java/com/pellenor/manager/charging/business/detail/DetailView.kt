@@ -18,21 +18,22 @@ import app.detail.DateRangeGetter
 import app.detail.DetailAdapter
 import app.detail.DetailClickListener
 import app.detail.ImageTarget
-import app.detail.TrafficLoadLauncher
+import app.detail.launchTrafficLoad
 import app.utils.CommonUtils
 import app.report.stats.ReporterData
 import binding.ActivityTrafficDetailBinding
 import binding.AppTrafficItemBinding
-import cache.CachePolicies
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CachePolicies
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.target.Target
 import com.pellenor.manager.charging.R
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.StatusBar
-import lifecycle.LifecycleUtils
-import request.MediaTask
-import transform.CornerTransformation
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.request.RequestOptions as MediaTask
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransformation
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import app.concurrent.CoroutineUtils
 
@@ -48,6 +49,8 @@ class DetailView: ActivityView() {
      */
     lateinit var viewBind: ActivityTrafficDetailBinding
     var uri: Uri? = null
+    val binding: ActivityTrafficDetailBinding
+        get() = viewBind
     /**
      * Neither getter runs when the view is constructed. Each runs at most once, on the first
      * access of its value.
@@ -73,12 +76,12 @@ class DetailView: ActivityView() {
         // the text fields below.
         val iconRequest = requestManager.`as`(Drawable::class.java)
             .load(trafficInfo.icon)
-            .apply((MediaTask().cachePolicy(CachePolicies.STANDARD) as MediaTask))
-            .apply((MediaTask().transform(CornerTransformation(37), true) as MediaTask))
+            .apply((MediaTask().diskCacheStrategy(CachePolicies.AUTOMATIC) as MediaTask))
+            .apply((MediaTask().transform(CornerTransformation(37)) as MediaTask))
             .override(assistiveSize, assistiveSize) as RequestBuilder<Drawable>
         // The built request is passed both as the receiver and as an argument, together with an
         // ImageTarget created from this view.
-        iconRequest.y(ImageTarget(1, this), iconRequest)
+        iconRequest.into(ImageTarget(1, this) as Target<Drawable>)
         (viewBind.txName as AppCompatTextView).setText(trafficInfo.name)
         (viewBind.txTotal as AppCompatTextView).setText(CommonUtils.formatBytes(trafficInfo.total))
         val detailAdapter = DetailAdapter()
@@ -89,7 +92,7 @@ class DetailView: ActivityView() {
         recyclerView.adapter = detailAdapter
         // The load starts only after the list is wired up. Its scope comes from the activity, not
         // from this view.
-        CoroutineUtils.launch(LifecycleUtils.lifecycleScope(activity), null, 0, TrafficLoadLauncher(this, null), 3)
+        CoroutineUtils.launch(activity.lifecycleScope, null, 0, { launchTrafficLoad(this@DetailView) }, 3)
     }
 
     /**

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * What a DateTimePickerDialog reports its confirmed date to.
+ */
+public interface LineFillFormatter {
+}

@@ -1,6 +1,6 @@
 package app.assay.ui
 
-import app.chart.LoadingDialog
+import com.tools.pay.LoadingDialog
 import com.pellenor.manager.charging.business.assay.DTAssayHistoryActivityView
 
 class ViewLazyInitializer(

@@ -1,8 +1,8 @@
 package app.login.config
 
-import app.auth.AuthListener
-import app.login.ui.CoroutineDispatchers
-import app.login.ui.FloatLayoutBinding
+import com.mobile.auth.gatewayauth.TokenResultListener as AuthListener
+import com.tools.pay.LoadingDialog as CoroutineDispatchers
+import app.login.ui.UIConfig as FloatLayoutBinding
 import app.login.ui.PhoneLoginUiConfigLoader
 import app.util.AppUtils
 import com.callaren.phonelogin.PhoneLoginHelper
@@ -25,7 +25,7 @@ object PhoneLoginConfig {
     var pendingToken: String? = null
     var loginCallback: CoroutineDispatchers? = null
     var loginState: LoginState = LoginState(-1)      // 登录状态
-    var sdkInitialized = false
+    var isSdkInitialized = false
 
 
     /**

@@ -7,5 +7,5 @@ public abstract class ActivityRegistry {
      * Static for the process. ArrayList is unsynchronized, so access from several threads needs
      * outside locking.
      */
-    public static final ArrayList activities = new ArrayList<>();
+    public static final ArrayList listeners = new ArrayList<>();
 }

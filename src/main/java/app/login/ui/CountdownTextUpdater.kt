@@ -22,9 +22,9 @@ class CountdownTextUpdater(
                 // gets the count as its one string argument.
                 countdownView.setText(
                     inputFragment.getString(
-                        inputFragment.mRetryTextRes
+                        inputFragment.retryTextRes
                             ?: com.callaren.phonelogin.R.string.str_pl_count_time_reset,
-                        inputFragment.mRetryTime.toString()
+                        inputFragment.retryTime.toString()
                     )
                 )
             }
@@ -33,7 +33,7 @@ class CountdownTextUpdater(
                 val remaining = (param as Number).toInt()
                 countdownView.setText(
                     inputFragment.getString(
-                        inputFragment.mRetryTextRes ?: com.callaren.phonelogin.R.string.str_pl_count_time_reset,
+                        inputFragment.retryTextRes ?: com.callaren.phonelogin.R.string.str_pl_count_time_reset,
                         remaining.toString()
                     )
                 )

@@ -40,11 +40,11 @@ class HeaderInterceptor : Interceptor {
         headers[""] = region
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                headers["locale"] = com.google.android.material.datepicker.G_2.l(
+                headers["locale"] = (
                     PhoneLoginHelper.application.resources.configuration.locales
-                ).country
+                ).get(0).country
             } catch (e: Exception) {
-                val language = AppUtils.getString(R.string.pl_current_language)
+                val language = AppUtils.getAppString(R.string.pl_current_language)
                 var languageLocal = "English"
                 for (i in BizLogger.LOCALE_LANGUAGE.indices) {
                     val languages = BizLogger.LOCALE_LANGUAGE[i]
@@ -98,7 +98,7 @@ class HeaderInterceptor : Interceptor {
         val adid: String = if (ResourceUtils.udid.isBlank()) {
             synchronized(ResourceUtils::class.java) {
                 if (ResourceUtils.udid.isBlank()) {
-                    val saved = PreferenceStore.instance.prefs.getString("key_udid", "") ?: ""
+                    val saved = (LazyHolder.`lazyValue$delegate`.value as LazyHolder).prefs.getString("key_udid", "") ?: ""
                     if (saved.isNotBlank()) {
                         ResourceUtils.udid = saved
                         saved
@@ -129,6 +129,7 @@ class HeaderInterceptor : Interceptor {
         headers["imeimd5"] = PhoneLoginUtils.imeiMd5
         headers[""] = PhoneLoginUtils.channel
         var entry: MutableMap.MutableEntry<String, String?>
+        headers.remove("")
         var iterator = headers.entries.iterator()
         while (iterator.hasNext()) {
             entry = iterator.next()

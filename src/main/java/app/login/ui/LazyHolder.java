@@ -10,9 +10,14 @@ public final class LazyHolder extends PrefsStore {
     /**
      * Built on first access; SYNCHRONIZED mode lets only one thread run the initializer.
      */
-    public static final Lazy lazyValue$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, DefaultInstanceProvider.INSTANCE);
+    public static final Lazy lazyValue$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, DefaultInstanceProviderKt.getDefaultInstanceProvider());
 
     public LazyHolder(int i) {
         super(i);
+    }
+
+    @Override
+    public String getPrefsName() {
+        return "sp_phone_login_device_uuid";
     }
 }

@@ -8,7 +8,7 @@ import app.network.NetworkStateCallback;
 
 import com.callaren.phonelogin.PhoneLoginHelper;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -18,14 +18,14 @@ public final class NetworkStateMonitor {
     /**
      * One shared instance, created on first access under a lock.
      */
-    public static final Lazy lazyMonitor$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyMonitorFactory.INSTANCE);
+    public static final Lazy instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyMonitorFactory.INSTANCE);
     public final ConnectivityManager connectivityManager;
     public boolean networkAvailable;
 
     public NetworkStateMonitor() {
         PhoneLoginHelper phoneLoginHelper = PhoneLoginHelper.INSTANCE;
         // This can be null; the network then starts as unavailable.
-        this.connectivityManager = ColorResolver.getSystemService(phoneLoginHelper.getApplication$phoneloginlib_release(), ConnectivityManager.class);
+        this.connectivityManager = ContextCompat.getSystemService(phoneLoginHelper.getApplication$phoneloginlib_release(), ConnectivityManager.class);
         ConnectivityManager connectivityManager = this.connectivityManager;
         boolean z = false;
         // Availability also stays false if the active network has no capabilities or lacks
@@ -39,6 +39,10 @@ public final class NetworkStateMonitor {
             }
         }
         this.networkAvailable = z;
-        new NetworkStateCallback(2, this);
+        if (connectivityManager != null) connectivityManager.registerDefaultNetworkCallback(new NetworkStateCallback(2, this));
+    }
+
+    public boolean isConnected() {
+        return networkAvailable;
     }
 }

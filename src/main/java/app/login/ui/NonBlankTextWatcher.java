@@ -5,14 +5,15 @@ import android.text.TextWatcher;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import loginsupport.VerifyInputBinding;
 
 /**
  * Keeps the dialog's confirm button in step with the typed text.
  */
 public final class NonBlankTextWatcher implements TextWatcher {
-    public final AgreementDialog owner;
+    public final VerifyInputBinding owner;
 
-    public NonBlankTextWatcher(AgreementDialog agreementDialog) {
+    public NonBlankTextWatcher(VerifyInputBinding agreementDialog) {
         this.owner = agreementDialog;
     }
 
@@ -20,17 +21,17 @@ public final class NonBlankTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         Unit unit;
         String text;
-        AgreementDialog agreementDialog = this.owner;
+        VerifyInputBinding agreementDialog = this.owner;
         // A null Editable disables the button. Otherwise the button is enabled only when the text
         // has a non-whitespace character, so "   " keeps it disabled.
         if (editable == null || (text = editable.toString()) == null) {
             unit = null;
         } else {
-            agreementDialog.confirmButton.setEnabled(!StringsKt.isBlank(text));
+            agreementDialog.submitBtn.setEnabled(!StringsKt.isBlank(text));
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            agreementDialog.confirmButton.setEnabled(false);
+            agreementDialog.submitBtn.setEnabled(false);
         }
     }
 

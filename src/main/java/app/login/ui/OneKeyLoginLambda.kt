@@ -9,4 +9,4 @@ import login.LoginApi
  * Fills appId and appKey from PhoneLoginHelper.params, so callers pass only the body.
  */
 suspend fun LoginApi.oneKeyLogin(body: OneKeyLoginRequestBean): OneKeyLoginResultBean =
-    login(PhoneLoginHelper.params.appId, PhoneLoginHelper.params.appKey, "android", 7, body)
+    login(PhoneLoginHelper.params.pkg, PhoneLoginHelper.params.tk, "android", 7, body)

@@ -7,6 +7,6 @@ import com.callaren.phonelogin.PhoneLoginHelper
  */
 object ParamsCodeGetter : () -> String? {
     override fun invoke(): String? {
-        return PhoneLoginHelper.params.code
+        return PhoneLoginHelper.params.ch
     }
 }

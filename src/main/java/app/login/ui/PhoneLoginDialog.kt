@@ -20,10 +20,14 @@ import com.pellenor.manager.charging.R as AppR
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import compat.getColorCompat
+import app.login.ui.ConfirmDialogBinding
+import app.login.ui.ConfirmDialogBinding as LoginWarnBinding
+import app.login.ui.ProtocolLinkClick
+import app.login.ui.ProtocolLinkClick as PrivacySpan
 import databinding.CompressViewBinding
 import kotlin.jvm.internal.Ref
 import app.util6.CommonUtils
-import viewutils.setOnSingleClickListener
+import util.setOnClick as setOnSingleClickListener
 
 /**
  * Dialog with three modes. The constructor used sets the mode: 0 is the confirm dialog, 1 is the

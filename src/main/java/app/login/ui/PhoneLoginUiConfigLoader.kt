@@ -2,7 +2,7 @@ package app.login.ui
 
 import android.app.Activity
 import android.os.Bundle
-import app.common.AppResources
+import app.login.ui.ResourceUtils as AppResources
 import app.login.config.PhoneLoginConfig
 import com.callaren.phonelogin.R
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -12,8 +12,8 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
  * through init.
  */
 class PhoneLoginUiConfigLoader(
-    val mActivity: Activity,
-    val mAlicomAuthHelper: PhoneNumberAuthHelper
+    @JvmField val activity: Activity,
+    @JvmField val authHelper: PhoneNumberAuthHelper
 ) {
     /**
      * This holds the same reference as PhoneLoginConfig.uiConfig, so writes here change the shared
@@ -22,10 +22,10 @@ class PhoneLoginUiConfigLoader(
     val mUiConfig: UIConfig = PhoneLoginConfig.uiConfig
 
 
-    var isChecked = false
-    var isDialogShowing = false
-    var isLoading = false
-    var isConfigured = false
+    @JvmField var isChecked = false
+    @JvmField var isDialogShowing = false
+    @JvmField var isLoading = false
+    @JvmField var isConfigured = false
 
     /**
      * Only attributes present in the style overwrite fields; absent ones read as null and keep
@@ -37,7 +37,7 @@ class PhoneLoginUiConfigLoader(
         // -1 means no style is set, and the config is left untouched.
         if (styleRes != -1) {
             val typedArray =
-                mActivity.theme?.obtainStyledAttributes(styleRes, R.styleable.pl_oneKey_login_attr)
+                activity.theme?.obtainStyledAttributes(styleRes, R.styleable.pl_oneKey_login_attr)
             // The null check covers only a missing theme.
             typedArray?.let {
                 typedArray.getString(R.styleable.pl_oneKey_login_attr_pl_oneKey_phone_number_color)
@@ -47,10 +47,10 @@ class PhoneLoginUiConfigLoader(
                     ?.let { mUiConfig.phoneAuthColor = it }
 
                 typedArray.getString(R.styleable.pl_oneKey_login_attr_pl_oneKey_protocol_selected_icon_file_path)
-                    ?.let { mUiConfig.protocolSelectedIconPath = it }
+                    ?.let { mUiConfig.selectedIconPath = it }
 
                 typedArray.getString(R.styleable.pl_oneKey_login_attr_pl_oneKey_protocol_unselect_icon_file_path)
-                    ?.let { mUiConfig.protocolUnselectIconPath = it }
+                    ?.let { mUiConfig.unselectedIconPath = it }
 
                 typedArray.getString(R.styleable.pl_oneKey_login_attr_pl_user_protocol_name)
                     ?.let { mUiConfig.userProtocolName = it }
@@ -65,7 +65,7 @@ class PhoneLoginUiConfigLoader(
                     ?.let { mUiConfig.protocolColor = it }
 
                 typedArray.getString(R.styleable.pl_oneKey_login_attr_pl_oneKey_login_btn_background_file_path)
-                    ?.let { mUiConfig.loginBtnBackgroundPath = it }
+                    ?.let { mUiConfig.loginBtnColorBackgroundFilePath = it }
 
                 typedArray.getString(R.styleable.pl_oneKey_login_attr_pl_oneKey_login_btn_text)
                     ?.let { mUiConfig.loginBtnText = it }
@@ -100,11 +100,11 @@ class PhoneLoginUiConfigLoader(
                     ?.let { mUiConfig.secondDialogBtnDoneTextColor = it }
 
                 typedArray.getString(R.styleable.pl_oneKey_login_attr_pl_oneKey_second_dialog_btn_done_background_file_path)
-                    ?.let { mUiConfig.secondDialogBtnDoneBgPath = it }
+                    ?.let { mUiConfig.secondDialogBtnDoneBackgroundFilePath = it }
 
                 typedArray.getDrawable(R.styleable.pl_oneKey_login_attr_pl_oneKey_second_dialog_btn_cancel_background)
                     ?.apply {
-                        mUiConfig.secondDialogBtnCancelBg = this
+                        mUiConfig.secondDialogBtnCancelBackground = this
                     }
                 typedArray.getString(R.styleable.pl_oneKey_login_attr_pl_oneKey_second_dialog_btn_cancel_text)
                     ?.let { mUiConfig.secondDialogBtnCancelText = it }
@@ -139,7 +139,7 @@ class PhoneLoginUiConfigLoader(
      * gathering starts.
      */
     init {
-        mActivity.applicationContext
+        activity.applicationContext
         gatheringUIConfigParameters()
     }
 }

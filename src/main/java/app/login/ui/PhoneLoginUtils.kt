@@ -3,7 +3,7 @@ package app.login.ui
 import android.os.Build
 import android.text.TextUtils
 import app.util6.AppUtils
-import app.util.languages
+import app.util6.BizLogger.LOCALE_LANGUAGE as languages
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 
@@ -28,8 +28,8 @@ val lazyLocaleInfo = lazy(LocaleInfoProvider)
 val lazyChannelInfo = lazy(ChannelInfoProvider)
 val platform: String = "android"
 val lazyUserInfo = lazy(UserInfoProvider)
-val lazyImei = lazy(ImeiProvider)
-val lazyResolvedValue = lazy(ResolvedValueProvider)
+val lazyImei = lazy(imeiProvider)
+val lazyResolvedValue = lazy(resolvedValueProvider)
 /**
  * 国家码，固定为中国
  */

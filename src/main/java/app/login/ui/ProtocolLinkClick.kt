@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class ProtocolLinkClick(
     spanFlag: Int,
     private val dialog: PhoneLoginDialog,
-    private val titleRef: Ref.ObjectRef<String?>,
+    private val titleRef: Ref.ObjectRef<String>,
     private val type: Int
 ) : ProtocolSpan(spanFlag) {
 
@@ -25,7 +25,7 @@ class ProtocolLinkClick(
                 // seen. A null title throws here.
                 val title = titleRef.element!!
                 val bundle = Bundle()
-                bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyPolicyUrl)
+                bundle.putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
                 bundle.putString("title", title)
                 val context = dialog.context
                 val intent = Intent(context, PhoneLoginWebClientActivity::class.java)

@@ -29,10 +29,10 @@ suspend fun sendVerifyCode(
     // An exception or a null mRetrofit leaves resultBean null. That case is handled below as
     // net_err.
     try {
-        resultBean = PhoneLoginHelper.mRetrofit?.b(LoginApi::class.java)
+        resultBean = PhoneLoginHelper.mRetrofit?.create(LoginApi::class.java)
             ?.sendLoginSms(
-                PhoneLoginHelper.params.appId,
-                PhoneLoginHelper.params.packageName,
+                PhoneLoginHelper.params.pkg,
+                PhoneLoginHelper.params.tk,
                 "android",
                 8,
                 requestBean

@@ -20,10 +20,10 @@ class VerifyCodeSubmit(
         LogUtil.i("PhoneLoginHelper", "submitVerify:" + bean.phoneNumber + " -- " + "******")
         var result: OneKeyLoginResultBean?
         try {
-            val api = PhoneLoginHelper.mRetrofit?.b(
+            val api = PhoneLoginHelper.mRetrofit?.create(
                 LoginApi::class.java
             )
-            result = api?.login(PhoneLoginHelper.params.appId, PhoneLoginHelper.params.appKey, "android", 8, bean)
+            result = api?.login(PhoneLoginHelper.params.pkg, PhoneLoginHelper.params.tk, "android", 8, bean)
         } catch (e: Exception) {
             result = null
         }

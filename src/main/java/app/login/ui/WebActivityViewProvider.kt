@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
+import ui.WebActivityBinding as WebClientBinding
 
 /**
  * index picks the result: 0 inflates the page binding, 1 returns the "url" extra, and any other

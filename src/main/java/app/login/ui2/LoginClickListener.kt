@@ -18,14 +18,14 @@ class LoginClickListener(val fragment: HwLoginFrag, val kind: Int) : View.OnClic
                 }
             }
             1 -> {
-                val agreementCheck = fragment.binding?.agreementCheck
+                val agreementCheck = fragment.mBinding?.bottomInfo
                 // Only a present, unselected agreement check shows the dialog. With no binding,
                 // login proceeds straight to onLogin.
                 if (agreementCheck != null && !agreementCheck.isSelected) {
                     try {
                         val context: Context = fragment.requireContext()
                         val dialog = PhoneLoginDialog(context, 1, 0)
-                        dialog.listener = j0_2(10, fragment)
+                        dialog.callback = { j0_2(10, fragment)() }
                         dialog.show()
                     } catch (e: Exception) {
                     }
@@ -36,11 +36,11 @@ class LoginClickListener(val fragment: HwLoginFrag, val kind: Int) : View.OnClic
                 fragment.loginCallback?.onLogin()
             }
             else -> {
-                val binding = fragment.binding
-                val agreementCheck = binding?.agreementCheck
+                val binding = fragment.mBinding
+                val agreementCheck = binding?.bottomInfo
                 if (agreementCheck != null) {
                     // With no agreement view there is nothing to toggle.
-                    agreementCheck.isSelected = !(binding?.agreementCheck?.isSelected ?: false)
+                    agreementCheck.isSelected = !(binding?.bottomInfo?.isSelected ?: false)
                 }
             }
         }

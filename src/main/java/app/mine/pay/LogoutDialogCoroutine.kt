@@ -24,7 +24,7 @@ internal suspend fun logoutWithDialog(view: MineFragmentView, ad: ConfirmDialog)
     }
     if (LoginHelper.logout()) {
         Toast.makeText(ad.context, R.string.cnllgx_app_l_o_s, Toast.LENGTH_SHORT).show()
-        view.viewModel?.refresh()
+        (view.viewModel as MineViewModel?)?.refresh()
         // The confirm dialog is dismissed only on success, so it stays open after a failure.
         ad.dismiss()
     } else {

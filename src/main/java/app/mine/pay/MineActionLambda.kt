@@ -10,7 +10,7 @@ import com.zalneren.cleanup.business.mine.MineFragmentView
 import com.ixrivia.pay.AppResourceIds as R
 import com.ixrivia.pay.login.LoginHelper
 import kotlinx.coroutines.launch
-import util.ToastUtils
+import com.tools.pay.utils.ToastUtils
 
 /**
  * 0 logs out, 1 opens notification settings, and any other type clears the toggle.
@@ -25,7 +25,7 @@ internal class MineActionLambda(private val view: MineFragmentView, val type: In
                     val flag = LoginHelper.logout()
                     if (flag) {
                         ToastUtils.showToast(R.string.cnllgx_pay_logout_success)
-                        view.viewModel?.refresh()
+                        (view.viewModel as MineViewModel?)?.refresh()
                     } else {
                         ToastUtils.showToast(R.string.cnllgx_pay_logout_fail)
                     }
@@ -66,7 +66,7 @@ internal class MineActionLambda(private val view: MineFragmentView, val type: In
             }
 
             else -> {
-                view.mViewBinding.notificationToggle.isSelected = false
+                view.mViewBinding.mineNoticeSwitchItemBtn.isSelected = false
                 c_2.y(ReporterData("permission_custom_denied", "mine_notification"), "click", 2)
             }
         }

@@ -166,7 +166,7 @@ class MineClickHandler(val fragment: MineFragmentView, val type: Int) :
                     }
                 }
             }
-            else -> fragment.mViewBinding.userInfoView.performClick()
+            else -> fragment.mViewBinding.minePicture.performClick()
         }
     }
 }

@@ -21,7 +21,7 @@ class MineFragment : BaseFragment() {
      * Registered during construction, because activity result launchers must be registered before
      * the fragment is created.
      */
-    val loginLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultDispatcher(0, this)
     )

@@ -3,7 +3,7 @@ package app.mine.pay
 import android.content.Context
 import android.widget.Toast
 import com.callaren.phonelogin.PhoneLoginHelper
-import com.zalneren.cleanup.business.mine.MineFragment
+import app.mine.pay.MineFragment
 import com.zalneren.cleanup.business.mine.MineFragmentView
 import com.ixrivia.pay.PayChanelManager
 import com.ixrivia.pay.AppResourceIds as R
@@ -54,7 +54,7 @@ internal class MineLoginCallback(
         val dataType = if (type == "sms_login") "${loginType}_${type}" else type
         PayReporter.loginSuccess(dataType)
         Toast.makeText(context, R.string.cnllgx_pay_login_success, Toast.LENGTH_SHORT).show()
-        view.viewModel?.refresh()
+        (view.viewModel as MineViewModel?)?.refresh()
     }
 
     override fun onLoginFail(type: String, code: String, reason: String, msg: String) {

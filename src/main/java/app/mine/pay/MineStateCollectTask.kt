@@ -5,7 +5,7 @@ import app.coroutines.LifecycleUtils
 import app.log.AppLog
 import app.permission.NotificationPermission
 import app.prefs2.AppSettings
-import app.toast.ToastUtils
+import com.tools.pay.utils.ToastUtils
 import com.pellenor.manager.charging.R
 import com.zalneren.cleanup.business.mine.MineFragmentView
 import kotlinx.coroutines.CoroutineScope

@@ -3,8 +3,8 @@ package com.ixrivia.pay
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.eventbus.AppSettingsManager
-import app.log.FileLogger
+import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import app.log.AppLog2 as FileLogger
 import app.result.AuthException
 import app.util6.TAG
 import com.google.gson.Gson
@@ -129,7 +129,7 @@ object PayHelper {
                     PushReport.reportNotificationShow()
                     // Subscribers learn about a new message through this event, with getMessage
                     // set to true.
-                    AppSettingsManager.getInstance().post(PushGetMessage().apply {
+                    AppSettingsManager.getDefault().post(PushGetMessage().apply {
                         this.getMessage = true
                     })
                 }

@@ -7,7 +7,7 @@ import android.view.Window
 /**
  * The SDK's dialogs: no title bar.
  */
-internal open class BaseDialog(context: Context) : Dialog(context) {
+open class BaseDialog(context: Context) : Dialog(context) {
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
     }

@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.core.content.ContextCompat as ResourceColors
 
-internal class LoadingDialog(context: Context) : BaseDialog(context) {
+class LoadingDialog(context: Context) : BaseDialog(context) {
 
     private var rotationAnimator: ObjectAnimator? = null
 

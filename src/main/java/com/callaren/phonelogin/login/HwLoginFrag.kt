@@ -1,7 +1,7 @@
 package com.callaren.phonelogin.login
 
 import androidx.viewbinding.ViewBindings
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import android.content.Intent
 import android.content.res.TypedArray
 import android.graphics.Color
@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import app.login.ui.LoginFragBinding
 import app.login.ui2.AgreementClickListener
 import app.login.ui2.LoginClickListener
-import app.util6.CommonUtils
+import loginutil.DensityUtil as CommonUtils
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
@@ -31,8 +31,8 @@ import login.LoginPageCallback
 
 class HwLoginFrag : Fragment(), Bean {
 
-    private var mBinding: LoginFragBinding? = null
-    private var loginCallback: LoginPageCallback? = null
+    var mBinding: LoginFragBinding? = null
+    var loginCallback: LoginPageCallback? = null
 
     companion object {
         @JvmStatic
@@ -223,19 +223,19 @@ class HwLoginFrag : Fragment(), Bean {
         }
     }
 
-    override fun clickPrivacy(text: String, privacyPolicyUrl: String?) {
+    fun clickPrivacy(text: String, privacyPolicyUrl: String?) {
         val bundle = Bundle().apply {
             // The page URL comes from PhoneLoginHelper.mProtocolParams, and text becomes the page
             // title.
-            putString("url", PhoneLoginHelper.mProtocolParams.privacyPolicyUrl)
+            putString("url", PhoneLoginHelper.mProtocolParams.privacyProtocolUrl)
             putString("title", text)
         }
         startWebActivity(bundle)
     }
 
-    override fun clickProtocol(text: String, userAgreeUrl: String?) {
+    fun clickProtocol(text: String, userAgreeUrl: String?) {
         val bundle = Bundle().apply {
-            putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl)
+            putString("url", PhoneLoginHelper.mProtocolParams.userProtocolUrl)
             putString("title", text)
 
         }

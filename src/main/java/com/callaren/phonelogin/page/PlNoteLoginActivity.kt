@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.U0_2
+import androidx.navigation.NavArgument
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.teldador.MultiAnimatorListener
@@ -16,6 +16,7 @@ import com.callaren.phonelogin.data.Bean
 import com.callaren.phonelogin.data.PlPageListener
 import app.login.ui.ActivityRegistry
 import app.login.ui.LogUtil
+import app.login.ui.NoteLoginCompanion
 import loginsupport.NoteLoginAction
 import loginsupport.PlNoteLoginBinding
 
@@ -62,14 +63,14 @@ internal class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
         val fragment = supportFragmentManager.findFragmentById(R.id.pl_nav_host_fragment)
         val controller = (fragment as NavHostFragment).navController
         val graph = controller.graph
-        val builder = U0_2(3)
+        val builder = NavArgument.Builder()
         // The aliLogin flag is packed into a Bundle and registered on the graph under TYPE_EXTRA,
         // so it must be added before any destination reads it.
-        builder.e = Bundle().apply {
+        builder.setDefaultValue(Bundle().apply {
             putBoolean(STATE_EXTRA, aliLogin)
-        }
-        builder.c = true
-        val param = builder.a()
+        })
+        builder.setIsNullable(true)
+        val param = builder.build()
         graph.addArgument(TYPE_EXTRA, param)
         // This is posted so the sheet has been laid out; before layout its height is 0 and the
         // slide would start already in place.
@@ -106,7 +107,7 @@ internal class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
         finish()
     }
 
-    companion object {
+    companion object : NoteLoginCompanion() {
         const val TYPE_EXTRA = "type_extra"
         const val STATE_EXTRA = "is_show_ali_login"
         const val STATE_EXTRA_OPEN_TYPE = "open_type"

@@ -15,13 +15,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.product.base.ui.AppToolBar;
 import com.ixrivia.pay.AppResourceIds;
 
-import viewbinding.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of AppResourceIds.layout.activity_sub_manager, each looked up once by bind. Every field is
  * required, so bind throws rather than build a binding with a null view.
  */
-public final class ActivitySubManagerBinding implements FragmentViewBinding {
+public final class ActivitySubManagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

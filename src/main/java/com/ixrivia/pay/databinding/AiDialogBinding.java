@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 
 import com.ixrivia.pay.AppResourceIds;
 
-import viewbinding.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is also its only bound view, so aiContainer and getRoot() return the same
  * CardView.
  */
-public final class AiDialogBinding implements FragmentViewBinding {
+public final class AiDialogBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.AppResourceIds;
 
-import viewbinding.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_msg_detail. All eight child views are required, and bind stops at the first one
  * it cannot find.
  */
-public final class FragmentMsgDetailBinding implements FragmentViewBinding {
+public final class FragmentMsgDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

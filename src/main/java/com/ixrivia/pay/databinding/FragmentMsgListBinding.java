@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBindings;
 import com.product.base.ui.AppToolBar;
 import com.ixrivia.pay.AppResourceIds;
 
-import viewbinding.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_msg_list. Both the list and the toolbar are required.
  */
-public final class FragmentMsgListBinding implements FragmentViewBinding {
+public final class FragmentMsgListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ixrivia.pay.AppResourceIds;
 
-import viewbinding.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * item_message_top is a single AppCompatImageView with no children, so there is nothing to look
  * up. The binding only exposes the root.
  */
-public final class ItemMessageTopBinding implements FragmentViewBinding {
+public final class ItemMessageTopBinding implements ViewBinding {
   @NonNull
   private final AppCompatImageView rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.AppResourceIds;
 
-import viewbinding.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one item_message_tx row. Its four children are all required, and the first one missing
  * stops the bind.
  */
-public final class ItemMessageTxBinding implements FragmentViewBinding {
+public final class ItemMessageTxBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixrivia.pay.AppResourceIds;
 
-import viewbinding.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the parent passed to inflate, not a view created from the layout. For that reason
  * rootView is typed View, and getRoot returns the caller's own container.
  */
-public final class LayoutBannerViewBinding implements FragmentViewBinding {
+public final class LayoutBannerViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

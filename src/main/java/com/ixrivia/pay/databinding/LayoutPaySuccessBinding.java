@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixrivia.pay.AppResourceIds;
 
-import viewbinding.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_pay_success. The animation view, the close button, the status view and the text are
  * all required.
  */
-public final class LayoutPaySuccessBinding implements FragmentViewBinding {
+public final class LayoutPaySuccessBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import com.ixrivia.pay.AppResourceIds;
 
-import viewbinding.FragmentViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds pay_dialog_feedback. The description, the exit button and the title are all required.
  */
-public final class PayDialogFeedbackBinding implements FragmentViewBinding {
+public final class PayDialogFeedbackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

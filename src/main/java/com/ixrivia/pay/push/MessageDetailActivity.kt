@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.eventbus.AppSettingsManager
+import org.greenrobot.eventbus.EventBus as AppSettingsManager
 import ui.BaseActivity
 import com.tools.pay.entity.PushMessage
 import com.ixrivia.pay.AppResourceIds

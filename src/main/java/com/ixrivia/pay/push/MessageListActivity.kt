@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.eventbus.AppSettingsManager
+import org.greenrobot.eventbus.EventBus as AppSettingsManager
 import com.ixrivia.pay.AppResourceIds
 import com.ixrivia.pay.databinding.FragmentMsgListBinding
 import com.ixrivia.pay.report.PushReport

@@ -34,12 +34,12 @@ class MessageViewModel : ViewModel() {
                 }
                 // A count of zero is a success. Only a negative count is reported as a failure.
                 if (unReadCount >= 0) {
-                    unRead.h(ResultState.success(unReadCount))
+                    unRead.postValue(ResultState.success(unReadCount))
                 } else {
-                    unRead.h(ResultState.fail())
+                    unRead.postValue(ResultState.fail())
                 }
             } catch (e: Exception) {
-                unRead.h(ResultState.exception(e))
+                unRead.postValue(ResultState.exception(e))
             }
         }
     }
@@ -54,16 +54,16 @@ class MessageViewModel : ViewModel() {
                 val messageId = id.toString()
                 val messageEntity = PayPush.getMessageById(messageId)
                 if (messageEntity != null) {
-                    message.h(
+                    message.postValue(
                         ResultState.success(
                             messageEntity
                         )
                     )
                 } else {
-                    message.h(ResultState.fail())
+                    message.postValue(ResultState.fail())
                 }
             } catch (e: Exception) {
-                message.h(ResultState.exception(e))
+                message.postValue(ResultState.exception(e))
             }
         }
     }
@@ -76,19 +76,19 @@ class MessageViewModel : ViewModel() {
             try {
                 // A false from markRead becomes fail(). A thrown error becomes exception(e).
                 if (PayPush.markRead(id)) {
-                    messageRead.h(
+                    messageRead.postValue(
                         ResultState.success(
                             true
                         )
                     )
                 } else {
-                    messageRead.h(ResultState.fail())
+                    messageRead.postValue(ResultState.fail())
                 }
             } catch (e: Exception) {
                 if (BuildConfig.LOG_ENABLED) {
                     Log.i("message", "readMessage", e)
                 }
-                messageRead.h(ResultState.exception(e))
+                messageRead.postValue(ResultState.exception(e))
             }
         }
     }
@@ -106,7 +106,7 @@ class MessageViewModel : ViewModel() {
                 val messages = PayPush.getMessageList(curPage, pageSize)
                 // An empty page is still reported as success, but with an empty list.
                 if (messages.isNotEmpty()) {
-                    messageList.h(
+                    messageList.postValue(
                         ResultState.success(
                             messages
                         )
@@ -114,11 +114,11 @@ class MessageViewModel : ViewModel() {
                     if (messages.any { it.isRead() }) {
                         val pushGetMessage = PushGetMessage()
                         pushGetMessage.getMessage = true
-                        app.eventbus.AppSettingsManager.getDefault().post(pushGetMessage)
+                        org.greenrobot.eventbus.EventBus.getDefault().post(pushGetMessage)
                     }
                 } else {
                     curPage--
-                    messageList.h(
+                    messageList.postValue(
                         ResultState.success(
                             emptyList()
                         )
@@ -126,7 +126,7 @@ class MessageViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 curPage--
-                messageList.h(ResultState.exception(e))
+                messageList.postValue(ResultState.exception(e))
             }
         }
     }

@@ -130,7 +130,7 @@ class AliPayActivity : AppCompatActivity() {
         binding.payBtn.setOnClickListener { onPayClick() }
         PayReporter.reportPayPageShow(source, plan)
         queryProducts()
-        viewModel.queryUserInfo(channel) { if (it is SuccessResult) updateUserInfo(it.data) }
+        viewModel.queryUserInfo(channel) { if (it is SuccessResult<*>) updateUserInfo(it.data) }
     }
 
     override fun onBackPressed() {
@@ -254,7 +254,7 @@ class AliPayActivity : AppCompatActivity() {
                 Toast.LENGTH_SHORT
             ).show()
             onDone()
-            viewModel.queryUserInfo(channel) { if (it is SuccessResult) updateUserInfo(it.data) }
+            viewModel.queryUserInfo(channel) { if (it is SuccessResult<*>) updateUserInfo(it.data) }
         }
     }
 

@@ -4,12 +4,12 @@ import app.result.Result2
 import app.result.SuccessResult
 import com.ixrivia.pay.PayHelper
 
-internal class HwLoginResultHandler(private val activity: AliPayActivity) : (Result2<Pair<UserSettingInfo, UserVIPInfo>>) -> Unit {
+internal class HwLoginResultHandler(private val activity: AliPayActivity) : (Result2<Pair<UserSettingInfo, UserVIPInfo>?>) -> Unit {
     /**
      * Success fires the callback only for non-VIP users; failure always fires it. Clearing it
      * makes it one-shot.
      */
-    override fun invoke(it: Result2<Pair<UserSettingInfo, UserVIPInfo>>) {
+    override fun invoke(it: Result2<Pair<UserSettingInfo, UserVIPInfo>?>) {
         if (it is SuccessResult) {
             activity.updateUserInfo(it.data)
             if (!PayHelper.isUserVIP()) {

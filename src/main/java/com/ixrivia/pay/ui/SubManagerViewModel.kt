@@ -2,6 +2,7 @@ package com.ixrivia.pay.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.tools.pay.entity.Sku
 import com.tools.pay.entity.SubscribeInfo
 import com.tools.pay.entity.User
 import com.ixrivia.pay.PayChannel
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.result.Result2
 import app.util6.AppUtils
-import util.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class SubManagerViewModel : ViewModel() {
 
@@ -82,7 +83,7 @@ class SubManagerViewModel : ViewModel() {
         }
     }
 
-    fun querySkusAndPlan(channel: PayChannel, callback: (Result2) -> Unit) {
+    fun querySkusAndPlan(channel: PayChannel, callback: (Result2<Pair<String, List<Sku>>>) -> Unit) {
         val flow = AppUtils.createRetryingFlow(
             {
                 val deferredPlan = viewModelScope.async { PayHelper.queryFunctionalPlan() }
@@ -118,7 +119,7 @@ class SubManagerViewModel : ViewModel() {
         }
     }
 
-    fun queryUserInfo(payChannel: PayChannel, callback: (Result2) -> Unit) {
+    fun queryUserInfo(payChannel: PayChannel, callback: (Result2<Pair<User?, SubscribeInfo?>?>) -> Unit) {
         val flow = AppUtils.createRetryingFlow(
             {
                 try {

@@ -38,13 +38,13 @@ import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import com.callaren.phonelogin.widget.PlHideBordView
 import kotlinx.coroutines.launch
 import app.login.ui.BlankInputFilter
-import loginui.LoadingDialog
+import com.tools.pay.LoadingDialog
 import app.login.ui.LogUtil
-import loginui.LoginDialog
+import app.login.ui.PhoneLoginDialog as LoginDialog
 import app.login.ui.NetworkStateMonitor
 import loginui.PhoneTextWatcher
 import loginui.PlFragInputPhoneLayoutBinding
-import app.login.ui.SendVerifyCodeCoroutine
+import app.login.ui.sendVerifyCode
 import loginutil.DensityUtil
 import loginutil.filterCharacter
 
@@ -80,7 +80,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
     }
     fun clickPrivacy(text:String, privacyPolicyUrl: String?) {
         val intent = Bundle()
-        val url = PhoneLoginHelper.mProtocolParams.privacyPolicyUrl
+        val url = PhoneLoginHelper.mProtocolParams.privacyProtocolUrl
         intent.putString("url",url)
         intent.putString("title",text)
         val context: Context = requireActivity()
@@ -90,7 +90,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
     }
     fun clickProtocol(text:String, userAgreeUrl: String?) {
         val intent = Bundle()
-        val url = PhoneLoginHelper.mProtocolParams.userAgreementUrl
+        val url = PhoneLoginHelper.mProtocolParams.userProtocolUrl
         intent.putString("url",url)
         intent.putString("title",text)
         val context: Context = requireActivity()
@@ -478,7 +478,7 @@ class PlPhoneInputFrag : Fragment(), Bean {
         LogUtil.log("PhoneLoginHelper","phone-phone:$phone")
         val entryPhone = phone.filterCharacter()
         LogUtil.log("PhoneLoginHelper","phone-entry:\n$entryPhone\n")
-        val monitor = NetworkStateMonitor.instance
+        val monitor = NetworkStateMonitor.instance.value as NetworkStateMonitor
         val netState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             monitor.isConnected
         } else {
@@ -492,10 +492,10 @@ class PlPhoneInputFrag : Fragment(), Bean {
         }
         LogUtil.log("PhoneLoginHelper","netState:$netState")
         // Runs in lifecycleScope, so the request is cancelled when the fragment is destroyed.
-        lifecycleScope.launch(block = SendVerifyCodeCoroutine(this,entryPhone,phone,null))
+        lifecycleScope.launch { sendVerifyCode(this@PlPhoneInputFrag, entryPhone, phone) }
     }
     private fun showAgreementDialog() {
-        LoginDialog(requireContext(), j0_2(25, this)).also {
+        LoginDialog(requireContext()) { j0_2(25, this)() }.also {
             it.show()
         }
     }

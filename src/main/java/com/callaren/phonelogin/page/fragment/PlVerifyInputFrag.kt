@@ -27,7 +27,7 @@ import com.callaren.phonelogin.widget.PlHideBordView
 import kotlinx.coroutines.launch
 import app.login.ui.BlankInputFilter
 import loginsupport.CountdownCoroutine
-import loginsupport.LoadingDialog
+import com.tools.pay.LoadingDialog
 import app.login.ui.LogUtil
 import app.login.ui.NetworkStateMonitor
 import app.login.ui.NonBlankTextWatcher
@@ -35,21 +35,21 @@ import loginsupport.SubmitCoroutine
 import app.login.ui.VerifyCodeSubmit
 import loginsupport.VerifyInputBinding
 import phonetext.PhoneTextUtils
-import utils.dpToPx
-import utils.normalize
+import loginutil.dpToPx
+import loginutil.filterCharacter as normalize
 import kotlinx.coroutines.CoroutineScope
 
-internal class PlVerifyInputFrag : Fragment(), Bean {
+class PlVerifyInputFrag : Fragment(), Bean {
 
     private var binding: VerifyInputBinding? = null
     private var phoneWatcher: NonBlankTextWatcher? = null
     private var loadingDialog: LoadingDialog? = null
 
-    private var retryTextRes: Int? = null
+    var retryTextRes: Int? = null
     private var retryEndTextRes: Int? = null
-    private var retryTime: Int = 120
+    var retryTime: Int = 120
 
-    private val phone: String by lazy(j0_2(26, this))
+    private val phone: String by lazy { j0_2(26, this)() as String }
 
     fun countDown(
         time: Int = 5,
@@ -288,7 +288,7 @@ internal class PlVerifyInputFrag : Fragment(), Bean {
                 if (code.isBlank() || entry.isNullOrBlank()) return@setOnClickListener
                 // The network state is only logged, and the request is launched either way.
                 LogUtil.log("PhoneLoginHelper", "netState:${isNetworkConnected()}")
-                lifecycleScope.launch(block = VerifyCodeSubmit(this, entry, code, null))
+                lifecycleScope.launch { VerifyCodeSubmit(this@PlVerifyInputFrag, entry, code).submit() }
             }
 
             b.resendText.setOnClickListener {
@@ -321,7 +321,7 @@ internal class PlVerifyInputFrag : Fragment(), Bean {
         }
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         try {
             val act = requireActivity()
             PhoneLoginHelper.mLoadDialogCallback
@@ -333,14 +333,14 @@ internal class PlVerifyInputFrag : Fragment(), Bean {
         }
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         PhoneLoginHelper.mLoadDialogCallback
         loadingDialog?.dismiss()
         loadingDialog = null
     }
 
     @SuppressLint("SetTextI18n")
-    private fun startVerifyCountDown() {
+    fun startVerifyCountDown() {
         binding?.resendText?.let { v ->
             countDown(retryTime - 1, { v.text = "${getString(retryTextRes!!, it)}s" }, {
                 v.text = retryEndTextRes?.let { t -> getString(t) }

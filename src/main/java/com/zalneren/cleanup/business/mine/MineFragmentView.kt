@@ -47,10 +47,11 @@ class MineFragmentView : FragmentView() {
 
     lateinit var mViewBinding: MineFragmentBinding
     lateinit var context: Context
-    private var openFromDialog = false
-    var userStateLoader: MessageDialog? = null
-    var subscribeStateLoader: MessageDialog? = null
-    var mineCallback: PhoneLoginDialog? = null
+    var openFromDialog = false
+    var notificationDialog: MessageDialog? = null
+    lateinit var feedbackDialog: MessageDialog
+    var phoneLoginDialog: PhoneLoginDialog? = null
+    val TAG = "MineFragmentView"
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -131,10 +132,10 @@ class MineFragmentView : FragmentView() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onFragmentCreate(source: LifecycleOwner) {
-        super.onFragmentCreate(source)
+    override fun onFragmentDestroy(source: LifecycleOwner) {
+        super.onFragmentDestroy(source)
         // EventBus registration is keyed on this instance, so this pairs with the register call in
-        // onFragmentDestroy.
+        // onFragmentCreate.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -144,8 +145,8 @@ class MineFragmentView : FragmentView() {
     fun onReadMsgCountChanged(event: EventMsg) {
     }
 
-    override fun onFragmentDestroy(source: LifecycleOwner) {
-        super.onFragmentDestroy(source)
+    override fun onFragmentCreate(source: LifecycleOwner) {
+        super.onFragmentCreate(source)
         // The guard matters because EventBus throws when the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -154,7 +155,7 @@ class MineFragmentView : FragmentView() {
         // This collector runs in the fragment's scope, while the task at the end of this method
         // runs in the scope of source.
         fragment.lifecycleScope.launch {
-            MineViewStateCollector(this@MineFragmentView)
+            MineViewStateCollector(this@MineFragmentView).invoke(this)
         }
         // The integer selects the action inside MineClickListener; MineClickHandler has its own
         // numbering, so equal codes in the two classes are unrelated.
@@ -164,12 +165,12 @@ class MineFragmentView : FragmentView() {
         mViewBinding.mineFeedBackItem.setOnClickListener(MineClickListener(this, 3))
         mViewBinding.mineInformationBtn.setOnClickListener(MineClickListener(this, 4))
         ViewUtils.setClickListener(mViewBinding.mineSubscriptionBtn, MineClickHandler(this, 0))
-        (viewModel as MineViewModel?)?.stateLiveData?.observe(source, Observer(MineClickHandler(this, 1)))
+        (viewModel as MineViewModel?)?.notificationState?.observe(source, Observer(MineClickHandler(this, 1)))
         ViewUtils.setClickListener(mViewBinding.mineNoticeSwitchItemBtn, MineClickHandler(this, 2))
         AppLog.d("MineFragmentView", "Function InitNotifySwitch")
         AppLog.d("MineFragmentView", "initNotifySwitch start")
         source.lifecycleScope.launch {
-            MineStateCollectTask(source, this@MineFragmentView)
+            MineStateCollectTask(source, this@MineFragmentView).invoke(this)
         }
     }
 
@@ -230,7 +231,7 @@ class MineFragmentView : FragmentView() {
         }
 
         @JvmStatic
-        fun setNotificationSwitchState(view: MineFragmentView, isOpen: Boolean) {
+        fun updateNotificationSwitch(view: MineFragmentView, isOpen: Boolean) {
             view.mViewBinding.mineNoticeSwitchItemBtn.isSelected = isOpen
             // The switch's selected state, the stored setting and PayHelper are updated in the
             // same call so that they agree.

@@ -1,0 +1,21 @@
+package androidx.fragment.app
+
+import androidx.activity.OnBackPressedCallback
+import com.callaren.phonelogin.PhoneLoginHelper
+import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
+
+/**
+ * Back press callbacks picked by [kind]. Kind 6: back on the SMS phone page closes the login page
+ * as its close button does.
+ */
+class K_2(private val kind: Int, private val target: Any) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        when (kind) {
+            6 -> {
+                val fragment = target as PlPhoneInputFrag
+                PhoneLoginHelper.mPlCallback?.onUserClose("sms_login")
+                fragment.requireActivity().finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.login.ui
+
+/**
+ * Initializer of NetworkStateMonitor.instance.
+ */
+object LazyMonitorFactory : () -> NetworkStateMonitor {
+    override fun invoke(): NetworkStateMonitor = NetworkStateMonitor()
+}

@@ -11,6 +11,7 @@ import app.flower.FlowerPageAdapter
 import app.flower.FlowerViewModel
 import app.flower.buildFlowers
 import app.parcel2.ResultStatus
+import app.login.ui.TokenResultHandler
 import com.pellenor.manager.charging.business.clear.CleanMemoryActivity
 import com.pellenor.manager.charging.flower.FlowerDetailActivity
 import com.pellenor.manager.charging.flower.FlowerHistoryActivity
@@ -18,7 +19,7 @@ import com.pellenor.manager.charging.flower.network.response.FlowerDetail
 
 /**
  * Kind 3: VIP result of the clean entry, opens the clean screen for a VIP. Kind 4: flower detail
- * result, kind 5: flower calendar result.
+ * result, kind 5: flower calendar result. Kind 15: the one-key login request failed.
  */
 class g(private val kind: Int, private val target: Any) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -31,6 +32,8 @@ class g(private val kind: Int, private val target: Any) : (Any?) -> Unit {
             }
             4 -> onDetailResult(target as FlowerDetailActivity, value as Pair<*, *>)
             5 -> onListResult(target as FlowerHistoryActivity, value as Pair<*, *>)
+            // The one-key login request failed: reported as a network failure, then the SMS page.
+            15 -> TokenResultHandler(target as android.app.Activity).invoke(null)
         }
     }
 

@@ -7,7 +7,7 @@ import com.callaren.phonelogin.PhoneLoginHelper;
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
 import com.mobile.auth.gatewayauth.CustomInterface;
 
-import media.clock.StringFormatter;
+import format.StringFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,20 +1,19 @@
 package app.login.ui;
 
-import app.coroutines.CoroutineExceptionCallback;
-import app.coroutines.ExceptionKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import app.request.RequestConfig;
 
-import callbacks.ErrorCallbackHolder;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionCallback {
-    public final ErrorCallbackHolder callbacks;
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final RequestConfig callbacks;
 
-    public CoroutineErrorHandler(ErrorCallbackHolder errorCallbackHolder) {
+    public CoroutineErrorHandler(RequestConfig errorCallbackHolder) {
         // Registered under ExceptionKey, which is the key it is looked up by in the context.
-        super(ExceptionKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.callbacks = errorCallbackHolder;
     }
 

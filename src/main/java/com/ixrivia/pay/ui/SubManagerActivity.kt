@@ -66,7 +66,7 @@ class SubManagerActivity : LineFillFormatter() {
         viewModel.queryUserInfo(subChannel)
     }
 
-    private fun onVipUserResult(result: ResultState) {
+    private fun onVipUserResult(result: ResultState<*>) {
         if (result.isSuccess()) {
             showFailLayout(false)
             // The body is cast unchecked. A null body reaches updateSubInfo and shows the
@@ -77,7 +77,7 @@ class SubManagerActivity : LineFillFormatter() {
         }
     }
 
-    private fun onCancelResult(result: ResultState) {
+    private fun onCancelResult(result: ResultState<*>) {
         if (!result.isSuccess()) {
             Toast.makeText(this, R.string.cnllgx_pay_vip_sub_canceled_fail, Toast.LENGTH_SHORT).show()
         } else {

@@ -112,4 +112,23 @@ class ConfirmDialog(context: Context) : Dialog(context) {
     binding.confirmMessage.setText(messageRes)
     return this
   }
+
+  companion object {
+    /**
+     * The OK button's click: the listener returns true to keep the dialog open.
+     */
+    @JvmStatic
+    fun onOkButtonClick(dialog: ConfirmDialog, view: View) {
+      if (dialog.onOkBtnClickListener?.invoke(dialog) != true) {
+        dialog.dismiss()
+      }
+    }
+
+    @JvmStatic
+    fun onCancelButtonClick(dialog: ConfirmDialog, view: View) {
+      if (dialog.onCancelBtnClickListener?.invoke(dialog) != true) {
+        dialog.dismiss()
+      }
+    }
+  }
 }

@@ -4,7 +4,7 @@ import com.mobile.auth.gatewayauth.TokenResultListener as AuthListener
 import com.tools.pay.LoadingDialog as CoroutineDispatchers
 import app.login.ui.UIConfig as FloatLayoutBinding
 import app.login.ui.PhoneLoginUiConfigLoader
-import app.util.AppUtils
+import app.util6.AppUtils
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper

@@ -51,7 +51,7 @@ class SubManagerActivity : LineFillFormatter() {
 
         binding.apply {
             payToolbar.adjustStatusBarHeight()
-            payToolbar.backListener = { finish() }
+            payToolbar.setBackListener { finish() }
             // EXTRA_TITLE holds a string resource id, not text.
             payToolbar.setTitle(intent.getIntExtra(EXTRA_TITLE, R.string.cnllgx_pay_vip_manager_title))
             payToolbar.setTitleTypeFace(Typeface.DEFAULT_BOLD)

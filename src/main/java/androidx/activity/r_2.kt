@@ -1,17 +1,28 @@
 package androidx.activity
 
+import android.content.Intent
+import android.os.Bundle
 import app.core2.MultiRoleHolder
+import app.login.ui.PhoneLoginUiConfigLoader
+import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import org.json.JSONObject
 
 /**
- * Kind 21: a request's JSON reply, kind 22: a request that failed with an exception; both are
- * handed to the request's callback on the main thread.
+ * Runnables picked by [kind]. Kind 21: a request's JSON reply, kind 22: a request that failed with an
+ * exception; both are handed to the request's callback on the main thread. Kind 26: opens the
+ * protocol page of the one-key login page with the url/title bundle.
  */
 class r_2(private val kind: Int, private val target: Any, private val value: Any?) : Runnable {
     override fun run() {
         when (kind) {
             21 -> (target as MultiRoleHolder).onResult(value as JSONObject)
             22 -> (target as MultiRoleHolder).onFailure(-1)
+            26 -> {
+                val activity = (target as PhoneLoginUiConfigLoader).activity
+                val intent = Intent(activity, PhoneLoginWebClientActivity::class.java)
+                intent.putExtras(value as Bundle)
+                activity.startActivity(intent)
+            }
         }
     }
 }

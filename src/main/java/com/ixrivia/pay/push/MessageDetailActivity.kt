@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.eventbus.AppSettingsManager
 import app.fragment.BaseActivity
+import org.greenrobot.eventbus.EventBus as AppSettingsManager
 import com.tools.pay.entity.PushMessage
 import com.ixrivia.pay.AppResourceIds
 import com.ixrivia.pay.PayHelper

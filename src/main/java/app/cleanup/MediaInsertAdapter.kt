@@ -1,6 +1,6 @@
 package app.cleanup
 
-import app.sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import com.zalneren.cleanup.db.AppDatabase
 import com.zalneren.cleanup.db.entity.PicEntity
 import com.zalneren.cleanup.db.entity.SavePicEntity

@@ -10,7 +10,10 @@ import android.text.TextUtils;
 
 import com.zalneren.cleanup.db.AppDatabase;
 
-import database.helper.DatabaseTransaction;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.database2.SharedSqliteStatement;
 import database.helper.EntityInsertAdapter;
 import database.helper.EntityInsertIdAdapter;
 
@@ -18,8 +21,8 @@ import readers.ScaledValueReader;
 import readers.SimpleValueReader;
 
 import openid.client.OpenIdCallback;
-import openid.client.OpenIdInterface;
-import openid.client.OpenIdProxy;
+import com.heytap.openid.IOpenID;
+import openid.service.OpenIdProxy;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -86,7 +89,7 @@ public final class OpenIdClient {
             }
             this.saveDao = strToSha1;
         }
-        OpenIdProxy proxy = (OpenIdProxy) ((OpenIdInterface) this.database);
+        OpenIdProxy proxy = (OpenIdProxy) ((IOpenID) this.database);
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         String openId;
@@ -143,13 +146,13 @@ public final class OpenIdClient {
      * transaction either way.
      */
     public void insertAll(ArrayList arrayList) {
-        ((DatabaseTransaction) this.database).assertNotSuspendingTransaction();
-        ((DatabaseTransaction) this.database).beginTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
             ((EntityInsertIdAdapter) this.dataDao).insert(arrayList);
-            ((DatabaseTransaction) this.database).setTransactionSuccessful();
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((DatabaseTransaction) this.database).endTransaction();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -157,13 +160,56 @@ public final class OpenIdClient {
      * Uses the same transaction pattern as insertAll, but with the saveDao adapter.
      */
     public void insertAllSaved(ArrayList arrayList) {
-        ((DatabaseTransaction) this.database).assertNotSuspendingTransaction();
-        ((DatabaseTransaction) this.database).beginTransaction();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         try {
-            ((EntityInsertAdapter) this.saveDao).insert(arrayList);
-            ((DatabaseTransaction) this.database).setTransactionSuccessful();
+            ((EntityInsertAdapter) this.saveDao).insertAll(arrayList);
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((DatabaseTransaction) this.database).endTransaction();
+            ((RoomDatabase) this.database).endTransaction();
+        }
+    }
+
+    /**
+     * Deletes the t_data rows whose state equals the given one.
+     */
+    public void deleteByType(int state) {
+        RoomDatabase db = (RoomDatabase) this.database;
+        db.assertNotSuspendingTransaction();
+        SharedSqliteStatement query = (SharedSqliteStatement) this.callback;
+        SupportSQLiteStatement statement = query.acquire();
+        statement.bindLong(1, state);
+        try {
+            db.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        } finally {
+            query.release(statement);
+        }
+    }
+
+    /**
+     * Resets the state of every t_data row to 0.
+     */
+    public void deleteAll() {
+        RoomDatabase db = (RoomDatabase) this.database;
+        db.assertNotSuspendingTransaction();
+        SharedSqliteStatement query = (SharedSqliteStatement) this.lock;
+        SupportSQLiteStatement statement = query.acquire();
+        try {
+            db.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        } finally {
+            query.release(statement);
         }
     }
 }

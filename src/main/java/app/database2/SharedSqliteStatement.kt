@@ -2,7 +2,10 @@ package app.database2
 
 import android.content.Context
 import android.view.MenuItem
-import app.sqlite.SqliteStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqliteStatement
+import androidx.room.RoomDatabase
+import androidx.core.internal.view.SupportMenuItem
+import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
 import com.zalneren.cleanup.db.AppDatabase
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -29,7 +32,7 @@ abstract class SharedSqliteStatement {
     }
 
     fun acquire(): SqliteStatement {
-        (database as k1.u_2).a()
+        (database as RoomDatabase).assertNotMainThread()
         // The first caller gets the cached statement. While it is held, other callers get a new,
         // unshared statement.
         return if ((inUse as AtomicBoolean).compareAndSet(false, true)) {
@@ -43,15 +46,15 @@ abstract class SharedSqliteStatement {
      * 包装菜单项对象
      */
     fun wrapMenuItem(menuItem: MenuItem): MenuItem {
-        if (menuItem is O.b_2) {
+        if (menuItem is SupportMenuItem) {
             if (inUse == null) {
-                inUse = androidx.collection.SimpleArrayMap<O.b_2, MenuItem?>()
+                inUse = androidx.collection.SimpleArrayMap<SupportMenuItem, MenuItem?>()
             }
             // Each menu item is wrapped once; later calls return the stored wrapper.
-            var wrappedMenuItem = (inUse as androidx.collection.SimpleArrayMap<O.b_2, MenuItem?>).getOrDefault(menuItem, null)
+            var wrappedMenuItem = (inUse as androidx.collection.SimpleArrayMap<SupportMenuItem, MenuItem?>).getOrDefault(menuItem, null)
             if (wrappedMenuItem == null) {
                 wrappedMenuItem = MenuItemWrapper(database as Context?, menuItem)
-                (inUse as androidx.collection.SimpleArrayMap<O.b_2, MenuItem?>).put(menuItem, wrappedMenuItem)
+                (inUse as androidx.collection.SimpleArrayMap<SupportMenuItem, MenuItem?>).put(menuItem, wrappedMenuItem)
             }
             return wrappedMenuItem
         }
@@ -60,10 +63,10 @@ abstract class SharedSqliteStatement {
 
     fun createStatement(): SqliteStatement {
         val sql = createQuery()
-        val db = database as k1.u_2
-        db.a()
-        db.b()
-        return db.g().W().s(sql)
+        val db = database as RoomDatabase
+        db.assertNotMainThread()
+        db.assertNotSuspendingTransaction()
+        return db.openHelper.writableDatabase.compileStatement(sql)
     }
 
     fun release(statement: SqliteStatement) {

@@ -1,13 +1,17 @@
 package database.helper
 
 import android.content.Context
-import androidx.lifecycle.I_2
+import androidx.room.RoomDatabase.MigrationContainer as I_2
+import androidx.room.RoomDatabase.JournalMode
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.concurrent.Executor
 
 class DatabaseConfig(
     val context: Context,
     val name: String?,
-    val sqliteOpenHelperFactory: n1.e_2,
+    val sqliteOpenHelperFactory: SupportSQLiteOpenHelper.Factory,
     val migrationContainer: I_2,
     val migrations: ArrayList<Migration>?,
     val multiInstance: Boolean,

@@ -6,6 +6,7 @@ import android.os.IBinder
 import app.cleanup.OpenIdReader
 import com.bumptech.glide.c_2
 import com.heytap.openid.IOpenID
+import openid.service.OpenIdProxy
 
 /**
  * Kind 0 casts target to c_2 and other kinds to OpenIdReader, so a mismatched target throws
@@ -25,9 +26,9 @@ class ServiceConnectionHandler(
                 val client = target as c_2
 
                 if (service != null) {
-                    val localInterface = service.queryLocalInterface(RemoteService.DESCRIPTOR)
-                    if (localInterface !is RemoteService) {
-                        RemoteServiceProxy().remote = service
+                    val localInterface = service.queryLocalInterface("com.heytap.openid.IOpenID")
+                    if (localInterface !is IOpenID) {
+                        OpenIdProxy().remote = service
                     }
                 }
 
@@ -50,9 +51,9 @@ class ServiceConnectionHandler(
                     if (localInterface != null && localInterface is IOpenID) {
                         openId = localInterface
                     } else {
-                        val proxy = S1.a_2()
+                        val proxy = OpenIdProxy()
                         openId = proxy
-                        proxy.a = service
+                        proxy.remote = service
                     }
                 }
 

@@ -13,7 +13,7 @@ class PhotoCacheSync(private val resolver: ContentResolver) {
         // an earlier run before the cache is reloaded.
         knownKeys.clear()
 //取缓存数据库
-        val allCache = (AppDatabaseHolder.savePicDao().getAll())
+        val allCache = (AppDatabaseHolder.savePicDao().getSavePics())
         allCache.forEach {
             // 以 uri + size 作为已缓存图片的键
             knownKeys.add(it.uri + it.size)

@@ -17,7 +17,8 @@ import app.util.ThumbnailLoader
 import com.media.picker.bean.ImageMedia
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.db.entity.PicEntity
-import database.helper.SqlStatement
+import androidx.room.RoomSQLiteQuery as SqlStatement
+import androidx.room.RoomDatabase
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -85,7 +86,7 @@ object PhotoQueryHelper {
     fun queryPhotosOnDay(photos: List<ImageMedia>, type: Int): ArrayList<PicEntity> {
         val startOfDay = MediaUtils.startOfDay(photos[0].addDate)
         val dao = AppDatabaseHolder.picDao()
-        val stmt = SqlStatement.acquire(3, "select * from t_data where time >= ? and time <= ? and type = ?")
+        val stmt = SqlStatement.acquire("select * from t_data where time >= ? and time <= ? and type = ?", 3)
         stmt.bindLong(1, startOfDay)
         // 86399999 ms is one day minus 1 ms, so with inclusive bounds a start of 0 covers
         // 0..86,399,999 and the next midnight is excluded.
@@ -93,8 +94,8 @@ object PhotoQueryHelper {
         stmt.bindLong(3, type.toLong())
         // Throws if the calling coroutine is inside a suspending transaction, because this query
         // blocks the thread.
-        dao.database.assertNotSuspendingTransaction()
-        val cursor = DbUtils.query(dao.database, stmt)
+        (dao.database as RoomDatabase).assertNotSuspendingTransaction()
+        val cursor = DbUtils.query(dao.database as RoomDatabase, stmt)
         try {
             val colId = AppUtils.getColumnIndexOrThrow(cursor, "p_id")
             val colUri = AppUtils.getColumnIndexOrThrow(cursor, "p_uri")

@@ -144,11 +144,11 @@ class ScreenshotDealJob(
                     AppSettingsManager.getInstance().post(MediaRefreshEvent(4))
                     AppSettingsManager.getInstance().post(MediaRefreshEvent(3))
                     val updatedbStartTime = System.currentTimeMillis()
-                    AppDatabaseHolder.getInstance().updatePicEntities(audioEntities)
+                    AppDatabaseHolder.getInstance().insertAllSaved(audioEntities)
                     AppLog.e("QueryPhotoDataHelper", "screenshot updatedb size = ${audioEntities.size} deltaTime = ${System.currentTimeMillis() - updatedbStartTime}")
                     if (picEntityUpdates.isNotEmpty()) {
                         val insertdbStartTime = System.currentTimeMillis()
-                        AppDatabaseHolder.getInstance().insertPicEntities(picEntityUpdates)
+                        AppDatabaseHolder.getInstance().insertAll(picEntityUpdates)
                         AppLog.e("QueryPhotoDataHelper", "screenshot insertdb size = ${picEntityUpdates.size} deltaTime = ${System.currentTimeMillis() - insertdbStartTime}")
                     }
                 }

@@ -299,11 +299,11 @@ class SimilarPhotoQueryJob(
                 AppSettingsManager.getInstance().post(MediaRefreshEvent(1))
                 AppSettingsManager.getInstance().post(MediaRefreshEvent(2))
                 val updatedbStartTime = System.currentTimeMillis()
-                AppDatabaseHolder.getInstance().updatePicEntities(queryPhotos)
+                AppDatabaseHolder.getInstance().insertAllSaved(queryPhotos)
                 AppLog.e("QueryPhotoDataHelper", "queryphoto updatedb size = ${queryPhotos.size} deltaTime = ${System.currentTimeMillis() - updatedbStartTime}")
                 if (picEntityUpdates.isNotEmpty()) {
                     val insertdbStartTime = System.currentTimeMillis()
-                    AppDatabaseHolder.getInstance().insertPicEntities(picEntityUpdates)
+                    AppDatabaseHolder.getInstance().insertAll(picEntityUpdates)
                     AppLog.e("QueryPhotoDataHelper", "queryphoto insertdb size = ${picEntityUpdates.size} deltaTime = ${System.currentTimeMillis() - insertdbStartTime}")
                 }
                 // The lambda's last expression; single-image days leave earlier through

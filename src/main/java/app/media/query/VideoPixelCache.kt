@@ -9,7 +9,7 @@ import applog.AppLog2
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.db.AppDatabase
 import com.zalneren.cleanup.db.entity.VideoEntity
-import database.helper.DatabaseTransaction
+import androidx.room.RoomDatabase as DatabaseTransaction
 import database.helper.EntityInsertIdAdapter
 import java.util.Collections
 
@@ -80,11 +80,11 @@ object VideoPixelCache {
         }
         // All rows go in one transaction, and endTransaction sits in finally so the transaction is
         // closed even when insert throws.
-        val dao = (AppDatabaseHolder.lazyDatabase.value as AppDatabase).videoDao()
+        val dao = (AppDatabaseHolder.lazyDatabase.value as AppDatabase).getVDataDao()
         (dao.database as DatabaseTransaction).assertNotSuspendingTransaction()
         (dao.database as DatabaseTransaction).beginTransaction()
         try {
-            (dao.insertAdapter as EntityInsertIdAdapter).insert(entities)
+            (dao.insertAdapter as EntityInsertIdAdapter<Any>).insert(entities)
             (dao.database as DatabaseTransaction).setTransactionSuccessful()
         } finally {
             (dao.database as DatabaseTransaction).endTransaction()

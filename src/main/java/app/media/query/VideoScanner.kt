@@ -36,7 +36,7 @@ class VideoScanner(private val resolver: ContentResolver) {
         VideoPixelCache.totalCount = 0
         VideoPixelCache.pendingPaths.clear()
 
-        val saveList = AppDatabaseHolder.saveDao().all
+        val saveList = AppDatabaseHolder.saveDao().getSavePics()
         for (info in saveList) {
             // The key is the uri string with the size appended. It must be built the same way at
             // the skip check and in the dbMap below, or lookups never match.

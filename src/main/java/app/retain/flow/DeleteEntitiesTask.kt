@@ -1,7 +1,7 @@
 package app.retain.flow
 
 import app.database.AppDatabaseHolder
-import database.helper.DatabaseTransaction
+import androidx.room.RoomDatabase as DatabaseTransaction
 import database.helper.EntityInsertAdapter
 import com.zalneren.cleanup.db.entity.SavePicEntity
 
@@ -14,16 +14,16 @@ internal class DeleteEntitiesTask(private val entities: List<SavePicEntity>) {
     suspend fun run() {
         val database = AppDatabaseHolder.get()
         val tx = database.database as DatabaseTransaction
-        tx.begin()
-        tx.beginNested()
+        tx.assertNotSuspendingTransaction()
+        tx.beginTransaction()
 
         // end() sits in finally so it runs even if the write throws. markSuccessful() is reached
         // only after the write succeeds.
         try {
-            (database.buttonResIds as EntityInsertAdapter).insertAll(entities)
-            tx.markSuccessful()
+            (database.buttonResIds as EntityInsertAdapter<Any>).insertAll(entities)
+            tx.setTransactionSuccessful()
         } finally {
-            tx.end()
+            tx.endTransaction()
         }
     }
 }

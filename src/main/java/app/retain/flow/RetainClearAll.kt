@@ -10,7 +10,7 @@ internal class RetainClearAll(private val retainView: RetainView) {
 
     suspend fun run() {
         // The database call finishes first, so the list empties only after it returns.
-        AppDatabaseHolder.get().runInTransaction()
+        AppDatabaseHolder.get().runDeleteQuery()
         retainView.adapter.items.clear()
         retainView.adapter.notifyDataSetChanged()
         retainView.showEmptyState()

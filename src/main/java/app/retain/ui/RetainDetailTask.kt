@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.PageScanLayoutBinding
 import app.database.AppDatabaseHolder
-import app.db.DatabaseCore
+import androidx.room.RoomDatabase as DatabaseCore
 import app.dialogs.MonthFormatter
 import app.dialog.StopMode
 import app.dialogs.TimePickerDialog
 import app.media.query.MediaLoader
 import app.picker22.NumberPicker
 import app.picker22.TimePickerBuilder
-import app.sql.StatementPool
+import app.database2.SharedSqliteStatement as StatementPool
 import app.task.TaskPanel
 import app.task.TaskRunner
 import app.util5.AppUtils
@@ -75,7 +75,7 @@ class RetainDetailTask(
             RetainDetailActivity.notifyOnFinish = true
             // Database and in-memory list are cleared together so the adapter never shows groups
             // that no longer exist.
-            AppDatabaseHolder.get().clear()
+            AppDatabaseHolder.get().runDeleteQuery()
             MediaLoader.mediaItems.clear()
             view.itemAdapter?.notifyDataSetChanged()
         } else if (mode == StopMode.STOP_SEL_RETAIN) {
@@ -94,7 +94,7 @@ class RetainDetailTask(
                     database.assertNotMainThread()
                     // The pooled statement goes back to the pool in the outer finally even if the
                     // transaction throws.
-                    val statement = (dao.deleteGroupStatement as StatementPool).acquire()
+                    val statement = (dao.savePicAdapter as StatementPool).acquire()
                     statement.bindLong(1, entity.groupId.toLong())
                     try {
                         database.beginTransaction()
@@ -106,7 +106,7 @@ class RetainDetailTask(
                             database.endTransaction()
                         }
                     } finally {
-                        (dao.deleteGroupStatement as StatementPool).release(statement)
+                        (dao.savePicAdapter as StatementPool).release(statement)
                     }
                     iterator.remove()
                     continue
@@ -123,7 +123,7 @@ class RetainDetailTask(
                         val size = mediaEntity.getSize()
                         val database = dao.database as DatabaseCore
                         database.assertNotMainThread()
-                        val statement = (dao.deleteMediaStatement as StatementPool).acquire()
+                        val statement = (dao.videoAdapter as StatementPool).acquire()
                         // A single item is matched by group, uri and size together.
                         statement.bindLong(1, group.toLong())
                         statement.bindString(2, uri)
@@ -137,7 +137,7 @@ class RetainDetailTask(
                                 database.endTransaction()
                             }
                         } finally {
-                            (dao.deleteMediaStatement as StatementPool).release(statement)
+                            (dao.videoAdapter as StatementPool).release(statement)
                         }
                         mediaIter.remove()
                     }

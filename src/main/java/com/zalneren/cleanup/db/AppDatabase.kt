@@ -3,7 +3,7 @@ package com.zalneren.cleanup.db
 import app.cleanup.MediaDao
 import app.cleanup.OpenIdClient
 import app.cleanup.OpenIdReader
-import database.helper.DatabaseTransaction
+import androidx.room.RoomDatabase as DatabaseTransaction
 
 /**
  * Declares the three DAO accessors; AppDatabase_Impl creates each lazily.

@@ -4,12 +4,14 @@ import app.cleanup.MediaDao
 import app.cleanup.OpenIdClient
 import app.cleanup.OpenIdReader
 import app.db.schema.CleanupHelper
-import database.helper.DatabaseConfig
+import androidx.room.DatabaseConfiguration as DatabaseConfig
 import database.helper.HelperCallback
-import database.helper.TableTracker
-import formatter.DefaultLabelFormatter
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfiguration
+import androidx.room.InvalidationTracker as TableTracker
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory as DefaultLabelFormatter
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 class AppDatabase_Impl : AppDatabase() {
@@ -29,29 +31,29 @@ class AppDatabase_Impl : AppDatabase() {
     /**
      * No automatic migrations are supplied.
      */
-    override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<String, Any>): List<Any> = ArrayList<Any>()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList<Migration>()
 
     /**
      * Tracks the three tables by name; both maps start empty.
      */
-    override fun createTracker(): TableTracker = TableTracker(this, HashMap<String, Any>(0),  HashMap<String, Any>(0), "t_data", "t_save_data", "t_v_data")
+    override fun createInvalidationTracker(): TableTracker = TableTracker(this, HashMap<String, String>(0),  HashMap<String, Set<String>>(0), "t_data", "t_save_data", "t_v_data")
 
-    override fun createHelper(config: DatabaseConfig): OpenHelper {
+    override fun createOpenHelper(config: DatabaseConfig): OpenHelper {
         val _helper: CleanupHelper = CleanupHelper()
-        _helper.payload = this
-        _helper.kind = 1
+        _helper.b = this
+        _helper.a = 1
 
         val _helperCallback: HelperCallback = HelperCallback(config, _helper)
         val _sqliteConfig: OpenHelperConfiguration = OpenHelperConfiguration(config.context, config.name, _helperCallback)
         // The cast throws ClassCastException if the configured factory is any other type.
-        return (config.openHelperFactory as DefaultLabelFormatter).create(_sqliteConfig)
+        return (config.sqliteOpenHelperFactory as DefaultLabelFormatter).create(_sqliteConfig)
     }
-    override fun getSpecSet() = HashSet<Any?>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
     /**
      * Each DAO class maps to an empty list, so none declares dependencies.
      */
-    override fun getDependencies(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConverterMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
         _typeConverterMap[OpenIdClient::class.java] = emptyList<Class<*>>()
         _typeConverterMap[MediaDao::class.java] = emptyList<Class<*>>()
@@ -98,6 +100,24 @@ class AppDatabase_Impl : AppDatabase() {
                     _vDataDao = OpenIdReader(this)
                 }
                 return _vDataDao!!
+            }
+        }
+    }
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `t_data`")
+            _db.execSQL("DELETE FROM `t_save_data`")
+            _db.execSQL("DELETE FROM `t_v_data`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
             }
         }
     }

@@ -145,7 +145,7 @@ public final class OpenIdClient {
      * Success is marked only after the insert returns, and endTransaction in finally closes the
      * transaction either way.
      */
-    public void insertAll(ArrayList arrayList) {
+    public void insertAll(java.util.List arrayList) {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         ((RoomDatabase) this.database).beginTransaction();
         try {

@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
 import app.concurrent.CoroutineUtils
-import app.coroutines.WorkScope
+import kotlinx.coroutines.CoroutineScope as WorkScope
 import app.log.AppLog2
 import app.util6.AppUtils
 import com.media.picker.bean.ImageMedia

@@ -9,8 +9,8 @@ import com.media.picker.bean.ImageMedia
 class ImageRatioComparator(val kind: Int) : (ImageMedia, ImageMedia) -> Double {
     override fun invoke(o1: ImageMedia, o2: ImageMedia): Double {
         return when (kind) {
-            0 -> MediaUtils.compareImageRatio(o1, o2)
-            else -> MediaUtils.compareImageRatio(o1, o2)
+            0 -> MediaUtils.aspectRatioDifference(o1, o2)
+            else -> MediaUtils.aspectRatioDifference(o1, o2)
         }
     }
 }

@@ -25,7 +25,7 @@ public abstract class ImageSimilarity {
      * their own group. Arrays are tracked by identity, so equal copies are treated as separate
      * images.
      */
-    public static ArrayList groupSimilarImages(ArrayList imageListPixels, double rmseThreshold) {
+    public static ArrayList<ArrayList<int[]>> groupSimilarImages(ArrayList<int[]> imageListPixels, double rmseThreshold) {
 
         ArrayList groups = new ArrayList();
         HashSet grouped = new HashSet();

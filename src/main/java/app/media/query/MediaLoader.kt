@@ -2,7 +2,7 @@ package app.media.query
 
 import android.content.ContentResolver
 import app.concurrent.CoroutineUtils
-import app.coroutines.WorkScope
+import kotlinx.coroutines.CoroutineScope as WorkScope
 import com.media.picker.bean.MediaInfo
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -44,12 +44,12 @@ object MediaLoader {
 			// and the compress query run concurrently.
 			loaded = true
 			PhotoQueryHelper.progressListener = CoroutineUtils.launch(
-				PhotoQueryHelper.io.value as WorkScope,
-				null, 0, PhotoCacheSync(contentResolver, null), 3
+				PhotoQueryHelper.lazyValue.value as WorkScope,
+				null, 0, { PhotoCacheSync(contentResolver).run(this) }, 3
 			)
 			VideoPixelCache.listener = CoroutineUtils.launch(
 				VideoPixelCache.database.value as WorkScope,
-				null, 0, VideoScanner(contentResolver, null), 3
+				null, 0, { VideoScanner(contentResolver).scan() }, 3
 			)
 			CompressMediaManager.loadCompressibleMedia(contentResolver)
 		}

@@ -13,6 +13,6 @@ class PhotoDataLoadJob(
      * Each call runs a fresh ImagePickerViewModel built with this resolver.
      */
     suspend fun load() {
-        CoroutineScopes.runScoped(ImagePickerViewModel(resolver))
+        CoroutineScopes.runScoped { SimilarPhotoQuery(resolver).run() }
     }
 }

@@ -13,6 +13,6 @@ class PhotoDataRefreshJob(
      * Each call runs a fresh ScreenshotQuery built with this resolver.
      */
     suspend fun load() {
-        CoroutineScopes.runScoped(ScreenshotQuery(resolver))
+        CoroutineScopes.runScoped { ScreenshotQuery(resolver).run() }
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Size
-import app.coroutines.ScanJob
+import kotlinx.coroutines.Job as ScanJob
 import app.util6.CursorUtils
 import app.database.AppDatabaseHolder
 import app.util5.AppUtils
@@ -29,11 +29,12 @@ import java.util.LinkedHashMap
 
 object PhotoQueryHelper {
 
-    val pendingPhotos = Collections.synchronizedList(mutableListOf<ImageMedia>())
-    val pendingVideos = Collections.synchronizedList(mutableListOf<MediaInfo>())
-    val similarGroups = Collections.synchronizedList(mutableListOf<MutableList<ImageMedia>>())
-    val failedPaths = Collections.synchronizedList(mutableListOf<String>())
-    val deletedPaths = Collections.synchronizedList(mutableListOf<String>())
+    val pendingPhotos = Collections.synchronizedList(mutableListOf<MutableList<MediaInfo>>())
+    val pendingVideos = Collections.synchronizedList(mutableListOf<MutableList<MediaInfo>>())
+    val similarGroups = Collections.synchronizedList(mutableListOf<MediaInfo>())
+    val failedPaths = Collections.synchronizedList(mutableListOf<MediaInfo>())
+    val deletedPaths = Collections.synchronizedList(mutableListOf<MutableList<MediaInfo>>())
+    val cacheScreenshot = Collections.synchronizedList(mutableListOf<MediaInfo>())
     var progressListener: ScanJob? = null
 
     @Volatile
@@ -47,9 +48,9 @@ object PhotoQueryHelper {
     var processedPhotos: Int = 0
     var totalVideos: Int = 0
     var processedVideos: Int = 0
-    var photoGroups = mutableListOf<MutableList<ImageMedia>>()
-    val scannedPaths = Collections.synchronizedList(mutableListOf<String>())
-    val excludedMedia = ArrayList<MediaInfo>()
+    var photoGroups: MutableList<ImageMedia> = mutableListOf()
+    val scannedPaths = Collections.synchronizedList(mutableListOf<MediaInfo>())
+    val excludedMedia = ArrayList<ImageMedia>()
     val knownKeys = HashSet<String>()
     /**
      * This is also the base for the per-item URIs built in queryImages. From API 29 it is
@@ -137,7 +138,7 @@ object PhotoQueryHelper {
         return map
     }
 
-    fun countGroupSizes(timeGroups: ArrayList<List<ImageMedia>>): LinkedHashMap<Int, Int> {
+    fun countGroupSizes(timeGroups: List<List<ImageMedia>>): LinkedHashMap<Int, Int> {
         val sizes = LinkedHashMap<Int, Int>()
         var total = 0
         for (i in timeGroups.indices) {
@@ -242,7 +243,7 @@ object PhotoQueryHelper {
         return list
     }
 
-    val lazyValue = lazy(LazyInitializer.INSTANCE)
+    val lazyValue = lazy(ScopeFactory.SecondScope)
 
     /**
      * size is narrowed with toInt, so values above Int.MAX_VALUE keep only the low 32 bits. hash

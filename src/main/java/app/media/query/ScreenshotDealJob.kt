@@ -6,6 +6,7 @@ import app.database.AppDatabaseHolder
 import app.eventbus.AppSettingsManager
 import app.log.AppLog
 import com.media.picker.bean.ImageMedia
+import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.db.entity.PicEntity
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import java.io.File
@@ -108,7 +109,7 @@ class ScreenshotDealJob(
                             // The timestamp suffix keeps files apart when display names repeat; a
                             // new file is written even on a cache hit.
                             val path = MediaUtils.cacheFilePath("${image.displayName}${System.currentTimeMillis()}")
-                            MediaUtils.writeTextFile(path, pixels1.contentToString())
+                            MediaUtils.writeTextFile(path, MediaUtils.intArrayToString(pixels1))
                             if (audioEntity == null) {
                                 val picEntity = buildPicEntity(image, 1, 0L, path)
                                 picEntityUpdates.add(picEntity)
@@ -119,7 +120,7 @@ class ScreenshotDealJob(
                         }
 
                         // Screenshots use threshold 30.0, compared with 40.0 for ordinary photos.
-                        val groups = ImageSimilarity.groupSimilarImages(similarArray, threshold = 30.0)
+                        val groups = ImageSimilarity.groupSimilarImages(similarArray, 30.0)
 
                         for (group in groups) {
                             if (group.size <= 1) {
@@ -129,7 +130,7 @@ class ScreenshotDealJob(
                                     processedVideos++
                                 }
                             } else {
-                                val similarGroup = group.map { reverse[it]!! }
+                                val similarGroup: MutableList<MediaInfo> = group.mapTo(ArrayList()) { reverse[it]!! }
                                 // The best pick is chosen before the group is published to
                                 // deletedPaths.
                                 MediaUtils.selectBestInGroup(similarGroup)

@@ -24,7 +24,7 @@ class ScreenshotQuery(private val resolver: ContentResolver) {
 		QueryPhotoDataHelper2.photoGroups = (QueryPhotoDataHelper2.queryImages(resolver, selection, selectionArgs))
 
 		// Suspends until all child work of the job is done.
-		coroutineScope(ScreenshotDealJob(resolver, QueryPhotoDataHelper2.photoGroups))
+		coroutineScope { ScreenshotDealJob(resolver, QueryPhotoDataHelper2.photoGroups).run(this) }
 
 		QueryPhotoDataHelper2.videoScanning = false
 

@@ -6,6 +6,7 @@ import android.provider.MediaStore
 import app.log.AppLog2
 import app.login.ui.getString
 import com.media.picker.bean.ImageMedia
+import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import kotlinx.coroutines.coroutineScope
@@ -80,7 +81,7 @@ class SimilarPhotoQuery(private val resolver: ContentResolver) {
 		val localList = HashSet<ImageMedia>()
 
 		duplicateContent.values.forEach { group ->
-			resultList.add(group)
+			resultList.add(group as MutableList<MediaInfo>)
 			counter += group.size
 
 			/// 注意相似图需要排除
@@ -91,7 +92,7 @@ class SimilarPhotoQuery(private val resolver: ContentResolver) {
 			}
 		}
 		if (resultList.size > 1) {
-			resultList.sortWith(MediaComparator(sortId = 2))
+			resultList.sortWith(MediaComparator(2))
 		}
 		AppLog2.d("QueryPhotoDataHelper", "finish query same size = $counter")
 		EventBus.getDefault().post(
@@ -113,7 +114,7 @@ class SimilarPhotoQuery(private val resolver: ContentResolver) {
 			"similarAndOtherPhotosList similarAndOtherPhotosList size = ${similarAndOtherPhotosList.size}"
 		)
 		// coroutineScope suspends until all of the job's child work completes.
-		coroutineScope(SimilarPhotoQueryJob(resolver))
+		coroutineScope { SimilarPhotoQueryJob(resolver).run(this) }
 		QueryPhotoDataHelper2.photoScanning = false
 	}
 }

@@ -9,6 +9,7 @@ import app.database.AppDatabaseHolder
 import app.eventbus.AppSettingsManager
 import app.log.AppLog
 import com.media.picker.bean.ImageMedia
+import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.db.entity.PicEntity
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import java.io.File
@@ -58,7 +59,7 @@ class SimilarPhotoQueryJob(
                 val currentGroupSize = groupSizeMap[groupIndex] ?: 0
                 // One image per day means no comparison is possible.
                 if (currentGroupSize == 1) {
-                    similarPhotos.add(groupedByTime[groupIndex][0])
+                    similarGroups.add(groupedByTime[groupIndex][0])
                     processedPhotos++
                     return@forEachIndexed
                 }
@@ -217,7 +218,7 @@ class SimilarPhotoQueryJob(
                     pixelArray.clear()
                     for (currentGroup in currentPixelsGroupList) {
                         if (currentGroup.size <= 1) {
-                            similarPhotos.addAll(currentGroup)
+                            similarGroups.addAll(currentGroup)
                             processedPhotos += currentGroup.size
                             continue
                         }
@@ -259,7 +260,7 @@ class SimilarPhotoQueryJob(
                                 // A new cache file is written on every pass. For stored records,
                                 // the new path is persisted by updatePicEntities below.
                                 val path = MediaUtils.cacheFilePath("${image.displayName}${System.currentTimeMillis()}")
-                                MediaUtils.writeTextFile(path, pixels.contentToString())
+                                MediaUtils.writeTextFile(path, MediaUtils.intArrayToString(pixels))
                                 photoEntity.data = path
 
                                 // 记录像素与图片的对应关系，pixel --> media
@@ -273,18 +274,18 @@ class SimilarPhotoQueryJob(
 
 
                         // 通过图片的相似性，来判定重复图
-                        val valueGroups = ImageSimilarity.groupSimilarImages(pixelArray, threshold = 40.0)
+                        val valueGroups = ImageSimilarity.groupSimilarImages(pixelArray, 40.0)
 
                         for (group in valueGroups) {
 
                             // 只有一张的归入其他照片，多张的作为相似组
                             if (group.size == 1) {
-                                similarPhotos.add(pixelMediaMap[group[0]]!!)
+                                similarGroups.add(pixelMediaMap[group[0]]!!)
                                 processedPhotos++
                             } else {
 
                                 // 选出组内最佳的图片
-                                val similarGroup = group.map { pixelMediaMap[it]!! }
+                                val similarGroup: MutableList<MediaInfo> = group.mapTo(ArrayList()) { pixelMediaMap[it]!! }
                                 MediaUtils.selectBestInGroup(similarGroup)
                                 pendingVideos.add(similarGroup)
                                 processedPhotos += similarGroup.size
@@ -317,15 +318,15 @@ class SimilarPhotoQueryJob(
                 similarCount += group.size
             }
             AppLog.e("QueryPhotoDataHelper", "finish query similar photo = $similarCount")
-            AppLog.e("QueryPhotoDataHelper", "finish query other photo = ${similarPhotos.size}")
+            AppLog.e("QueryPhotoDataHelper", "finish query other photo = ${similarGroups.size}")
 
 
             // Forces completion, because skipped images were never counted.
             processedPhotos = totalPhotos
             // Cleared after moving, so a later run does not add the same photos twice.
-            if (unAccessPhotos.isNotEmpty()) {
-                similarPhotos.addAll(unAccessPhotos)
-                unAccessPhotos.clear()
+            if (scannedPaths.isNotEmpty()) {
+                similarGroups.addAll(scannedPaths)
+                scannedPaths.clear()
             }
             AppSettingsManager.getInstance().post(MediaRefreshEvent(8))
             AppSettingsManager.getInstance().post(MediaRefreshEvent(9))

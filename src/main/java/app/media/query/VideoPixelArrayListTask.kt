@@ -114,7 +114,7 @@ class VideoPixelArrayListTask(
             }
             retriever.release()
             AppLog2.log("QueryVideoHelper", "getPixelArrListForVideo result ${pixels.size}")
-            VideoGroups.insertPixelArrays(pixels, mediaInfo)
+            VideoGroups.savePixelList(pixels, mediaInfo)
             pixels
         } catch (e: Exception) {
             AppLog2.log("QueryVideoHelper", "getPixelArrayForVideo e ${e.message}")

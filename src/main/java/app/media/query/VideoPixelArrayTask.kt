@@ -79,7 +79,7 @@ class VideoPixelArrayTask(
             // returns null and stores nothing.
             retriever.release()
             AppLog2.log("QueryVideoHelper", "getPiexlArrForVideo result ${pixels.size}")
-            VideoGroups.insertPixelArrays(pixels, mediaInfo)
+            VideoGroups.savePixelList(pixels, mediaInfo)
             pixels
         } catch (e: Exception) {
             AppLog2.log("QueryVideoHelper", "getPiexlArrForVideo e ${e.message}")

@@ -3,7 +3,7 @@ package app.media.query
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import app.coroutines.ProgressListener
+import kotlinx.coroutines.Job as ProgressListener
 import app.database.AppDatabaseHolder
 import applog.AppLog2
 import com.media.picker.bean.MediaInfo
@@ -25,15 +25,15 @@ object VideoPixelCache {
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         }
 
-    val cacheBlocks: MutableList<IntArray> =
-        Collections.synchronizedList(ArrayList<IntArray>())
+    val pixelArrays: MutableList<MutableList<MediaInfo>> =
+        Collections.synchronizedList(ArrayList<MutableList<MediaInfo>>())
     val cachePaths: MutableList<String> =
         Collections.synchronizedList(ArrayList<String>())
-    val cachedVideos: MutableList<MediaInfo> =
+    val pathList: MutableList<MediaInfo> =
         Collections.synchronizedList(ArrayList<MediaInfo>())
     val pendingPaths: MutableSet<String> = HashSet<String>()
 
-    val database: Lazy<Any?> = lazy(QueryVideoLambdas.initializer)
+    val database: Lazy<Any?> = lazy(ScopeFactory.ThirdScope)
     var totalCount = 0
     var processedCount = 0
     @Volatile
@@ -65,8 +65,8 @@ object VideoPixelCache {
         for (pixels in list) {
             // The key joins name, current millis and the 1-based index, so arrays saved for one
             // video in the same millisecond still get distinct keys.
-            val key = PixelDataStore.createKey(info.name + System.currentTimeMillis() + index)
-            PixelDataStore.save(key, PixelDataStore.encode(pixels))
+            val key = MediaUtils.cacheFilePath(info.displayName + System.currentTimeMillis() + index)
+            MediaUtils.writeTextFile(key, MediaUtils.intArrayToString(pixels))
             val entity = VideoEntity()
             entity.uri = info.uri.toString()
             entity.size = info.size.toInt()
@@ -74,7 +74,7 @@ object VideoPixelCache {
             entity.state = 1
             entity.index = index
             entity.hash = ""
-            entity.time = info.time
+            entity.time = info.addDate
             entities.add(entity)
             index++
         }

@@ -58,7 +58,7 @@ class VideoScanner(private val resolver: ContentResolver) {
         val imageMediaList = mutableListOf<VideoMedia>()
 
         val cursor = resolver.query(
-            VideoPixelCache.videoContentUri,
+            VideoPixelCache.contentUri,
             projection,
             null,
             null,
@@ -108,7 +108,7 @@ class VideoScanner(private val resolver: ContentResolver) {
                 media.height = height
                 media.duration = duration
                 media.uri =
-                    ContentUris.withAppendedId(VideoPixelCache.videoContentUri, id)
+                    ContentUris.withAppendedId(VideoPixelCache.contentUri, id)
                 imageMediaList.add(media)
             }
         }
@@ -232,10 +232,10 @@ class VideoScanner(private val resolver: ContentResolver) {
                                     // concurrently.
                                     if (duration >= 3000) {
                                         defferedMap[info] =
-                                            async(block = VideoPixelArrayListTask(info, dbMap))
+                                            async { VideoPixelArrayListTask(info, dbMap).compute() }
                                     } else {
                                         defferedMap[info] =
-                                            async(block = VideoPixelArrayTask(info, dbMap))
+                                            async { VideoPixelArrayTask(info, dbMap).compute() }
                                     }
                                 }
 

@@ -221,26 +221,26 @@ class AlbumSimilarView : ActivityView() {
         // Items left alone in a group go back to the ordinary list before it is re-sorted
         if (albumType == 2) {
             if (removedItems.size > 0) {
-                val photoItems = PhotoQueryHelper.photoItems
+                val photoItems = PhotoQueryHelper.similarGroups
                 photoItems.addAll(removedItems)
                 if (photoItems.size > 1) photoItems.sortWith(SortComparator(17))
             }
             // Runs for this type's groups whether or not any item was handed back.
-            MediaUtils.markDuplicateSelection(PhotoQueryHelper.photoGroups)
+            MediaUtils.markDuplicateSelection(PhotoQueryHelper.pendingVideos)
         } else if (albumType == 4) {
             if (removedItems.size > 0) {
-                val shortVideoItems = PhotoQueryHelper.shortVideoItems
+                val shortVideoItems = PhotoQueryHelper.failedPaths
                 shortVideoItems.addAll(removedItems)
                 if (shortVideoItems.size > 1) shortVideoItems.sortWith(SortComparator(18))
             }
-            MediaUtils.markDuplicateSelection(PhotoQueryHelper.shortVideoGroups)
+            MediaUtils.markDuplicateSelection(PhotoQueryHelper.deletedPaths)
         } else if (albumType == 3) {
             if (removedItems.size > 0) {
-                val videoItems = VideoPixelCache.videoItems
+                val videoItems = VideoPixelCache.pathList
                 videoItems.addAll(removedItems)
                 if (videoItems.size > 1) videoItems.sortWith(SortComparator(19))
             }
-            MediaUtils.markDuplicateSelection(VideoPixelCache.videoGroups)
+            MediaUtils.markDuplicateSelection(VideoPixelCache.pixelArrays)
         }
         // Unregistered before posting, so this view's own onRefresh does not handle the refresh
         // events it sends.

@@ -26,6 +26,11 @@ abstract class BaseActivity : AppCompatActivity(), PageHost {
     var pageLifeCycleHolder: PageLifeCycleHolder? = null
     lateinit var activityView: ActivityView
 
+    @JvmName("obtainActivityView")
+    fun getActivityView(): ActivityView = activityView
+
+    fun getActivityViewOrNull(): ActivityView? = if (::activityView.isInitialized) activityView else null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +42,7 @@ abstract class BaseActivity : AppCompatActivity(), PageHost {
         activityView.setActivity(this)
         lifecycle.addObserver(activityView)
         binding = activityView.createBinding(layoutInflater)
-        presenter = createPresenter()
+        presenter = createViewModel()
         activityView.setViewModel(presenter)
         setContentView(binding?.root)
         binding?.root?.let { root ->

@@ -17,7 +17,7 @@ import compresslist.LoadSortedTask
 import compresslist.SortResultCallback
 import homeui.PermissionState
 import homeui.VisibilityClickListener
-import logging.AppLog
+import app.log.AppLog
 import app.media.query.MediaLoader
 import app.util3.MediaUtils
 import app.mine.pay.QueryUserInfoFailAction
@@ -40,7 +40,7 @@ class j_2(
             // Kind 0 passes each value through unchanged; k_2 uses this kind to relay values into
             // its producer scope.
             0 -> {
-                (target as x6.g<Any?>).d.h(value)
+                (target as kotlinx.coroutines.channels.ProducerScope<Any?>).send(value)
             }
             1 -> {
                 // Values of any other type are ignored without logging.
@@ -127,7 +127,7 @@ class j_2(
                 } else if (value is QueryUserInfoFailAction) {
                     MineFragmentView.refreshUserState(
                         target as MineFragmentView,
-                        PayLocalConfig.getUserInfo(),
+                        PayLocalConfig.userInfo,
                         SubscribeInfo(null, null, null, 0)
                     )
                 } else {

@@ -11,9 +11,9 @@ import app.compress.VideoGroups
 import app.util4.AppUtils
 import binding.AppBarPageBinding
 import com.evtaza.comm.base.ActivityView
-import util.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import util.ViewUtils
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class CompressListActivityView : ActivityView() {
 

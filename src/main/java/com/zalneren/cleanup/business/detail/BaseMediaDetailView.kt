@@ -23,8 +23,8 @@ import app.media.preview.PageSnapScrollListener
 import app.media.query.MediaLoader
 import app.ui.task.ActionRunnable
 import app.util5.AppUtils
-import app.view.onClick
-import app.viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import util.onClick
 import binding.DetailBinding
 import com.evtaza.comm.base.FragmentView
 import com.evtaza.comm.widget.StatusBar

@@ -10,9 +10,9 @@ import bindings.MainBinding
 import com.google.android.material.tabs.TabLayout
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
-import app.eventbus.AppSettingsManager
-import eventbus.EventSubscriber
-import log.AppLog2
+import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import app.log.AppLog2
 import app.main.MainPagerAdapter
 import main.MainTabSelectListener
 import org.greenrobot.eventbus.ThreadMode
@@ -21,12 +21,12 @@ import app.media.query.PhotoQueryHelper
 import app.media.query.VideoPixelCache
 import app.report.OaidInitCallback
 import app.tabs.TabLayoutMediator
-import ui.ViewUtils
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import util.ViewUtils
 
 class MainActivityView : ActivityView() {
     private val lazyHelper = lazy(j0_2(19, this))
-    private lateinit var viewBinding: MainBinding
+    internal lateinit var viewBinding: MainBinding
 
     private var pagerAdapter: MainPagerAdapter? = null
 
@@ -52,8 +52,8 @@ class MainActivityView : ActivityView() {
     override fun onCreate(owner: LifecycleOwner) {
         // The check prevents a second registration if onCreate runs again; onDestroy unregisters
         // under the same check.
-        if (!AppSettingsManager.getInstance().isRegistered(this)) {
-            AppSettingsManager.getInstance().register(this)
+        if (!AppSettingsManager.getDefault().isRegistered(this)) {
+            AppSettingsManager.getDefault().register(this)
         }
         MainActivity.active = true
         // Reuses an existing adapter instead of building a new one on a repeated onCreate.
@@ -66,10 +66,10 @@ class MainActivityView : ActivityView() {
         viewBinding.viewPager.offscreenPageLimit = 4
         viewBinding.viewPager.adapter = pagerAdapter
         viewBinding.tabLayout.tabRippleColor = null
-        viewBinding.tabLayout.a(MainTabSelectListener())
+        viewBinding.tabLayout.addOnTabSelectedListener(MainTabSelectListener())
         val tabLayoutMediator = TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager, OaidInitCallback(14))
         tabLayoutMediator.attach()
-        viewBinding.viewPager.c(0, false)
+        viewBinding.viewPager.setCurrentItem(0, false)
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
@@ -93,8 +93,8 @@ class MainActivityView : ActivityView() {
             VideoPixelCache.listener?.cancel(null)
         }
         MediaLoader.loaded = false
-        if (AppSettingsManager.getInstance().isRegistered(this)) {
-            AppSettingsManager.getInstance().unregister(this)
+        if (AppSettingsManager.getDefault().isRegistered(this)) {
+            AppSettingsManager.getDefault().unregister(this)
         }
     }
 }

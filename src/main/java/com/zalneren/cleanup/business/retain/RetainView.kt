@@ -8,7 +8,7 @@ import androidx.fragment.app.g
 import androidx.lifecycle.LifecycleOwner
 import app.background.ClickDispatcher
 import app.cleanup.ui.MediaGroupAdapter
-import app.helper.CoroutineUtils
+import app.concurrent.CoroutineUtils
 import app.login.ui.ResourceUtils
 import app.retain.flow.RetainActionLambda
 import app.retain.flow.RetainLoadGroups
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import storage.media.MediaGroup
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class RetainView : ActivityView() {
     val adapter: MediaGroupAdapter = MediaGroupAdapter(RetainActionLambda(this, 0), g(12, this))

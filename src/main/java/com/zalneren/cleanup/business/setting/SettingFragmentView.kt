@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBindings
 import app.dialog.MessageDialog
-import app.helper.ViewUtils
+import util.ViewUtils
 import app.settings.SettingClickListener
 import com.evtaza.comm.base.FragmentView
 import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
 import layoutbinding.AppTrafficItemBinding
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class SettingFragmentView : FragmentView() {
     var binding: AppTrafficItemBinding? = null

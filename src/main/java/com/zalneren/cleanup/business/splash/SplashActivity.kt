@@ -11,12 +11,12 @@ import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
-import splash.SplashViewModel
+import splash.SplashViewModelFactory as SplashViewModel
 import splashscreen.KeepOnScreenCondition
 import splashscreen.PreDrawListener
 import splashscreen.SplashScreenApi31
 import splashscreen.SplashScreenCompat
-import viewmodel.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider as ViewModelLoader
 
 /**
  * Launch screen; its view is created once and reused through viewLazy.

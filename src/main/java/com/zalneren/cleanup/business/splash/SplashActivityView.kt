@@ -12,22 +12,22 @@ import app.core.ReportSdk
 import app.dialog.MessageDialog
 import app.media.query.MediaLoader
 import app.util.AppContext
-import app.util.CompareUtils
+import app.util6.CommonUtils as CompareUtils
 import binding.FolderPopupBinding
-import binding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import com.hjq.permissions.XXPermissions
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.main.MainActivity
 import com.umeng.analytics.MobclickAgent
 import com.ixrivia.pay.PayHelper
-import log.AppLog2
+import app.log.AppLog2
 
 class SplashActivityView : ActivityView() {
 
     var contentBinding: MessageDialog? = null
 
-    override fun createViewBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
         val view = inflater.inflate(R.layout.activity_splash, null, false)
         // Bind the splash layout by hand, failing on the first missing view
         var missingId = R.id.iv_app_logo
@@ -58,7 +58,7 @@ class SplashActivityView : ActivityView() {
         runCatching {
             // Start is reported only when the current state equals the target state.
             if (CompareUtils.isEqual(ReportSdk.targetState, ReportSdk.currentState())) {
-                ReportSdk.report("start", null, false)
+                ReportSdk.reportEvent("start", null, false)
             }
         }.onFailure({
             AppLog2.d("AppXhReport", "appStart() ${it.message}")

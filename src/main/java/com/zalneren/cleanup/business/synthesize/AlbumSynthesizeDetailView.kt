@@ -11,10 +11,10 @@ import app.login.ui.ResourceUtils
 import app.media.query.CompressMediaManager
 import app.media.query.PhotoQueryHelper
 import app.util.AppUtils
-import app.util.Logger2
+import app.util6.Logger2
 import app.util3.MediaUtils
-import app.view.ViewUtils
-import binding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import util.ViewUtils
 import binding.VideoPagerBinding
 import collect.ImmutableLists
 import com.bumptech.glide.Glide
@@ -46,7 +46,7 @@ class AlbumSynthesizeDetailView : ActivityView() {
     /**
      * Returns the lazy binding, so onCreate works on the same instance.
      */
-    override fun createViewBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
         return mViewBinding
     }
 

@@ -45,9 +45,9 @@ import permission.PermissionRequest
 import permission.isUsageStatsGranted
 import permission.requestPermission
 
-import app.viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
-import app.view.setClickListener
+import util.setClickListener
 
 import kotlinx.coroutines.launch
 

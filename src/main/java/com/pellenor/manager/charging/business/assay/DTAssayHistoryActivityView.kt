@@ -8,9 +8,9 @@ import app.assay.ui.AppUsageFragment
 import app.assay.ui.DayAssayPage
 import app.assay.ui.TrafficPagerAdapter
 import app.binding.ActivityDtHistoryBinding
-import app.binding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import app.chart.LoadingDialog
-import app.common.clickNoRepeat
+import util.clickNoRepeat
 import app.log.AppLog2
 import app.report.stats.ReporterData
 import app.util.AppSettings

@@ -11,10 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.binding.AppTrafficItemBinding
-import app.binding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import app.teldador.JunkScanner
 import app.teldador.StoragePermissionDialogFactory
-import app.common.clickNoRepeat
+import util.clickNoRepeat
 import app.login.ui.ResourceUtils
 import app.report.stats.EventReporterHub
 import com.pellenor.manager.charging.R

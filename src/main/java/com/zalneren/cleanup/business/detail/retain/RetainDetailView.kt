@@ -18,7 +18,7 @@ import com.zalneren.cleanup.db.entity.SavePicEntity
 import com.zalneren.cleanup.widget.RetainRecyclerView
 import app.retain.ui.RetainDetailAction
 import app.dialogs.RetainDialog
-import log.AppLog2
+import app.log.AppLog2
 import storage.media.MediaGroup
 import app.media.preview.VideoPlayerListener
 import app.media.query.MediaLoader
@@ -28,8 +28,8 @@ import app.retain.ui.RetainDetailTask
 import app.retain.ui.RetainDetailViewModel
 import app.retain.ui.VideoItemHolder
 import app.util5.AppUtils
-import view.ViewUtils
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import util.ViewUtils
 
 class RetainDetailView : ActivityView() {
     lateinit var viewBinding: RetainDetailBinding
@@ -106,7 +106,7 @@ class RetainDetailView : ActivityView() {
         // Posting to the root defers this work until after onCreate returns and the queued UI
         // messages ahead of it have run.
         viewBinding.root.post(r_2(24, this, movedHandler))
-        getActivity().getOnBackPressedDispatcher().addCallback(owner, K_2(5, this))
+        getActivity().onBackPressedDispatcher.addCallback(owner, K_2(5, this))
     }
 
     /**

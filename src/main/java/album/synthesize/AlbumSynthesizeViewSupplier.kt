@@ -11,7 +11,7 @@ import app.ui.media.MediaGridAdapter
 import binding.CountBinding
 import binding.GuideBinding
 import binding.ListPageBinding
-import binding.common.EmptyBinding
+import layouts.AppTrafficItemBinding as EmptyBinding
 import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeView

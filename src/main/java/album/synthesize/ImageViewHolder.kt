@@ -2,7 +2,7 @@ package album.synthesize
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.AlbumSynthesizeDetailImageBinding
+import binding.common.AlbumSynthesizeDetailImageBinding
 
 /**
  * The root is the binding's image. Any other view type fails the cast.

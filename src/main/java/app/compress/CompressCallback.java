@@ -3,7 +3,7 @@ package app.compress;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import app.databinding.CompressResultBinding;
+import app.binding.CompressResultBinding;
 import app.log.AppLog2;
 import app.media.LazyMonitorFactory;
 

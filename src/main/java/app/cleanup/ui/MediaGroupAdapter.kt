@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.db.entity.SavePicEntity
-import common.binding.CompressViewBinding
+import binding.CompressViewBinding
 import storage.media.MediaGroup
 import ui.click.addClicks
 
@@ -102,7 +102,7 @@ class MediaGroupAdapter private constructor(
                 // similar mode binding
                 val similarHolder = holder as ChildListHolder
                 val media = mData[position] as MediaInfo
-                val binding = similarHolder.viewBinding
+                val binding = similarHolder.viewBind
 
                 // 1. 加载图片
                 Glide.with(binding.ivImage)

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import binding.AppTrafficItemBinding
+import layouts.AppTrafficItemBinding
 import binding.ListContentBinding
 import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R

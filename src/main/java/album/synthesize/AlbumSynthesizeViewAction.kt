@@ -45,7 +45,7 @@ class AlbumSynthesizeViewAction(private val view: AlbumSynthesizeView, private v
                     emptyContainer.visibility = View.GONE
                     val rightArea = view.binding.toolbar.binding.llRightArea as LinearLayout
                     rightArea.visibility = View.VISIBLE
-                    view.topBean.count = list.size
+                    view.topBean.totalCount = list.size
                     view.onMediaLoaded(list)
                     val adapter = view.mediaAdapter
                     val selectMode = view.selectMode

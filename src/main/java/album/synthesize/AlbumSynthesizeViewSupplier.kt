@@ -38,7 +38,7 @@ class AlbumSynthesizeViewSupplier(private val view: AlbumSynthesizeView, private
             // The adapter's callback reuses type 1 to reopen the sort dialog. Item clicks go to
             // MediaActionListener type 1.
             2 -> MediaGridAdapter(view.pageType, AlbumSynthesizeViewSupplier(view, 1) as () -> Unit)
-                .apply { onItemClick = MediaActionListener(view, 1) }
+                .apply { listener = MediaActionListener(view, 1) }
             // Defaults to 5 when key_from_page is absent.
             3 -> view.activity.intent.getIntExtra("key_from_page", 5)
             4 -> SortDialog(

@@ -1,7 +1,7 @@
 package app.picker
 
 import android.view.View
-import app.media.browse.MediaActionListener
+import mediabase.MediaActionListener
 import app.picker.select.FolderPopupWindow
 import app.retain.ui.GroupCallback
 import com.media.picker.bean.ImageMedia
@@ -48,7 +48,7 @@ class ItemClickListener2(
             2 -> {
                 val listener = target as MediaActionListener?
                 val media = payload as MediaInfo
-                listener?.onMediaClick(position, media)
+                listener?.onItemClick(position, media)
             }
 
             3 -> {

@@ -1,6 +1,6 @@
 package app.repeat
 
-import app.base.MediaConfig
+import mediabase.MediaConfig
 import app.databinding.FolderPopupBinding
 
 /**

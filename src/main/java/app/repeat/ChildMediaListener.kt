@@ -1,7 +1,7 @@
 package app.repeat
 
 import androidx.appcompat.widget.AppCompatTextView
-import app.base.MediaActionListener
+import mediabase.MediaActionListener
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.detail.MediaDetailActivity
@@ -35,7 +35,7 @@ class ChildMediaListener(
         )
     }
 
-    override fun onItemSelected(
+    override fun onSelectChanged(
         position: Int,
         media: MediaInfo,
         isChecked: Boolean

@@ -97,7 +97,7 @@ class RepeatAdapter(
                         R.string.str_album_choice_info_selected_text,
                         holder.adapter.header.totalCount
                     )
-                sortHeader.sortText.text = holder.adapter.header.sortType.label
+                sortHeader.sortText.text = holder.adapter.header.sortType.sortInfo
                 sortHeader.sortText.setOnClickListener(
                     ClickDispatcher(
                         18,

@@ -51,6 +51,11 @@ object MediaUtils {
     }
 
     /**
+     * Total size of the media, formatted as formatFileSize does.
+     */
+    fun sumSize(list: List<MediaInfo>): String = formatFileSize(list.sumOf { it.size })
+
+    /**
      * 指定KB/MB单位返回文件大小
      */
     fun formatFileSize(size: Long): String {

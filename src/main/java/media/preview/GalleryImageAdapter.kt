@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseRecyclerAdapter
+import app.base.TrackingAdapter as BaseRecyclerAdapter
 import com.bumptech.glide.Glide
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
@@ -14,10 +14,10 @@ import com.zalneren.cleanup.R
  */
 class GalleryImageAdapter(
     private val maxCount: Int,
-    pics: ArrayList<MediaInfo>
+    pics: MutableList<MediaInfo>
 ): BaseRecyclerAdapter() {
 
-    private val items = pics
+    val items = pics
 
     override fun getItemCount(): Int {
         // For example, 12 pics with maxCount 4 give 4 rows, and 3 pics give 3.

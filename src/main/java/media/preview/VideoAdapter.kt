@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.TextureView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseRecyclerAdapter
+import app.base.TrackingAdapter as BaseRecyclerAdapter
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 
@@ -17,10 +17,13 @@ import com.zalneren.cleanup.R
  */
 class VideoAdapter(
     private val maxCount: Int,
-    pics: ArrayList<MediaInfo>
+    pics: MutableList<MediaInfo>
 ): BaseRecyclerAdapter() {
 
-    private val items = pics
+    val items = pics
+
+    val viewHolders: List<VideoViewHolder>
+        get() = holders.filterIsInstance<VideoViewHolder>()
 
     override fun getItemCount(): Int {
         return if (items.size <= maxCount) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.action.ViewActionListener
-import app.adapter.BaseHolderAdapter
+import app.base.TrackingAdapter as BaseHolderAdapter
 import app.background.ClickDispatcher
 import similar.SimilarDeferredLambda
 import app.cleanup.ui.MediaGroupAdapter
@@ -191,15 +191,15 @@ class SimilarAlbumAdapter(
 
             // 设置进度条值
             val progressLay = binding.topProgressBar
-            progressLay.setProgress(outerAdapter.sortFilter.progress)
+            progressLay.setProgress(outerAdapter.sortFilter.maxCount)
             // The progress bar hides once progress reaches 100.
             progressLay.visibility =
-                if (outerAdapter.sortFilter.progress >= 100) View.GONE else View.VISIBLE
+                if (outerAdapter.sortFilter.maxCount >= 100) View.GONE else View.VISIBLE
 
             // 设置排序标题
             val headerBinding = binding.sortHeader
             headerBinding.titleText.setText(outerAdapter.sortFilter.title)
-            headerBinding.sortText.setText(outerAdapter.sortFilter.sortType.label)
+            headerBinding.sortText.setText(outerAdapter.sortFilter.sortType.sortInfo)
             // The sort text is not clickable while sortFilter.expanded is set.
             headerBinding.sortText.isEnabled = !outerAdapter.sortFilter.expanded
 

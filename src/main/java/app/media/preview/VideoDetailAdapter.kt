@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
-import mediabase.MediaAdapter
+import app.base.TrackingAdapter as MediaAdapter
 
 public class VideoDetailAdapter(medias: ArrayList<MediaInfo>) : MediaAdapter() {
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.retain.ui.ClickAction
-import app.gallery.MediaAdapter
+import app.base.TrackingAdapter as MediaAdapter
 import app.listener.ItemClickListener
 import app.util5.AppUtils
 import com.bumptech.glide.Glide

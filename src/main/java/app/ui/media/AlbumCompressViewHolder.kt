@@ -1,7 +1,7 @@
 package app.ui.media
 
 import android.widget.LinearLayout
-import base.MediaConfig
+import mediabase.MediaConfig
 import compress.CompressViewBinding
 
 class AlbumCompressViewHolder(

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import base.BaseMediaAdapter
-import base.MediaConfig
+import mediabase.MediaConfig
 import binding.CountBinding
 import binding.ItemRetainHomeBinding
 import binding.SortHeaderBinding
@@ -202,7 +202,7 @@ class MediaGridAdapter(
                 View.GONE
             }
             binding.tvRamSize.text = MediaUtils.formatFileSize(aibumInfo.size)
-            holder.bindMedia(aibumInfo)
+            holder.bind(aibumInfo)
             binding.mediaSelector.visibility = if (adapter.isSelectionMode) {
                 View.VISIBLE
             } else {
@@ -260,7 +260,7 @@ class MediaGridAdapter(
 
                 binding1.adapter.uiState.selectedCount.toString()
             )
-            sortTxt.text = binding1.adapter.uiState.sortType.label
+            sortTxt.text = binding1.adapter.uiState.sortType.sortInfo
             // A new ClickDispatcher is created on each bind and replaces the earlier listener.
             sortTxt.setOnClickListener(ClickDispatcher(22, binding1.adapter))
         }

@@ -1,6 +1,6 @@
 package app.ui.media
 
-import base.MediaConfig
+import mediabase.MediaConfig
 import binding.ItemRetainHomeBinding
 
 /**

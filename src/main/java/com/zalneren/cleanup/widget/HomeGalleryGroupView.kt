@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.divider.GridDividerDecoration
 import app.login.ui.ResourceUtils
 import app.util5.AppUtils
+import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 import media.preview.GalleryImageAdapter
 import media.preview.GroupViewLookup
@@ -125,7 +126,7 @@ class HomeGalleryGroupView(
      * The adapter is built once from the first count and pics; later calls only replace its items,
      * so a new count is not applied.
      */
-    fun showPics(count: Int, pics: ArrayList<Any?>) {
+    fun showPics(count: Int, pics: MutableList<MediaInfo>) {
         if (mImageAdapter == null) {
             mImageAdapter = GalleryImageAdapter(count, pics)
             getMRecyclerView().setAdapter(mImageAdapter)
@@ -208,7 +209,7 @@ class HomeGalleryGroupView(
      * An empty list hides the grid. The layout manager and divider are set up only on the first
      * non-empty call, so later span counts are ignored.
      */
-    fun setPics(pics: ArrayList<Any?>, count: Int, isLayoutRightInEmpty: Boolean = true, useVideo: Boolean = false) {
+    fun setPics(pics: MutableList<MediaInfo>, count: Int, isLayoutRightInEmpty: Boolean = true, useVideo: Boolean = false) {
         if (pics.size > 0) {
             getMRecyclerView().setVisibility(View.VISIBLE)
             if (mLayoutManager == null) {
@@ -276,7 +277,7 @@ class HomeGalleryGroupView(
      * True only for equal sizes and equals() at every index; order matters, and two empty lists
      * compare equal.
      */
-    fun areContentsEqual(a: List<*>, b: ArrayList<*>): Boolean {
+    fun areContentsEqual(a: List<*>, b: List<*>): Boolean {
         if (a.size != b.size) {
             return false
         } else {

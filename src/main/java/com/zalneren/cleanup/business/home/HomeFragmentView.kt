@@ -39,7 +39,7 @@ import app.media.query.VideoPixelCache
 import app.prefs.PrefsCache
 import app.login.ui.ResourceUtils
 import app.ui.task.ActionRunnable
-import app.util4.AppUtils
+import app.util3.MediaUtils as AppUtils
 import binding.HomeBinding
 import homestate.GroupClickListener
 import homestate.HomePressState
@@ -207,8 +207,8 @@ class HomeFragmentView : FragmentView() {
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        groupsBinding?.groupSimilarVideo?.pausePlayback()
-        groupsBinding?.groupVideo?.pausePlayback()
+        groupsBinding?.groupSimilarVideo?.pauseAll()
+        groupsBinding?.groupVideo?.pauseAll()
     }
 
     override fun onFragmentDestroy(owner: LifecycleOwner) {
@@ -598,7 +598,7 @@ class HomeFragmentView : FragmentView() {
                         )
                     )
                 }
-                viewModel.permission.h(PermissionState(isGranted))
+                viewModel.permission.value = PermissionState(isGranted)
             }
         }
 

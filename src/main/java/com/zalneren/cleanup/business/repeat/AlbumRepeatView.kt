@@ -296,7 +296,7 @@ class AlbumRepeatView : ActivityView() {
         var deletePath = arrayListOf<MediaInfo>()
         deletePath.clear()
         deletePath.addAll(removedInfos)
-        AlbumStatsReporter.showDeleteResult(getActivity(), deleteCount, deleteSize, 1)
+        AlbumStatsReporter.report(getActivity(), deleteCount, deleteSize, 1)
         if (list.isNotEmpty()) {
             // Posted so the top bar reads child positions after the removals are laid out.
             getViewBinding().recyclerView.post {

@@ -68,7 +68,7 @@ class AlbumSimilarView : ActivityView() {
      */
     lateinit var mList: MutableList<MutableList<MediaInfo>>
     var isEmpty = false
-    var resultLauncher: DeleteMediaLauncher<*>? = null
+    var resultLauncher: DeleteMediaLauncher? = null
 
     // 2: photos, 3: videos, 4: short videos
     var albumType: Int = 2

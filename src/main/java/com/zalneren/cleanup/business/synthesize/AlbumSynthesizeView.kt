@@ -207,7 +207,7 @@ class AlbumSynthesizeView : ActivityView(){
         hasDeleted = true
         // Reported before removal. The count is the number of positions, while the size total
         // comes from the id-keyed map, so duplicate ids can make them disagree.
-        AlbumStatsReporter.reportDelete(
+        AlbumStatsReporter.report(
             activity,
             selectedPositions.size,
             selectedItems.values.sumOf { it.size },
@@ -287,7 +287,7 @@ class AlbumSynthesizeView : ActivityView(){
 
     fun buildSortedList(): ArrayList<MediaInfo> {
         // Ordinal 2 and any ordinal above 3 fall through to SortComparator(27).
-        val comparator = when (topBean.sortOption.sortType.ordinal) {
+        val comparator = when (topBean.sortType.type.ordinal) {
             0 -> SortComparator(26)
             1 -> SortComparator(24)
             3 -> SortComparator(25)
@@ -296,8 +296,8 @@ class AlbumSynthesizeView : ActivityView(){
         val sortedList = mediaList.sortedWith(comparator)
         val targetList = ArrayList<MediaInfo>()
         targetList.addAll(sortedList)
-        val beginTime = topBean.sortOption.beginTime
-        val endTime = topBean.sortOption.endTime
+        val beginTime = topBean.sortType.beginTime
+        val endTime = topBean.sortType.endTime
         // With neither bound set, the whole sorted list is returned unfiltered.
         if (beginTime > 0 || endTime > 0) {
             var maxL = Long.MAX_VALUE

@@ -1,0 +1,30 @@
+package app.base
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.media.picker.bean.MediaInfo
+import com.zalneren.cleanup.R
+import mediabase.MediaActionListener
+import mediabase.MediaConfig
+
+/**
+ * Media list whose cells report taps and check changes to [listener]. bindItem binds the cell at
+ * position: a tap on it opens the item, a tap on its selector flips the item's check state.
+ */
+abstract class MediaListAdapter : BaseHolderAdapter<RecyclerView.ViewHolder>() {
+    val items = ArrayList<Any>()
+    var listener: MediaActionListener? = null
+
+    fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
+        val media = items[position] as MediaInfo
+        (holder as? MediaConfig)?.bind(media)
+        holder.itemView.setOnClickListener {
+            listener?.onItemClick(position, media)
+        }
+        holder.itemView.findViewById<View>(R.id.media_selector)?.setOnClickListener {
+            media.checked = !media.checked
+            it.isSelected = media.checked
+            listener?.onSelectChanged(position, media, media.checked)
+        }
+    }
+}

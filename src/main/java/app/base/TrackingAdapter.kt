@@ -1,0 +1,5 @@
+package app.base
+
+import androidx.recyclerview.widget.RecyclerView
+
+typealias TrackingAdapter = BaseHolderAdapter<RecyclerView.ViewHolder>

@@ -1,0 +1,6 @@
+package homestate
+
+/**
+ * Whether the app may read the device's media (all-files access from Android 11).
+ */
+class PermissionState(val permissionState: Boolean)

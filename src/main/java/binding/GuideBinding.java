@@ -79,4 +79,32 @@ public final class GuideBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    public ConstraintLayout getGuideContainer() {
+        return this.contentLayout;
+    }
+
+    public AppCompatTextView getTvBottomTitle() {
+        return this.bottomTitleText;
+    }
+
+    public AppCompatTextView getTvBottomInfo() {
+        return this.bottomInfoText;
+    }
+
+    public AppCompatTextView getTvGoNextStep() {
+        return this.nextStepText;
+    }
+
+    public AppCompatTextView getBottomTitle() {
+        return this.bottomTitleText;
+    }
+
+    public AppCompatTextView getBottomInfo() {
+        return this.bottomInfoText;
+    }
+
+    public AppCompatTextView getGoNextStep() {
+        return this.nextStepText;
+    }
 }

@@ -71,4 +71,36 @@ public final class ScanSummaryBinding implements ViewBinding {
         this.secondDivider = rTextView4;
         this.thirdDivider = rTextView5;
     }
+
+    public AppCompatImageView getIvChoiceState() {
+        return this.iconImage;
+    }
+
+    public AppCompatImageView getIvLeftChoiceState() {
+        return (AppCompatImageView) this.firstDivider;
+    }
+
+    public LinearLayout getLlLeftArea() {
+        return (LinearLayout) this.secondDivider;
+    }
+
+    public LinearLayout getLlLeftChoiceArea() {
+        return (LinearLayout) this.thirdDivider;
+    }
+
+    public LinearLayout getLlRightArea() {
+        return (LinearLayout) this.infoLayout;
+    }
+
+    public AppCompatTextView getTvLeftChoiceState() {
+        return this.titleText;
+    }
+
+    public AppCompatTextView getTvRightChoiceState() {
+        return this.sizeText;
+    }
+
+    public AppCompatTextView getTvToolbarTitle() {
+        return this.countText;
+    }
 }

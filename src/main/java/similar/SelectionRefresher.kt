@@ -19,7 +19,7 @@ class SelectionRefresher(
     override fun run() {
         AppLog2.debug(view.TAG, "refreshDeleteBtnAndFloatView selectedCount = " + selectedCount + " sumCount = " + sumCount)
         var allSelected = true
-        for (items in view.getAdapter().getData()) {
+        for (items in view.adapter.getData()) {
             // The first item of each group is not taken into account
             for ((index, item) in items.withIndex()) {
                 // Index 0 is skipped, so a group whose only unchecked item is its first still
@@ -29,26 +29,26 @@ class SelectionRefresher(
                 }
             }
         }
-        view.getBinding().toolbar.setAllChoiceState(allSelected)
+        view.binding.toolbar.setAllChoiceState(allSelected)
         view.isEmpty = sumCount == 0
         view.updateEmptyState()
-        val delView = view.getBinding().cardDelView
+        val delView = view.binding.cardDelView
         // The card is hidden when nothing is selected, so its count text is only updated when it
         // will be visible.
         delView.visibility = if (selectedCount > 0) View.VISIBLE else View.GONE
         if (selectedCount > 0) {
-            view.getBinding().tvDelCount.text = ResourceUtils.getString(R.string.str_del_similar_album_text, selectedCount)
+            view.binding.tvDelCount.text = ResourceUtils.getString(R.string.str_del_similar_album_text, selectedCount)
         }
         // Album type 3 shows videos
         if (view.albumType == 3) {
-            (view.getBinding().includeFloatView.tvSumInfo as TextView).text =
+            (view.binding.includeFloatView.tvSumInfo as TextView).text =
                 ResourceUtils.getString(R.string.str_video_choice_info_sum_text, sumCount)
-            (view.getBinding().includeFloatView.tvSelectedInfo as TextView).text =
+            (view.binding.includeFloatView.tvSelectedInfo as TextView).text =
                 ResourceUtils.getString(R.string.str_video_choice_info_selected_text, selectedCount)
         } else {
-            (view.getBinding().includeFloatView.tvSumInfo as TextView).text =
+            (view.binding.includeFloatView.tvSumInfo as TextView).text =
                 ResourceUtils.getString(R.string.str_album_choice_info_sum_text, sumCount)
-            (view.getBinding().includeFloatView.tvSelectedInfo as TextView).text =
+            (view.binding.includeFloatView.tvSelectedInfo as TextView).text =
                 ResourceUtils.getString(R.string.str_album_choice_info_selected_text, selectedCount)
         }
     }

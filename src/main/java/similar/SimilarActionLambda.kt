@@ -46,7 +46,7 @@ class SimilarActionLambda(
                 val selected = data as SortOption
                 val bean = view.topBean
                 bean.sortType = selected
-                val newList = view.getAdapter().getData()
+                val newList = view.adapter.getData()
                 newList.clear()
                 val st = bean.sortType
                 // A begin and end time both zero or below means no date filter, so every group in
@@ -75,7 +75,7 @@ class SimilarActionLambda(
                     2 -> if (newList.size > 1) newList.sortWith(SortComparator(22))
                     else -> if (newList.size > 1) newList.sortWith(SortComparator(23))
                 }
-                view.getAdapter().setData(newList)
+                view.adapter.setData(newList)
             }
         }
     }

@@ -1,6 +1,5 @@
 package similar
 
-import app.flower.ShareActionLambda
 import app.cleanup.similar.SimilarAlbumAdapter
 import binding.AlbumRepeatBinding
 import com.zalneren.cleanup.business.similar.AlbumSimilarView
@@ -41,7 +40,7 @@ class SimilarDeferredLambda(
         val pending = view.pendingItems
         // pendingItems is rebuilt on each run and includes checked first items.
         pending.clear()
-        val data = view.getAdapter().getData()
+        val data = view.adapter.getData()
         for (items in data) {
             for (item in items) {
                 if (item.checked) {

@@ -6,7 +6,7 @@ import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.detail.MediaDetailActivity
 import app.login.ui.ResourceUtils
-import storage.media.MediaGroupType
+import storage.media.MediaCategory as MediaGroupType
 import storage.media.MediaInfoHolder
 
 class ChildMediaListener(
@@ -55,6 +55,6 @@ class ChildMediaListener(
             if (isSelectable) ResourceUtils.getString(R.string.str_cancel_all_choice)
             else ResourceUtils.getString(R.string.str_all_choice)
 
-        adapter.onItemChecked?.invoke(media, position, group.isSelectable)
+        adapter.onItemChecked?.invoke(group, groupHolder.absoluteAdapterPosition - 1)
     }
 }

@@ -27,7 +27,7 @@ import storage.media.SortFilter
  */
 class RepeatAdapter(
     val onSelectAll: () -> Unit,
-    val onItemChecked: ((MediaInfo, Int, Boolean) -> Unit)?
+    val onItemChecked: ((MediaInfoHolder, Int) -> Unit)?
 ) : TrackingAdapter() {
 
     val groups = ArrayList<MediaInfoHolder>()

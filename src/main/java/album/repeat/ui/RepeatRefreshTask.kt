@@ -3,7 +3,7 @@ package album.repeat.ui
 import app.dialogs.SortDialog
 import binding.AlbumRepeatBinding
 import com.zalneren.cleanup.business.repeat.AlbumRepeatView
-import deletion.deleteMedia
+import app.util3.MediaUtils
 import storage.media.MediaIndex
 
 /**
@@ -45,7 +45,7 @@ class RepeatRefreshTask(val view: AlbumRepeatView, val caseIndex: Int) : () -> A
                 deleteList.clear()
                 view.adapter.groups.forEachIndexed { groupIndex, item ->
                     item.mediaInfos.forEachIndexed { imageIndex, mediaInfo ->
-                        if (mediaInfo.cb) {
+                        if (mediaInfo.checked) {
                             val imageList = deleteMap.getOrPut(groupIndex) {
                                 mutableListOf()
                             }
@@ -65,12 +65,10 @@ class RepeatRefreshTask(val view: AlbumRepeatView, val caseIndex: Int) : () -> A
                 // Nothing is launched when no item is checked, and a null resultLauncher skips the
                 // deletion.
                 if (deleteMap.isNotEmpty()) {
-                    view.resultLauncher?.deleteMedia(
+                    MediaUtils.deleteMedia(
+                        view.resultLauncher,
                         deleteList.values.toMutableList(),
-                        RepeatResultCallback(
-                            view,
-                            0,
-                        ),
+                        { RepeatResultCallback(view, 0).invoke(it) },
                     )
                 }
             }

@@ -92,8 +92,8 @@ class RepeatResultCallback(val view: AlbumRepeatView, val caseIndex: Int) :
                     view.showEmptyState()
                     return Unit
                 } else {
-                    view.viewBinding.includeEmpty.clEmptyContainer.visibility = View.GONE
-                    view.viewBinding.recyclerView.visibility = View.VISIBLE
+                    view.getViewBinding().includeEmpty.clEmptyContainer.visibility = View.GONE
+                    view.getViewBinding().recyclerView.visibility = View.VISIBLE
                 }
                 view.updateSummary(mediaGroups, true)
                 val adapter = view.adapter
@@ -115,7 +115,7 @@ class RepeatResultCallback(val view: AlbumRepeatView, val caseIndex: Int) :
                 if (result) {
                     ConfirmDialog2(
                         view.hostActivity(),
-                        RepeatRefreshTask(view, 0),
+                        { RepeatRefreshTask(view, 0).invoke() },
                     ).show()
                 }
             }

@@ -17,7 +17,7 @@ import app.base.TrackingAdapter as BaseHolderAdapter
 import app.background.ClickDispatcher
 import similar.SimilarDeferredLambda
 import app.cleanup.ui.MediaGroupAdapter
-import app.flower.ShareActionLambda
+import similar.ShareActionLambda
 import app.login.ui.ResourceUtils
 import app.retain.ui.RetainDetailTask
 import util.ViewUtils
@@ -71,6 +71,8 @@ class SimilarAlbumAdapter(
     /**
      * 初始化数据源
      */
+    fun getData(): MutableList<MutableList<MediaInfo>> = mData
+
     fun setData(list: MutableList<MutableList<MediaInfo>>) {
         // mData must be set before the adapter is laid out, since getItemCount and updateStats
         // read it.

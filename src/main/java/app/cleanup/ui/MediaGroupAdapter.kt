@@ -65,17 +65,17 @@ class MediaGroupAdapter private constructor(
 
                     // 1. 设置标题文本
                     binding.tvRamSize.text = ResourceUtils.formatString(
-                        if (group.getPosition() == 3) {
+                        if (group.position == 3) {
                             // A group position of 3 uses the video count string, and any other
                             // value uses the album string; both get the media count as text.
                             R.string.str_video_count_text
                         } else {
                             R.string.str_album_count_text
                         },
-                        group.getMedias().size.toString())
+                        group.medias.size.toString())
 
                     // 2. 使用 Glide 加载首张图
-                    val firstMedia = group.getMedias()[0] as SavePicEntity
+                    val firstMedia = group.medias[0] as SavePicEntity
                     // The first media is read with getMedias()[0], so an empty group throws here;
                     // every bound group needs at least one media.
                     Glide.with(binding.root.context)
@@ -83,7 +83,7 @@ class MediaGroupAdapter private constructor(
                         .into(binding.ivImage)
 
                     // 3. 设置选中状态
-                    binding.ivSelector.isSelected = group.getAllSelected()
+                    binding.ivSelector.isSelected = group.allSelected
 
                     // A tap on the image passes the whole MediaGroup to onItemClick, not the
                     // position.

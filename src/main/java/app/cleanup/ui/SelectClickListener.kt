@@ -26,10 +26,10 @@ class SelectClickListener(
                 val adapter = third as MediaGroupAdapter
                 // This toggles the group first, because the selector icon and every media below
                 // read the updated all-selected flag.
-                group.selectAll(!group.getAllSelected())
-                holder.binding.ivSelector.setSelected(group.getAllSelected())
-                (group.getMedias() as List<SavePicEntity>).forEach { media ->
-                    media.setSelected(group.getAllSelected())
+                group.selectAll(!group.allSelected)
+                holder.binding.ivSelector.setSelected(group.allSelected)
+                (group.medias as List<SavePicEntity>).forEach { media ->
+                    media.setSelected(group.allSelected)
                 }
                 // This runs after all media flags are set, so the callback sees the final state.
                 adapter.onChoiceClick()

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * - 2 => launches [RetainClearAll]
  * - else => launches [RetainDeleteSelected]
  */
-internal class RetainActionLambda(private val actionType: Int, private val retainView: RetainView) : () -> Any {
+internal class RetainActionLambda(private val retainView: RetainView, private val actionType: Int) : () -> Any {
 
     /**
      * Only type 1 returns a value, the binding. Every other type returns Unit, and the launching

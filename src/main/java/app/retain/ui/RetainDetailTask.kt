@@ -11,7 +11,7 @@ import app.binding.PageScanLayoutBinding
 import app.database.AppDatabaseHolder
 import androidx.room.RoomDatabase as DatabaseCore
 import app.dialogs.MonthFormatter
-import app.dialog.StopMode
+import app.dialogs.RetainStopMode as StopMode
 import app.dialogs.TimePickerDialog
 import app.media.query.MediaLoader
 import app.picker22.NumberPicker

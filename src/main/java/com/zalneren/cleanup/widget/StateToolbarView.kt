@@ -95,7 +95,7 @@ class StateToolbarView(
             else -> ToolbarState.SINGLE
         }
         updateToolbarState()
-        binding.ivBack.setClickAction(g(14, this))
+        ivBack.setClickAction(g(14, this))
         // Both areas share one listener class; the second argument, 0 or 1, tells them apart.
         binding.llRightArea.setOnClickListener(
             StateToolbarClickListener(

@@ -1,6 +1,11 @@
 package com.zalneren.cleanup.business.detail
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
+import app.media.query.MediaLoader
+import com.media.picker.bean.MediaInfo
+import storage.media.MediaCategory
 import org.greenrobot.eventbus.EventBus as AppSettingsManager
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
@@ -38,5 +43,18 @@ class MediaDetailActivity : BaseActivity() {
          * pendingCount is a static shared by every instance, so it must be set before launch.
          */
         fun getStartPosition(): Int = pendingCount
+
+        /**
+         * Opens the detail pager over list at index; the list is handed over through
+         * MediaLoader.mediaItems.
+         */
+        @JvmStatic
+        fun start(context: Context, category: MediaCategory, list: List<MediaInfo>, index: Int) {
+            MediaLoader.mediaItems.clear()
+            MediaLoader.mediaItems.addAll(list)
+            pendingCount = index
+            notifyOnFinish = false
+            context.startActivity(Intent(context, MediaDetailActivity::class.java).putExtra("EXTRA_CATEGORY", category.id))
+        }
     }
 }

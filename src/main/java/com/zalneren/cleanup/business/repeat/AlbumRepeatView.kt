@@ -5,6 +5,11 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.AppCompatTextView
+import album.repeat.ui.RepeatRefreshTask
+import app.background.ClickDispatcher
+import app.dialogs.SortDialog
+import app.mine.pay.ActivityResultDispatcher
 import app.activityresult.DeleteMediaLauncher
 import app.compress.AlbumStatsReporter
 import org.greenrobot.eventbus.EventBus as AppSettingsManager
@@ -27,7 +32,7 @@ import com.zalneren.cleanup.R
 import com.zalneren.cleanup.eventbus.EventEmptyMsg
 import kotlin.math.abs
 import org.greenrobot.eventbus.ThreadMode
-import result.contract.IntentSenderContract
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as IntentSenderContract
 import storage.media.MediaIndex
 import storage.media.MediaInfoHolder
 import storage.media.SortFilter
@@ -44,12 +49,12 @@ class AlbumRepeatView : ActivityView() {
         return getViewBinding()
     }
 
-    private fun getViewBinding() = viewBindingLazy.value
+    fun getViewBinding() = viewBindingLazy.value
 
     val topBean = SortFilter(
         ResourceUtils.getString(R.string.str_repeat_album_title_text)
     ).apply {
-        sortOption = SortOption(
+        sortType = SortOption(
             SortType.SORT_LATEST,
             ResourceUtils.getString(R.string.str_newest_text), true
         )
@@ -58,24 +63,24 @@ class AlbumRepeatView : ActivityView() {
      * The first callback only recounts. The second records that group's checked items first, so
      * the delete button sees the new choice.
      */
-    private val adapter = RepeatAdapter({
+    val adapter: RepeatAdapter = RepeatAdapter({
         updateSummary(adapter.groups, true)
     }, { group: MediaInfoHolder, groupPos: Int ->
         recordChoice(group, groupPos)
         updateSummary(adapter.groups, true)
     })
 
-    private val albumGroups = arrayListOf<MediaInfoHolder>()
+    val albumGroups = arrayListOf<MediaInfoHolder>()
     /**
      * Keyed by group position in adapter.groups. A group is present only while it has at least one
      * checked item.
      */
-    private val choiceAlbumMap: LinkedHashMap<Int, MutableList<MediaIndex>> = linkedMapOf()
+    val choiceAlbumMap: LinkedHashMap<Int, MutableList<MediaIndex>> = linkedMapOf()
     /**
      * Keyed by media id, so recording a group again overwrites an entry instead of adding a second
      * one.
      */
-    private val selectedMediaMap: LinkedHashMap<Long, MediaInfo> = linkedMapOf()
+    val selectedMediaMap: LinkedHashMap<Long, MediaInfo> = linkedMapOf()
 
     override fun onCreate(owner: LifecycleOwner) {
         getViewBinding().apply {
@@ -84,9 +89,7 @@ class AlbumRepeatView : ActivityView() {
 
         AppSettingsManager.getDefault().register(this)
         // After the launched intent returns, checked states may differ, so the summary is rebuilt.
-        resultLauncher = getActivity().registerForActivityResult(IntentSenderContract()) {
-            updateSummary(adapter.groups, true)
-        }
+        resultLauncher = getActivity().registerForActivityResult(IntentSenderContract(), ActivityResultDispatcher(1, this))
         // 1. 设置配置项
         getViewBinding().recyclerView.apply {
             adapter = this@AlbumRepeatView.adapter
@@ -103,7 +106,7 @@ class AlbumRepeatView : ActivityView() {
         topBarOffset = topHeader.measuredHeight + topOffset
 
         // 添加滚动监听
-        getViewBinding().recyclerView.j(object : RecyclerView.OnScrollListener() {
+        getViewBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 updateTopBarState()
             }
@@ -153,7 +156,7 @@ class AlbumRepeatView : ActivityView() {
         }
         getViewBinding().flDelContainer.setOnClickListener {
             if (choiceAlbumMap.isNotEmpty()) {
-                deleteSelected()
+                ClickDispatcher(17, this).onClick(it)
             }
         }
         getViewBinding().toolbar.setListener { isAllChoice ->
@@ -170,7 +173,7 @@ class AlbumRepeatView : ActivityView() {
             updateSummary(list, true)
         }
         ViewUtils.setOnSingleClickListener(getViewBinding().includeEmpty.tvEmptyTopSort) {
-            resultLauncher.launch(null)
+            RepeatRefreshTask(this, 1).invoke()
         }
     }
 
@@ -234,7 +237,7 @@ class AlbumRepeatView : ActivityView() {
 
     var mediaChanged = false
     var topBarOffset = 0
-    private fun deleteSelected() {
+    fun deleteSelected() {
         mediaChanged = true
 
         // 1. 清理相册数据
@@ -251,7 +254,7 @@ class AlbumRepeatView : ActivityView() {
                 group.mediaInfos.remove(mediaIndex.mediaInfo)
                 removedInfos.add(mediaIndex.mediaInfo)
                 deleteCount++
-                deleteSize += mediaIndex.mediaInfo.fileSize
+                deleteSize += mediaIndex.mediaInfo.size
             }
         }
         // Bound group rows are patched in place. Their adapter position minus 1 for the header is
@@ -260,11 +263,11 @@ class AlbumRepeatView : ActivityView() {
             if (holder is RepeatGroupViewHolder) {
                 val mediaInfoPos = removedMap[holder.absoluteAdapterPosition - 1]
                 if (mediaInfoPos != null) {
-                    val group = holder.parentAdapter.groups[holder.absoluteAdapterPosition - 1]
-                    val binding = holder.binding
-                    binding.tvRepeatCount.text =
+                    val group = holder.adapter.groups[holder.absoluteAdapterPosition - 1]
+                    val binding = holder.viewBinding
+                    (binding.infoView as AppCompatTextView).text =
                         ResourceUtils.formatString(R.string.str_place_repeat_text, group.mediaInfos.size.toString())
-                    val childAdapter = binding.rvChildImages.adapter
+                    val childAdapter = (binding.contentView as RecyclerView).adapter
                     if (childAdapter is ChildImageAdapter) {
                         mediaInfoPos.forEach { mediaIndex ->
                             childAdapter.items.remove(mediaIndex.mediaInfo)
@@ -384,11 +387,11 @@ class AlbumRepeatView : ActivityView() {
         layoutManager?.let {
             // Once the header at position 0 is scrolled out, the toolbar and float bar stay fully
             // shown.
-            val firstVisiblePosition = it.N0()
+            val firstVisiblePosition = it.findFirstVisibleItemPosition()
             AppLog2.debug(getClassSimpleName(), "firstPos:$firstVisiblePosition")
             if (firstVisiblePosition == 0) {
                 // 获取第一个可见项的视图
-                val firstVisibleChild = it.q(firstVisiblePosition)
+                val firstVisibleChild = it.findViewByPosition(firstVisiblePosition)
                 if (null != firstVisibleChild) {
                     // 基于整个recyclerView容器做计算
                     val itemTop = firstVisibleChild.top
@@ -437,6 +440,18 @@ class AlbumRepeatView : ActivityView() {
         }
     }
 
+    /**
+     * Sort dialog of the page, built on first use.
+     */
+    val emptyStateLazy: Lazy<SortDialog> = lazy { RepeatRefreshTask(this, 2).invoke() as SortDialog }
+
+    /**
+     * The system delete request was accepted: the deleted items leave the page.
+     */
+    fun onDeleteSuccess() {
+        deleteSelected()
+    }
+
     override fun onDestroy(owner: LifecycleOwner) {
         // Cleared here, so the activity must read it in finish before destroy.
         mediaChanged = false
@@ -446,5 +461,5 @@ class AlbumRepeatView : ActivityView() {
     }
 
     private var pageIsEmpty = false
-    private lateinit var resultLauncher: DeleteMediaLauncher
+    lateinit var resultLauncher: DeleteMediaLauncher
 }

@@ -43,7 +43,7 @@ class RetainView : ActivityView() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changePageState(msg: EventEmptyMsg) {
         // Only event code 4096 is handled; any other EventEmptyMsg is ignored.
-        if (msg.what == 4096) {
+        if (msg.flags == 4096) {
             // With groups left, the selection is recounted and all rows redrawn; with none, the
             // empty layout replaces the list.
             if (!(adapter.items as Collection<*>).isEmpty()) {
@@ -58,7 +58,7 @@ class RetainView : ActivityView() {
     fun showEmptyState() {
         binding.recyclerView.setVisibility(View.GONE)
         binding.cardDelView.setVisibility(View.GONE)
-        binding.toolbar.hideAction()
+        binding.toolbar.hideChoiceAreas()
         (binding.includeEmpty.clEmptyContainer as ConstraintLayout).setVisibility(View.VISIBLE)
         (binding.includeEmpty.tvEmptyTopSort as AppCompatTextView).setVisibility(View.INVISIBLE)
     }

@@ -37,7 +37,7 @@ import app.log.AppLog2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import result.contract.IntentSenderContract
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as IntentSenderContract
 import sort.SortType
 import storage.media.SortFilter
 import storage.media.SortOption
@@ -82,7 +82,7 @@ class AlbumSimilarView : ActivityView() {
      * ordinary list.
      */
     val removedItems = ArrayList<MediaInfo>()
-    val pendingItems = ArrayList<Any?>()
+    val pendingItems = ArrayList<MediaInfo>()
     val sorter: Lazy<Any?> = lazy(SimilarDeferredLambda(this, 3))
     var headerHeight = 0
     var needRefresh = false
@@ -106,7 +106,7 @@ class AlbumSimilarView : ActivityView() {
             (binding.includeEmpty.tvEmptyTitle as AppCompatTextView).setText(title)
             (binding.includeEmpty.clEmptyContainer as ConstraintLayout).setVisibility(View.VISIBLE)
             binding.recyclerView.setVisibility(View.GONE)
-            binding.toolbar.hideAction()
+            binding.toolbar.hideChoiceAreas()
             (binding.includeEmpty.tvEmptyTopSort as AppCompatTextView).setEnabled(!mList.isEmpty())
             // The floating header stays hidden while the empty layout is shown.
             AppLog2.info(TAG, "alpha = 0")
@@ -130,7 +130,7 @@ class AlbumSimilarView : ActivityView() {
             val itemIterator = group.listIterator()
             while (itemIterator.hasNext()) {
                 val item = itemIterator.next()
-                if (item.isChecked) {
+                if (item.checked) {
                     itemIterator.remove()
                 }
             }
@@ -181,7 +181,7 @@ class AlbumSimilarView : ActivityView() {
         // Expanded while loading is under way, e.g. progress 60 keeps it expanded, 100 collapses
         // it.
         topBean.expanded = currentProgress() < 100
-        adapter.setStats(topBean)
+        adapter.sortFilter = topBean
         // A separate outer list holding the same group objects, so groups appended to the adapter
         // data are not added to mList.
         val data = ArrayList<MutableList<MediaInfo>>()
@@ -202,7 +202,7 @@ class AlbumSimilarView : ActivityView() {
         view.measure(0, 0)
         val dipToIntPx = AppUtils.dipToIntPx(14)
         headerHeight = view.getMeasuredHeight() + dipToIntPx
-        binding.recyclerView.j(l_2(4, this))
+        binding.recyclerView.addOnScrollListener(l_2(4, this))
         (binding.includeFloatView.floatView as FrameLayout).setAlpha(0.0f)
         updateEmptyState()
         // Posted, so it runs on a later main-thread pass after onCreate returns.
@@ -214,6 +214,13 @@ class AlbumSimilarView : ActivityView() {
             binding.includeEmpty.tvEmptyTopSort as AppCompatTextView,
             SimilarActionLambda(this, 2)
         )
+    }
+
+    /**
+     * The system delete request was accepted: the deleted items leave the page.
+     */
+    fun onDeleteSuccess() {
+        removeSelectedItems()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -274,7 +281,7 @@ class AlbumSimilarView : ActivityView() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDetailBackPressed(msg: EventEmptyMsg) {
         // Only event code 4096 is handled; the groups already shown are rebound.
-        if (msg.what == 4096) {
+        if (msg.flags == 4096) {
             adapter.refreshGroupHolders()
         }
     }
@@ -320,16 +327,16 @@ class AlbumSimilarView : ActivityView() {
             // Only a LinearLayoutManager is handled; any other layout manager leaves the title and
             // floating header as they are.
             if (layoutManager is LinearLayoutManager) {
-                val position = layoutManager.N0()
+                val position = layoutManager.findFirstVisibleItemPosition()
                 AppLog2.debug(v.classSimpleName, ("firstPos " + position))
                 // A position of -1 hides both the title and the floating header.
                 if (position != -1) {
                     // Any first row past index 0 means the header row has already scrolled away.
                     if (position != 0) {
-                        v.binding.toolbar.setTitleShown(true)
+                        v.binding.toolbar.setContentAlpha(true)
                         (v.binding.includeFloatView.floatView as FrameLayout).setAlpha(1.0f)
                     } else {
-                        val view = layoutManager.q(position)
+                        val view = layoutManager.findViewByPosition(position)
                         if (view != null) {
                             AppLog2.debug(
                                 v.classSimpleName,
@@ -338,16 +345,16 @@ class AlbumSimilarView : ActivityView() {
                             // top is negative once scrolled up, hence abs. Example: headerHeight
                             // 162, top -170 shows the title, top -100 hides it.
                             if (abs(view.getTop()) >= v.headerHeight) {
-                                v.binding.toolbar.setTitleShown(true)
+                                v.binding.toolbar.setContentAlpha(true)
                                 (v.binding.includeFloatView.floatView as FrameLayout).setAlpha(1.0f)
                             } else {
                                 (v.binding.includeFloatView.floatView as FrameLayout).setAlpha(0.0f)
-                                v.binding.toolbar.setTitleShown(false)
+                                v.binding.toolbar.setContentAlpha(false)
                             }
                         }
                     }
                 } else {
-                    v.binding.toolbar.setTitleShown(false)
+                    v.binding.toolbar.setContentAlpha(false)
                     (v.binding.includeFloatView.floatView as FrameLayout).setAlpha(0.0f)
                 }
             }

@@ -43,7 +43,7 @@ import com.zalneren.cleanup.eventbus.EventMsg
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import kotlin.math.abs
 import org.greenrobot.eventbus.ThreadMode
-import result.contract.IntentSenderContract
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as IntentSenderContract
 
 class AlbumSynthesizeView : ActivityView(){
 
@@ -186,7 +186,7 @@ class AlbumSynthesizeView : ActivityView(){
     fun showEmptyState() {
         (binding.emptyLayout.emptyTitle as AppCompatTextView).text = topBean.title
         binding.floatLayout.mask.alpha = 0f
-        binding.toolbar.reset()
+        binding.toolbar.hideChoiceAreas()
         binding.contentFrame.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
         binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
@@ -330,15 +330,15 @@ class AlbumSynthesizeView : ActivityView(){
                 if (viewAt != null) {
                     AppLog2.log(classSimpleName, "top:${viewAt.top}")
                     if (abs(viewAt.top) >= topThreshold) {
-                        binding.toolbar.setScrolled(true)
+                        binding.toolbar.setContentAlpha(true)
                         binding.floatLayout.mask.alpha = 1f
                     } else {
                         binding.floatLayout.mask.alpha = 0f
-                        binding.toolbar.setScrolled(false)
+                        binding.toolbar.setContentAlpha(false)
                     }
                 }
             } else {
-                binding.toolbar.setScrolled(true)
+                binding.toolbar.setContentAlpha(true)
                 binding.floatLayout.mask.alpha = 1f
             }
         }
@@ -523,6 +523,13 @@ class AlbumSynthesizeView : ActivityView(){
             adapter.isSelectionMode = selectMode
             adapter.submitList(sortedList)
         }
+    }
+
+    /**
+     * The system delete request was accepted: the deleted items leave the page.
+     */
+    fun onDeleteSuccess() {
+        deleteSelected()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -12,11 +12,17 @@ import mediabase.MediaConfig
  * at index to a cell: a tap on it opens the item, a tap on its selector flips the check state.
  */
 abstract class BaseMediaAdapter : BaseHolderAdapter<MediaConfig>() {
-    val items = ArrayList<Any>()
+    val items = ArrayList<MediaInfo>()
     var listener: MediaActionListener? = null
 
+    fun submitList(list: List<MediaInfo>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     open fun bindHolder(holder: MediaConfig, index: Int) {
-        val media = items[index] as MediaInfo
+        val media = items[index]
         holder.bind(media)
         holder.itemView.setOnClickListener {
             listener?.onItemClick(index, media)

@@ -1,5 +1,6 @@
 package album.synthesize
 
+import app.dialogs.SortDialog
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -18,7 +19,7 @@ class AlbumSynthesizeViewAction(private val view: AlbumSynthesizeView, private v
             // For type 0, only true shows the delete confirmation and false does nothing. Every
             // other type refreshes whatever the value.
             0 -> if (value) ConfirmDialog2(view.activity, AlbumSynthesizeViewSupplier(view, 0) as () -> Unit).show()
-            else -> view.refresh()
+            else -> view.adapter.notifyDataSetChanged()
         }
     }
 
@@ -33,25 +34,25 @@ class AlbumSynthesizeViewAction(private val view: AlbumSynthesizeView, private v
                 val topBean = view.topBean
                 // The new sort option is stored before loadMedia is called.
                 topBean.sortType = sortOption
-                val list = view.loadMedia()
+                val list = view.buildSortedList()
                 // On an empty result only showEmpty runs. The count and adapter items keep their
                 // previous values.
                 if (list.isEmpty()) {
-                    view.showEmpty()
+                    view.showEmptyState()
                 } else {
                     val recyclerView = view.binding.recyclerView
                     recyclerView.visibility = View.VISIBLE
-                    val emptyContainer = view.binding.includeEmpty.clEmptyContainer as ConstraintLayout
+                    val emptyContainer = view.binding.emptyLayout.clEmptyContainer as ConstraintLayout
                     emptyContainer.visibility = View.GONE
                     val rightArea = view.binding.toolbar.binding.llRightArea as LinearLayout
                     rightArea.visibility = View.VISIBLE
                     view.topBean.totalCount = list.size
-                    view.onMediaLoaded(list)
-                    val adapter = view.mediaAdapter
+                    view.refreshCounts(list)
+                    val adapter = view.adapter
                     val selectMode = view.selectMode
                     // The adapter gets the current selectMode before it receives the new items.
-                    adapter.selectMode = selectMode
-                    adapter.setItems(list)
+                    adapter.isSelectionMode = selectMode
+                    adapter.submitList(list)
                 }
             }
             else -> onResult(it as Boolean)
@@ -63,8 +64,8 @@ class AlbumSynthesizeViewAction(private val view: AlbumSynthesizeView, private v
             // The outcome comes back to type 0, which shows the delete confirmation only on true.
             1 -> PayHelper.goSubPageOnNotVip(view.activity, "clean", AlbumSynthesizeViewAction(view, 0))
             else -> {
-                view.sortDialog.select(view.topBean.sortType)
-                view.sortDialog.show()
+                (view.sortLazy.value as SortDialog).applySortBean(view.topBean.sortType)
+                (view.sortLazy.value as SortDialog).show()
             }
         }
     }

@@ -31,8 +31,8 @@ class AlbumSynthesizeViewSupplier(private val view: AlbumSynthesizeView, private
                 Unit
             }
             1 -> {
-                view.sortDialog.select(view.topBean.sortType)
-                view.sortDialog.show()
+                (view.sortLazy.value as SortDialog).applySortBean(view.topBean.sortType)
+                (view.sortLazy.value as SortDialog).show()
                 Unit
             }
             // The adapter's callback reuses type 1 to reopen the sort dialog. Item clicks go to

@@ -12,11 +12,11 @@ import mediabase.MediaConfig
  * position: a tap on it opens the item, a tap on its selector flips the item's check state.
  */
 abstract class MediaListAdapter : BaseHolderAdapter<RecyclerView.ViewHolder>() {
-    val items = ArrayList<Any>()
+    val items = ArrayList<MediaInfo>()
     var listener: MediaActionListener? = null
 
     fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val media = items[position] as MediaInfo
+        val media = items[position]
         (holder as? MediaConfig)?.bind(media)
         holder.itemView.setOnClickListener {
             listener?.onItemClick(position, media)

@@ -44,7 +44,7 @@ class CompressListClickHandler(
                 // The dialog's choice comes back through a type 4 handler.
                 SortDialog(view.getActivity(), ret1.sortType.type, 1,
                     CompressListClickHandler(view, 4)).run {
-                        select(ret1.sortType)
+                        applySortBean(ret1.sortType)
                         show()
                     }
             }

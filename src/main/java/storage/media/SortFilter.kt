@@ -14,7 +14,8 @@ class SortFilter(
         SortType.SORT_LATEST,
         ResourceUtils.getString(R.string.str_newest_text),
         true
-    )
+    ),
+    var countType: Int = 6
 ) {
     /**
      * Display state starts collapsed, hidden and with zero counts until a caller fills it in.

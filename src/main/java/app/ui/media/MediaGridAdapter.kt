@@ -33,8 +33,8 @@ import util.ViewUtils
  * Position 0 is always a header row. Each entry of items follows it as one media cell.
  */
 class MediaGridAdapter(
-    val mediaType: Int,
-    onItemClick: AlbumSynthesizeViewSupplier,
+    var mediaType: Int,
+    onItemClick: () -> Unit,
 ) : BaseMediaAdapter() {
 
     val onItemClick: Function0<*> = onItemClick

@@ -64,14 +64,14 @@ class AlbumSynthesizeView : ActivityView(){
     @JvmField
     var topBean: SortFilter = SortFilter()
 
-    val pageTypeLazy = lazy(AlbumSynthesizeViewAction(this, 3))
+    val pageTypeLazy = lazy(AlbumSynthesizeViewSupplier(this, 3))
 
-    val adapterLazy = lazy(AlbumSynthesizeViewAction(this, 2))
+    val adapterLazy = lazy(AlbumSynthesizeViewSupplier(this, 2))
 
-    val sortLazy = lazy(AlbumSynthesizeViewAction(this, 4))
+    val sortLazy = lazy(AlbumSynthesizeViewSupplier(this, 4))
 
     var hasDeleted = false
-    val bindingLazy = lazy(AlbumSynthesizeViewAction(this, 5))
+    val bindingLazy = lazy(AlbumSynthesizeViewSupplier(this, 5))
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changePageState(eventMsg: Any) {
@@ -279,7 +279,7 @@ class AlbumSynthesizeView : ActivityView(){
                 MediaUtils.deleteMedia(
                     value,
                     array,
-                    AlbumSynthesizeViewSupplier(this, 4)
+                    { AlbumSynthesizeViewSupplier(this, 0).invoke() }
                 )
             }
         }
@@ -321,12 +321,12 @@ class AlbumSynthesizeView : ActivityView(){
         val layoutManager = binding.recyclerView.layoutManager
         val linearLayoutManager = layoutManager as? LinearLayoutManager
         if (linearLayoutManager != null) {
-            val i = linearLayoutManager.N0()
+            val i = linearLayoutManager.findFirstVisibleItemPosition()
             AppLog2.log(classSimpleName, "firstPos:$i")
             // Only the first row is compared against topThreshold; any later first visible
             // position always counts as scrolled.
             if (i == 0) {
-                val viewAt = linearLayoutManager.q(i)
+                val viewAt = linearLayoutManager.findViewByPosition(i)
                 if (viewAt != null) {
                     AppLog2.log(classSimpleName, "top:${viewAt.top}")
                     if (abs(viewAt.top) >= topThreshold) {
@@ -407,7 +407,7 @@ class AlbumSynthesizeView : ActivityView(){
         binding.toolbar.setListener(AlbumSynthesizeViewListener(this))
         ViewUtils.setOnSafeClickListener(
             binding.bottomFrame,
-            AlbumSynthesizeViewSupplier(this, 1)
+            AlbumSynthesizeViewAction(this, 1)
         )
         val sortHeaderBinding = SortHeaderBinding.bind(
             activity.layoutInflater.inflate(
@@ -422,12 +422,12 @@ class AlbumSynthesizeView : ActivityView(){
         // Scroll distance at which the toolbar switches to scrolled: 14dp plus the header height.
         // Example: a 40px header at density 2 gives 28 + 40 = 68px.
         topThreshold = AppUtils.dipToIntPx(14) + root.measuredHeight
-        binding.recyclerView.j(
+        binding.recyclerView.addOnScrollListener(
             l_2(5, this)
         )
         ViewUtils.setOnSafeClickListener(
             binding.emptyLayout.emptySortText,
-            AlbumSynthesizeViewSupplier(this, 2)
+            AlbumSynthesizeViewAction(this, 2)
         )
         mediaList.clear()
         topBean = when (pageType) {
@@ -498,8 +498,8 @@ class AlbumSynthesizeView : ActivityView(){
 
 
         val recyclerView = binding.recyclerView;
-        val gridLayoutManager: GridLayoutManager = GridLayoutManager(2);
-        gridLayoutManager.K = s_2(1);
+        val gridLayoutManager: GridLayoutManager = GridLayoutManager(activity, 2);
+        gridLayoutManager.spanSizeLookup = s_2(1);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         val gridAdapter = adapter

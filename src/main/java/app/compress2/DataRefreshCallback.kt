@@ -1,5 +1,6 @@
 package app.compress2
 
+import com.zalneren.cleanup.business.compress.fragment.CompressListFragmentView.Companion.setEmptyVisible
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.business.compress.fragment.CompressListFragmentView
 

@@ -48,9 +48,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
 
-    private var binding: FolderPopupBinding? = null
+    var binding: FolderPopupBinding? = null
 
-    private lateinit var viewModel2: CompressListViewModel
+    lateinit var viewModel2: CompressListViewModel
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -89,7 +89,7 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private val adapter = CompressAdapter(ListActionHandler(this, 1))
+    val adapter = CompressAdapter(ListActionHandler(this, 1))
 
     override fun onFragmentCreate(owner: LifecycleOwner) {
         super.onFragmentCreate(owner)
@@ -139,7 +139,7 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
         loadData()
     }
 
-    private var loadingDialog: SafeDialog? = null
+    var loadingDialog: SafeDialog? = null
 
     private var deleteLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
@@ -153,21 +153,21 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
             AppLog.logInfo("CompressListFragmentViewModel", "getData() isVideo = $isVideo")
             // While the media query is still running, this only restarts the query; the list,
             // isVideo and the loading step stay unchanged.
-            if (!CompressMediaManager.isQueryFinished) {
+            if (!CompressMediaManager.loaded) {
                 // 压缩文件查询没有结束，重新发起媒体查询
-                MediaLoader.load(vm.appContext.contentResolver)
+                MediaLoader.init(vm.appContext.contentResolver)
             } else {
                 vm.isVideo = isVideo
                 // The list is cleared before refilling so repeated loads do not duplicate entries.
                 vm.mediaList.clear()
                 if (isVideo) {
-                    vm.mediaList.addAll(CompressMediaManager.videoList)
+                    vm.mediaList.addAll(CompressMediaManager.compressibleVideos)
                     // Sorting is skipped for zero or one item.
                     if (vm.mediaList.size > 1) {
                         vm.mediaList.sortWith(SortComparator(8))
                     }
                 } else {
-                    vm.mediaList.addAll(CompressMediaManager.imageList)
+                    vm.mediaList.addAll(CompressMediaManager.compressibleImages)
                 }
                 vm.viewModelScope.launch(block = LoadInitDataSuspend(vm, onGet, null))
             }
@@ -192,11 +192,11 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
                 runCatching {
                     vm.mediaList.remove(media)
                     if (vm.isVideo) {
-                        CompressMediaManager.videoList.remove(media)
+                        CompressMediaManager.compressibleVideos.remove(media)
                     } else {
-                        CompressMediaManager.imageList.remove(media)
+                        CompressMediaManager.compressibleImages.remove(media)
                     }
-                    CompressMediaManager.removeMedia(media)
+                    CompressMediaManager.removeFromGroups(media)
                     vm.viewModelScope.launch(block = DeleteDataSuspend(vm, onGet, null))
                 }.onFailure {
                     AppLog.logError("CompressListFragmentViewModel", "delete() 发生异常 => ${it.message}")
@@ -222,11 +222,11 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
     fun onGetEvent(msg: Any) {
         kotlin.run {
             if (msg is EventMsg) {
-                AppLog.logInfo("Compress_LFV", "接受到删除事件 msg.code => ${msg.code} , msg.msg = ${msg.msg}")
+                AppLog.logInfo("Compress_LFV", "接受到删除事件 msg.flags => ${msg.flags} , msg.payload = ${msg.payload}")
                 // Only code 15 with an Int payload is handled here; the return skips to the end of
                 // the run block.
-                if (msg.code != 15 || msg.msg !is Int) return@run
-                val type = msg.msg as Int
+                if (msg.flags != 15 || msg.payload !is Int) return@run
+                val type = msg.payload as Int
                 val vm = (viewModel as CompressViewModel?)
                 AppLog.logInfo("Compress_LFV", "接受到删除事件 type => $type , myFragmentTag = $myFragmentTag")
                 if (vm == null) return@run

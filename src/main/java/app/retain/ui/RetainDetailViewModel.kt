@@ -3,9 +3,9 @@ package app.retain.ui
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.coroutine.CoroutineSupport
-import app.factory.PlayerFactory
-import app.playback.PlayerControl
-import app.player.VideoPlayer
+import androidx.media3.common.Player as PlayerControl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer as VideoPlayer
 
 /**
  * Creates one player per view model when it is constructed and sets its repeat mode to 1.
@@ -14,9 +14,12 @@ class RetainDetailViewModel(app: Application) : AndroidViewModel(app) {
 
    val player: VideoPlayer
 
+   val requests: VideoPlayer
+      get() = player
+
    init {
       CoroutineSupport.init(null)
-      val created = PlayerFactory.create(app)
+      val created = ExoPlayer.Builder(app).build()
       created.setRepeatMode(1)
       player = created
    }

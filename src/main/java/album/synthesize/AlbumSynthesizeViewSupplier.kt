@@ -11,7 +11,7 @@ import app.ui.media.MediaGridAdapter
 import binding.CountBinding
 import binding.GuideBinding
 import binding.ListPageBinding
-import binding.common.EmptyBinding
+import layouts.AppTrafficItemBinding as EmptyBinding
 import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeView
@@ -31,14 +31,14 @@ class AlbumSynthesizeViewSupplier(private val view: AlbumSynthesizeView, private
                 Unit
             }
             1 -> {
-                view.sortDialog.select(view.topBean.sortType)
-                view.sortDialog.show()
+                (view.sortLazy.value as SortDialog).applySortBean(view.topBean.sortType)
+                (view.sortLazy.value as SortDialog).show()
                 Unit
             }
             // The adapter's callback reuses type 1 to reopen the sort dialog. Item clicks go to
             // MediaActionListener type 1.
             2 -> MediaGridAdapter(view.pageType, AlbumSynthesizeViewSupplier(view, 1) as () -> Unit)
-                .apply { onItemClick = MediaActionListener(view, 1) }
+                .apply { listener = MediaActionListener(view, 1) }
             // Defaults to 5 when key_from_page is absent.
             3 -> view.activity.intent.getIntExtra("key_from_page", 5)
             4 -> SortDialog(

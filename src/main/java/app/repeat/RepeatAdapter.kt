@@ -27,7 +27,7 @@ import storage.media.SortFilter
  */
 class RepeatAdapter(
     val onSelectAll: () -> Unit,
-    val onItemChecked: ((MediaInfo, Int, Boolean) -> Unit)?
+    val onItemChecked: ((MediaInfoHolder, Int) -> Unit)?
 ) : TrackingAdapter() {
 
     val groups = ArrayList<MediaInfoHolder>()
@@ -97,7 +97,7 @@ class RepeatAdapter(
                         R.string.str_album_choice_info_selected_text,
                         holder.adapter.header.totalCount
                     )
-                sortHeader.sortText.text = holder.adapter.header.sortType.label
+                sortHeader.sortText.text = holder.adapter.header.sortType.sortInfo
                 sortHeader.sortText.setOnClickListener(
                     ClickDispatcher(
                         18,

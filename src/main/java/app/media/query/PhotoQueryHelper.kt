@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Size
-import app.coroutines.ScanJob
+import kotlinx.coroutines.Job as ScanJob
 import app.util6.CursorUtils
 import app.database.AppDatabaseHolder
 import app.util5.AppUtils
@@ -17,7 +17,8 @@ import app.util.ThumbnailLoader
 import com.media.picker.bean.ImageMedia
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.db.entity.PicEntity
-import database.helper.SqlStatement
+import androidx.room.RoomSQLiteQuery as SqlStatement
+import androidx.room.RoomDatabase
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -28,11 +29,12 @@ import java.util.LinkedHashMap
 
 object PhotoQueryHelper {
 
-    val pendingPhotos = Collections.synchronizedList(mutableListOf<ImageMedia>())
-    val pendingVideos = Collections.synchronizedList(mutableListOf<MediaInfo>())
-    val similarGroups = Collections.synchronizedList(mutableListOf<MutableList<ImageMedia>>())
-    val failedPaths = Collections.synchronizedList(mutableListOf<String>())
-    val deletedPaths = Collections.synchronizedList(mutableListOf<String>())
+    val pendingPhotos = Collections.synchronizedList(mutableListOf<MutableList<MediaInfo>>())
+    val pendingVideos = Collections.synchronizedList(mutableListOf<MutableList<MediaInfo>>())
+    val similarGroups = Collections.synchronizedList(mutableListOf<MediaInfo>())
+    val failedPaths = Collections.synchronizedList(mutableListOf<MediaInfo>())
+    val deletedPaths = Collections.synchronizedList(mutableListOf<MutableList<MediaInfo>>())
+    val cacheScreenshot = Collections.synchronizedList(mutableListOf<MediaInfo>())
     var progressListener: ScanJob? = null
 
     @Volatile
@@ -46,9 +48,9 @@ object PhotoQueryHelper {
     var processedPhotos: Int = 0
     var totalVideos: Int = 0
     var processedVideos: Int = 0
-    var photoGroups = mutableListOf<MutableList<ImageMedia>>()
-    val scannedPaths = Collections.synchronizedList(mutableListOf<String>())
-    val excludedMedia = ArrayList<MediaInfo>()
+    var photoGroups: MutableList<ImageMedia> = mutableListOf()
+    val scannedPaths = Collections.synchronizedList(mutableListOf<MediaInfo>())
+    val excludedMedia = ArrayList<ImageMedia>()
     val knownKeys = HashSet<String>()
     /**
      * This is also the base for the per-item URIs built in queryImages. From API 29 it is
@@ -85,7 +87,7 @@ object PhotoQueryHelper {
     fun queryPhotosOnDay(photos: List<ImageMedia>, type: Int): ArrayList<PicEntity> {
         val startOfDay = MediaUtils.startOfDay(photos[0].addDate)
         val dao = AppDatabaseHolder.picDao()
-        val stmt = SqlStatement.acquire(3, "select * from t_data where time >= ? and time <= ? and type = ?")
+        val stmt = SqlStatement.acquire("select * from t_data where time >= ? and time <= ? and type = ?", 3)
         stmt.bindLong(1, startOfDay)
         // 86399999 ms is one day minus 1 ms, so with inclusive bounds a start of 0 covers
         // 0..86,399,999 and the next midnight is excluded.
@@ -93,8 +95,8 @@ object PhotoQueryHelper {
         stmt.bindLong(3, type.toLong())
         // Throws if the calling coroutine is inside a suspending transaction, because this query
         // blocks the thread.
-        dao.database.assertNotSuspendingTransaction()
-        val cursor = DbUtils.query(dao.database, stmt)
+        (dao.database as RoomDatabase).assertNotSuspendingTransaction()
+        val cursor = DbUtils.query(dao.database as RoomDatabase, stmt)
         try {
             val colId = AppUtils.getColumnIndexOrThrow(cursor, "p_id")
             val colUri = AppUtils.getColumnIndexOrThrow(cursor, "p_uri")
@@ -136,7 +138,7 @@ object PhotoQueryHelper {
         return map
     }
 
-    fun countGroupSizes(timeGroups: ArrayList<List<ImageMedia>>): LinkedHashMap<Int, Int> {
+    fun countGroupSizes(timeGroups: List<List<ImageMedia>>): LinkedHashMap<Int, Int> {
         val sizes = LinkedHashMap<Int, Int>()
         var total = 0
         for (i in timeGroups.indices) {
@@ -241,7 +243,7 @@ object PhotoQueryHelper {
         return list
     }
 
-    val lazyValue = lazy(LazyInitializer.INSTANCE)
+    val lazyValue = lazy(ScopeFactory.SecondScope)
 
     /**
      * size is narrowed with toInt, so values above Int.MAX_VALUE keep only the low 32 bits. hash

@@ -6,6 +6,7 @@ import app.database.AppDatabaseHolder
 import org.greenrobot.eventbus.EventBus as AppSettingsManager
 import app.log.AppLog
 import com.media.picker.bean.ImageMedia
+import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.db.entity.PicEntity
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import java.io.File
@@ -108,7 +109,7 @@ class ScreenshotDealJob(
                             // The timestamp suffix keeps files apart when display names repeat; a
                             // new file is written even on a cache hit.
                             val path = MediaUtils.cacheFilePath("${image.displayName}${System.currentTimeMillis()}")
-                            MediaUtils.writeTextFile(path, pixels1.contentToString())
+                            MediaUtils.writeTextFile(path, MediaUtils.intArrayToString(pixels1))
                             if (audioEntity == null) {
                                 val picEntity = buildPicEntity(image, 1, 0L, path)
                                 picEntityUpdates.add(picEntity)
@@ -119,7 +120,7 @@ class ScreenshotDealJob(
                         }
 
                         // Screenshots use threshold 30.0, compared with 40.0 for ordinary photos.
-                        val groups = ImageSimilarity.groupSimilarImages(similarArray, threshold = 30.0)
+                        val groups = ImageSimilarity.groupSimilarImages(similarArray, 30.0)
 
                         for (group in groups) {
                             if (group.size <= 1) {
@@ -129,7 +130,7 @@ class ScreenshotDealJob(
                                     processedVideos++
                                 }
                             } else {
-                                val similarGroup = group.map { reverse[it]!! }
+                                val similarGroup: MutableList<MediaInfo> = group.mapTo(ArrayList()) { reverse[it]!! }
                                 // The best pick is chosen before the group is published to
                                 // deletedPaths.
                                 MediaUtils.selectBestInGroup(similarGroup)
@@ -144,11 +145,11 @@ class ScreenshotDealJob(
                     AppSettingsManager.getDefault().post(MediaRefreshEvent(4))
                     AppSettingsManager.getDefault().post(MediaRefreshEvent(3))
                     val updatedbStartTime = System.currentTimeMillis()
-                    AppDatabaseHolder.getInstance().updatePicEntities(audioEntities)
+                    AppDatabaseHolder.getInstance().insertAllSaved(audioEntities)
                     AppLog.e("QueryPhotoDataHelper", "screenshot updatedb size = ${audioEntities.size} deltaTime = ${System.currentTimeMillis() - updatedbStartTime}")
                     if (picEntityUpdates.isNotEmpty()) {
                         val insertdbStartTime = System.currentTimeMillis()
-                        AppDatabaseHolder.getInstance().insertPicEntities(picEntityUpdates)
+                        AppDatabaseHolder.getInstance().insertAll(picEntityUpdates)
                         AppLog.e("QueryPhotoDataHelper", "screenshot insertdb size = ${picEntityUpdates.size} deltaTime = ${System.currentTimeMillis() - insertdbStartTime}")
                     }
                 }

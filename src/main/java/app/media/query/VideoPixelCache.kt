@@ -3,13 +3,13 @@ package app.media.query
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import app.coroutines.ProgressListener
+import kotlinx.coroutines.Job as ProgressListener
 import app.database.AppDatabaseHolder
 import app.log.AppLog2
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.db.AppDatabase
 import com.zalneren.cleanup.db.entity.VideoEntity
-import database.helper.DatabaseTransaction
+import androidx.room.RoomDatabase as DatabaseTransaction
 import database.helper.EntityInsertIdAdapter
 import java.util.Collections
 
@@ -25,15 +25,15 @@ object VideoPixelCache {
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         }
 
-    val cacheBlocks: MutableList<IntArray> =
-        Collections.synchronizedList(ArrayList<IntArray>())
+    val pixelArrays: MutableList<MutableList<MediaInfo>> =
+        Collections.synchronizedList(ArrayList<MutableList<MediaInfo>>())
     val cachePaths: MutableList<String> =
         Collections.synchronizedList(ArrayList<String>())
-    val cachedVideos: MutableList<MediaInfo> =
+    val pathList: MutableList<MediaInfo> =
         Collections.synchronizedList(ArrayList<MediaInfo>())
     val pendingPaths: MutableSet<String> = HashSet<String>()
 
-    val database: Lazy<Any?> = lazy(QueryVideoLambdas.initializer)
+    val database: Lazy<Any?> = lazy(ScopeFactory.ThirdScope)
     var totalCount = 0
     var processedCount = 0
     @Volatile
@@ -65,8 +65,8 @@ object VideoPixelCache {
         for (pixels in list) {
             // The key joins name, current millis and the 1-based index, so arrays saved for one
             // video in the same millisecond still get distinct keys.
-            val key = PixelDataStore.createKey(info.name + System.currentTimeMillis() + index)
-            PixelDataStore.save(key, PixelDataStore.encode(pixels))
+            val key = MediaUtils.cacheFilePath(info.displayName + System.currentTimeMillis() + index)
+            MediaUtils.writeTextFile(key, MediaUtils.intArrayToString(pixels))
             val entity = VideoEntity()
             entity.uri = info.uri.toString()
             entity.size = info.size.toInt()
@@ -74,17 +74,17 @@ object VideoPixelCache {
             entity.state = 1
             entity.index = index
             entity.hash = ""
-            entity.time = info.time
+            entity.time = info.addDate
             entities.add(entity)
             index++
         }
         // All rows go in one transaction, and endTransaction sits in finally so the transaction is
         // closed even when insert throws.
-        val dao = (AppDatabaseHolder.lazyDatabase.value as AppDatabase).videoDao()
+        val dao = (AppDatabaseHolder.lazyDatabase.value as AppDatabase).getVDataDao()
         (dao.database as DatabaseTransaction).assertNotSuspendingTransaction()
         (dao.database as DatabaseTransaction).beginTransaction()
         try {
-            (dao.insertAdapter as EntityInsertIdAdapter).insert(entities)
+            (dao.insertAdapter as EntityInsertIdAdapter<Any>).insert(entities)
             (dao.database as DatabaseTransaction).setTransactionSuccessful()
         } finally {
             (dao.database as DatabaseTransaction).endTransaction()

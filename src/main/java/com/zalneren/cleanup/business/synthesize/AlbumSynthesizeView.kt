@@ -43,7 +43,7 @@ import com.zalneren.cleanup.eventbus.EventMsg
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import kotlin.math.abs
 import org.greenrobot.eventbus.ThreadMode
-import result.contract.IntentSenderContract
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as IntentSenderContract
 
 class AlbumSynthesizeView : ActivityView(){
 
@@ -64,14 +64,14 @@ class AlbumSynthesizeView : ActivityView(){
     @JvmField
     var topBean: SortFilter = SortFilter()
 
-    val pageTypeLazy = lazy(AlbumSynthesizeViewAction(this, 3))
+    val pageTypeLazy = lazy(AlbumSynthesizeViewSupplier(this, 3))
 
-    val adapterLazy = lazy(AlbumSynthesizeViewAction(this, 2))
+    val adapterLazy = lazy(AlbumSynthesizeViewSupplier(this, 2))
 
-    val sortLazy = lazy(AlbumSynthesizeViewAction(this, 4))
+    val sortLazy = lazy(AlbumSynthesizeViewSupplier(this, 4))
 
     var hasDeleted = false
-    val bindingLazy = lazy(AlbumSynthesizeViewAction(this, 5))
+    val bindingLazy = lazy(AlbumSynthesizeViewSupplier(this, 5))
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changePageState(eventMsg: Any) {
@@ -186,7 +186,7 @@ class AlbumSynthesizeView : ActivityView(){
     fun showEmptyState() {
         (binding.emptyLayout.emptyTitle as AppCompatTextView).text = topBean.title
         binding.floatLayout.mask.alpha = 0f
-        binding.toolbar.reset()
+        binding.toolbar.hideChoiceAreas()
         binding.contentFrame.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
         binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
@@ -207,7 +207,7 @@ class AlbumSynthesizeView : ActivityView(){
         hasDeleted = true
         // Reported before removal. The count is the number of positions, while the size total
         // comes from the id-keyed map, so duplicate ids can make them disagree.
-        AlbumStatsReporter.reportDelete(
+        AlbumStatsReporter.report(
             activity,
             selectedPositions.size,
             selectedItems.values.sumOf { it.size },
@@ -279,7 +279,7 @@ class AlbumSynthesizeView : ActivityView(){
                 MediaUtils.deleteMedia(
                     value,
                     array,
-                    AlbumSynthesizeViewSupplier(this, 4)
+                    { AlbumSynthesizeViewSupplier(this, 0).invoke() }
                 )
             }
         }
@@ -287,7 +287,7 @@ class AlbumSynthesizeView : ActivityView(){
 
     fun buildSortedList(): ArrayList<MediaInfo> {
         // Ordinal 2 and any ordinal above 3 fall through to SortComparator(27).
-        val comparator = when (topBean.sortOption.sortType.ordinal) {
+        val comparator = when (topBean.sortType.type.ordinal) {
             0 -> SortComparator(26)
             1 -> SortComparator(24)
             3 -> SortComparator(25)
@@ -296,8 +296,8 @@ class AlbumSynthesizeView : ActivityView(){
         val sortedList = mediaList.sortedWith(comparator)
         val targetList = ArrayList<MediaInfo>()
         targetList.addAll(sortedList)
-        val beginTime = topBean.sortOption.beginTime
-        val endTime = topBean.sortOption.endTime
+        val beginTime = topBean.sortType.beginTime
+        val endTime = topBean.sortType.endTime
         // With neither bound set, the whole sorted list is returned unfiltered.
         if (beginTime > 0 || endTime > 0) {
             var maxL = Long.MAX_VALUE
@@ -321,24 +321,24 @@ class AlbumSynthesizeView : ActivityView(){
         val layoutManager = binding.recyclerView.layoutManager
         val linearLayoutManager = layoutManager as? LinearLayoutManager
         if (linearLayoutManager != null) {
-            val i = linearLayoutManager.N0()
+            val i = linearLayoutManager.findFirstVisibleItemPosition()
             AppLog2.log(classSimpleName, "firstPos:$i")
             // Only the first row is compared against topThreshold; any later first visible
             // position always counts as scrolled.
             if (i == 0) {
-                val viewAt = linearLayoutManager.q(i)
+                val viewAt = linearLayoutManager.findViewByPosition(i)
                 if (viewAt != null) {
                     AppLog2.log(classSimpleName, "top:${viewAt.top}")
                     if (abs(viewAt.top) >= topThreshold) {
-                        binding.toolbar.setScrolled(true)
+                        binding.toolbar.setContentAlpha(true)
                         binding.floatLayout.mask.alpha = 1f
                     } else {
                         binding.floatLayout.mask.alpha = 0f
-                        binding.toolbar.setScrolled(false)
+                        binding.toolbar.setContentAlpha(false)
                     }
                 }
             } else {
-                binding.toolbar.setScrolled(true)
+                binding.toolbar.setContentAlpha(true)
                 binding.floatLayout.mask.alpha = 1f
             }
         }
@@ -407,7 +407,7 @@ class AlbumSynthesizeView : ActivityView(){
         binding.toolbar.setListener(AlbumSynthesizeViewListener(this))
         ViewUtils.setOnSafeClickListener(
             binding.bottomFrame,
-            AlbumSynthesizeViewSupplier(this, 1)
+            AlbumSynthesizeViewAction(this, 1)
         )
         val sortHeaderBinding = SortHeaderBinding.bind(
             activity.layoutInflater.inflate(
@@ -422,12 +422,12 @@ class AlbumSynthesizeView : ActivityView(){
         // Scroll distance at which the toolbar switches to scrolled: 14dp plus the header height.
         // Example: a 40px header at density 2 gives 28 + 40 = 68px.
         topThreshold = AppUtils.dipToIntPx(14) + root.measuredHeight
-        binding.recyclerView.j(
+        binding.recyclerView.addOnScrollListener(
             l_2(5, this)
         )
         ViewUtils.setOnSafeClickListener(
             binding.emptyLayout.emptySortText,
-            AlbumSynthesizeViewSupplier(this, 2)
+            AlbumSynthesizeViewAction(this, 2)
         )
         mediaList.clear()
         topBean = when (pageType) {
@@ -498,8 +498,8 @@ class AlbumSynthesizeView : ActivityView(){
 
 
         val recyclerView = binding.recyclerView;
-        val gridLayoutManager: GridLayoutManager = GridLayoutManager(2);
-        gridLayoutManager.K = s_2(1);
+        val gridLayoutManager: GridLayoutManager = GridLayoutManager(activity, 2);
+        gridLayoutManager.spanSizeLookup = s_2(1);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         val gridAdapter = adapter
@@ -523,6 +523,13 @@ class AlbumSynthesizeView : ActivityView(){
             adapter.isSelectionMode = selectMode
             adapter.submitList(sortedList)
         }
+    }
+
+    /**
+     * The system delete request was accepted: the deleted items leave the page.
+     */
+    fun onDeleteSuccess() {
+        deleteSelected()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -1,58 +1,70 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.core2
 
 import app.access.AccessCipher
 import app.access.RequestHandler
-import app.actionmode.ActionModeCallback
-import app.actionmode.ActionModeWrapper
-import app.actionmode.FlowerViewModel
+import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
+import androidx.appcompat.view.SupportActionModeWrapper as ActionModeWrapper
+import androidx.appcompat.view.ActionMode as FlowerViewModel
 import app.binding.BinderMapper
 import app.binding.RequestBodyFactory
 import app.captions.BitmapCueBuilder
-import app.collection.GsonProvider
-import app.collection.LongSparseMap
-import app.collection.StringToFileAdapter
+import androidx.collection.SimpleArrayMap
+import androidx.collection.LongSparseArray
+import androidx.collection.ArrayMap
 import app.contract.Handle
 import app.core.EventReporter
 import app.core.HttpRequestTask
 import app.core.ReportSdk
 import app.core.ResultCallback
-import app.database2.CoroutineRunner
-import app.database2.ImagePickerViewModel
-import app.database2.MenuItemWrapper
+import androidx.appcompat.view.menu.MenuWrapperICS as CoroutineRunner
+import android.view.Menu as ImagePickerViewModel
+import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
 import app.fonts.MetadataTable
 import app.format.StringFormatter
 import app.handler.MessageCallback
 import app.link.Destination
 import app.link.Origin
-import app.media.ByteParser
+import androidx.media3.common.util.ParsableByteArray as ByteParser
 import app.media.Describable
-import app.media.MediaUtil
-import app.media.ValueConsumer
-import app.menucompat.CompatMenuItem
+import androidx.media3.common.util.Util as MediaUtil
+import androidx.media3.common.util.Consumer
+import androidx.core.internal.view.SupportMenuItem as CompatMenuItem
 import pool.ObjectPool
-import pool.SolverVariable
+import androidx.constraintlayout.core.SolverVariable
 import app.runner.DispatchRunnable
-import app.runner.MediaEventDispatcher
-import app.session.SessionEventDispatcher
-import app.session.SessionEventListener
+import androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher as MediaEventDispatcher
+import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as SessionEventDispatcher
+import androidx.media3.exoplayer.drm.DrmSessionEventListener as SessionEventListener
 import app.source.CompositeSource
-import app.source.LoadData
-import app.source.LoadInfo
-import app.source.LoginPageConfig
-import app.source.PeriodId
-import app.subtitle.DecodeOptions
-import app.subtitle.DecodedSubtitle
-import app.subtitle.SubtitleDecoder
-import app.subtitle.TimedCues
-import app.text.SubtitleCue
+import androidx.media3.exoplayer.source.MediaLoadData as LoadData
+import androidx.media3.exoplayer.source.LoadEventInfo as LoadInfo
+import androidx.media3.exoplayer.source.MediaSourceEventListener as LoginPageConfig
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as PeriodId
+import androidx.media3.extractor.text.SubtitleParser.OutputOptions as DecodeOptions
+import androidx.media3.extractor.text.Subtitle as DecodedSubtitle
+import androidx.media3.extractor.text.SubtitleParser as SubtitleDecoder
+import androidx.media3.extractor.text.CuesWithTiming as TimedCues
+import androidx.media3.common.text.Cue as SubtitleCue
 import app.util6.AppUtils
 import app.util6.Logger2
 import androidx.activity.r_2
 import androidx.emoji2.text.A_2
 import androidx.emoji2.text.D_2
-import androidx.fragment.app.W_2
-import androidx.fragment.app.Y_2
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentManagerViewModel as W_2
+import androidx.fragment.app.FragmentStateManager as Y_2
+import androidx.fragment.app.Fragment as z_2
+import androidx.fragment.app.C
+import androidx.fragment.app.J_3
+import androidx.fragment.app.K_3
+import androidx.fragment.app.b
+import androidx.fragment.app.c
+import androidx.fragment.app.f
+import androidx.fragment.app.findFragmentRecursive
+import androidx.fragment.app.m
+import androidx.fragment.app.s
+import androidx.appcompat.view.mode
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -116,7 +128,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         this.kind = kind
         when (kind) {
             4 -> {
-                primary = ObjectPool(10, 1)
+                primary = ObjectPool<Any>(10, 1)
                 secondary = GsonProvider()
                 tertiary = ArrayList<Any?>()
                 extra = HashSet<Any?>()
@@ -146,9 +158,9 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
                 tertiary = HashMap<String, Bundle>()
             }
             else -> {
-                primary = ObjectPool(256, 0)
-                secondary = ObjectPool(256, 0)
-                tertiary = ObjectPool(256, 0)
+                primary = ObjectPool<Any>(256, 0)
+                secondary = ObjectPool<Any>(256, 0)
+                tertiary = ObjectPool<Any>(256, 0)
                 extra = arrayOfNulls<SolverVariable>(32)
             }
         }
@@ -317,8 +329,8 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     constructor(source : CompositeSource, childId : Any?) {
         kind = 7
         extra = source
-        secondary = MediaEventDispatcher(source.eventDispatcher.listeners, 0, null)
-        tertiary = SessionEventDispatcher(source.sessionEventDispatcher.listeners, 0, null)
+        secondary = source.eventDispatcher.withParameters(0, null)
+        tertiary = source.sessionEventDispatcher.withParameters(0, null)
         primary = childId
     }
 
@@ -334,57 +346,57 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         return list
     }
 
-    override fun notifyAbandon(
+    override fun onDrmSessionReleased(
         windowIndex : Int, mediaPeriodId: PeriodId?
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (tertiary as SessionEventDispatcher).abandon()
+            (tertiary as SessionEventDispatcher).drmSessionReleased()
         }
     }
 
-    override fun notifyBegin(
+    override fun onDrmKeysLoaded(
+        windowIndex : Int, mediaPeriodId: PeriodId?, keyRequestInfo: androidx.media3.exoplayer.drm.KeyRequestInfo
+    ) {
+        if (isAllowed(windowIndex, mediaPeriodId)) {
+            (tertiary as SessionEventDispatcher).drmKeysLoaded(keyRequestInfo)
+        }
+    }
+
+    override fun onDrmKeysRemoved(
         windowIndex : Int, mediaPeriodId: PeriodId?
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (tertiary as SessionEventDispatcher).begin()
+            (tertiary as SessionEventDispatcher).drmKeysRemoved()
         }
     }
 
-    override fun notifyCancel(
+    override fun onDrmKeysRestored(
         windowIndex : Int, mediaPeriodId: PeriodId?
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (tertiary as SessionEventDispatcher).cancel()
+            (tertiary as SessionEventDispatcher).drmKeysRestored()
         }
     }
 
-    override fun notifyEnd(
-        windowIndex : Int, mediaPeriodId: PeriodId?
+    override fun onDrmSessionManagerError(
+        windowIndex : Int, mediaPeriodId: PeriodId?, exception: Exception
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (tertiary as SessionEventDispatcher).end()
+            (tertiary as SessionEventDispatcher).drmSessionManagerError(exception)
         }
     }
 
-    override fun notifyException(
-        windowIndex : Int, mediaPeriodId: PeriodId?, exception: Exception?
-    ) {
-        if (isAllowed(windowIndex, mediaPeriodId)) {
-            (tertiary as SessionEventDispatcher).fail(exception)
-        }
-    }
-
-    override fun notifyLoadCompleted(
-        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo?, loadData : LoadData
+    override fun onLoadCompleted(
+        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo, loadData : LoadData
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
             (secondary as MediaEventDispatcher).loadCompleted(loadInfo, adjustTimes(loadData, mediaPeriodId))
         }
     }
 
-    override fun notifyLoadError(
-        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo?, loadData : LoadData,
-        exception : IOException?, wasCanceled : Boolean
+    override fun onLoadError(
+        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo, loadData : LoadData,
+        exception : IOException, wasCanceled : Boolean
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
             (secondary as MediaEventDispatcher).loadError(loadInfo, adjustTimes(loadData, mediaPeriodId), exception, wasCanceled)
@@ -419,35 +431,35 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         return result
     }
 
-    override fun notifyLoadProgress(
-        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo?, loadData : LoadData
+    override fun onLoadStarted(
+        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo, loadData : LoadData, retryCount: Int
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (secondary as MediaEventDispatcher).loadProgress(loadInfo, adjustTimes(loadData, mediaPeriodId))
+            (secondary as MediaEventDispatcher).loadStarted(loadInfo, adjustTimes(loadData, mediaPeriodId), retryCount)
         }
     }
 
-    override fun notifyLoadStarted(
+    override fun onDownstreamFormatChanged(
         windowIndex : Int, mediaPeriodId: PeriodId?, loadData : LoadData
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (secondary as MediaEventDispatcher).loadStarted(adjustTimes(loadData, mediaPeriodId))
+            (secondary as MediaEventDispatcher).downstreamFormatChanged(adjustTimes(loadData, mediaPeriodId))
         }
     }
 
-    override fun notifyLoadFailed(
-        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo?, loadData : LoadData
+    override fun onLoadCanceled(
+        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo, loadData : LoadData
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (secondary as MediaEventDispatcher).loadFailed(loadInfo, adjustTimes(loadData, mediaPeriodId))
+            (secondary as MediaEventDispatcher).loadCanceled(loadInfo, adjustTimes(loadData, mediaPeriodId))
         }
     }
 
-    override fun notifyRetry(
+    override fun onDrmSessionAcquired(
         windowIndex : Int, mediaPeriodId: PeriodId?, state : Int
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (tertiary as SessionEventDispatcher).retry(state)
+            (tertiary as SessionEventDispatcher).drmSessionAcquired(state)
         }
     }
 
@@ -466,12 +478,12 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         }
         val index = (extra as CompositeSource).getWindowIndexForChild(windowIndex, primary)
         val dispatcher = secondary as MediaEventDispatcher
-        if (dispatcher.windowIndex != index || !MediaUtil.areEqual(dispatcher.periodId, periodId)) {
-            secondary = MediaEventDispatcher((extra as CompositeSource).eventDispatcher.listeners, index, periodId)
+        if (dispatcher.windowIndex != index || !MediaUtil.areEqual(dispatcher.mediaPeriodId, periodId)) {
+            secondary = (extra as CompositeSource).eventDispatcher.withParameters(index, periodId)
         }
         val sessionDispatcher = tertiary as SessionEventDispatcher
-        if (sessionDispatcher.windowIndex != index || !MediaUtil.areEqual(sessionDispatcher.periodId, periodId)) {
-            tertiary = SessionEventDispatcher((extra as CompositeSource).sessionEventDispatcher.listeners, index, periodId)
+        if (sessionDispatcher.windowIndex != index || !MediaUtil.areEqual(sessionDispatcher.mediaPeriodId, periodId)) {
+            tertiary = (extra as CompositeSource).sessionEventDispatcher.withParameters(index, periodId)
         }
         return true
     }
@@ -483,18 +495,18 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         t : LoadData, mediaPeriodId: PeriodId?
     ): LoadData {
         val adMediaPeriodPositionMs: Long =
-            (extra as CompositeSource).getTimeForChild(primary, t.startTimeMs)
+            (extra as CompositeSource).getTimeForChild(primary, t.mediaStartTimeMs)
         val adResumePositionMs: Long =
-            (extra as CompositeSource).getTimeForChild(primary, t.endTimeMs)
-        if (adMediaPeriodPositionMs == t.startTimeMs && adResumePositionMs == t.endTimeMs) { // Neither value changed.
+            (extra as CompositeSource).getTimeForChild(primary, t.mediaEndTimeMs)
+        if (adMediaPeriodPositionMs == t.mediaStartTimeMs && adResumePositionMs == t.mediaEndTimeMs) { // Neither value changed.
             return t
         }
         return LoadData(
             t.dataType,
             t.trackType,
-            t.format,
-            t.selectionReason,
-            t.selectionData,
+            t.trackFormat,
+            t.trackSelectionReason,
+            t.trackSelectionData,
             adMediaPeriodPositionMs,
             adResumePositionMs
         )
@@ -506,14 +518,14 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         }
     }
 
-    override fun decodeSubtitles(
+    override fun parse(
         data : ByteArray,
         offset : Int,
         size : Int,
-        options : DecodeOptions?,
+        options : DecodeOptions,
         output : ValueConsumer
     ) {
-        (primary as ByteParser).reset(offset + size, data)
+        (primary as ByteParser).reset(data, offset + size)
         (primary as ByteParser).setPosition(offset)
         val dataParser = primary as ByteParser
         // A payload starting with 0x78 is zlib-compressed.
@@ -529,7 +541,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
             ) {
                 val inflated = secondary as ByteParser
                 val inflatedData = inflated.data
-                dataParser.reset(inflated.limit, inflatedData)
+                dataParser.reset(inflatedData, inflated.limit())
             }
         }
         val initialBuilder = tertiary as BitmapCueBuilder
@@ -545,7 +557,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         while ((primary as ByteParser).bytesLeft() >= 3) {
             val captionParser2 = primary as ByteParser
             val captionParser = tertiary as BitmapCueBuilder
-            val limit: Int = captionParser2.limit
+            val limit: Int = captionParser2.limit()
             val type: Int = captionParser2.readUnsignedByte()
             val length: Int = captionParser2.readUnsignedShort()
 
@@ -614,10 +626,10 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
                         }
                         if (readable) {
                             val bufferPosition: Int = bitmapData.position
-                            val bufferLimit = bitmapData.limit
+                            val bufferLimit = bitmapData.limit()
                             if (bufferPosition < bufferLimit && bitmapDataLength > 0) {
                                 val readLength = min(bitmapDataLength, bufferLimit - bufferPosition)
-                                captionParser2.readBytes(bufferPosition, readLength, bitmapData.data)
+                                captionParser2.readBytes(bitmapData.data, bufferPosition, readLength)
                                 bitmapData.setPosition(bufferPosition + readLength)
                             }
                         }
@@ -631,7 +643,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
                     }
                     128 -> {
                         val bitmapData = captionParser.bitmapData
-                        if (captionParser.planeWidth != 0 && captionParser.planeHeight != 0 && captionParser.bitmapWidth != 0 && captionParser.bitmapHeight != 0 && bitmapData.limit != 0 && bitmapData.position == bitmapData.limit && captionParser.colorsSet) {
+                        if (captionParser.planeWidth != 0 && captionParser.planeHeight != 0 && captionParser.bitmapWidth != 0 && captionParser.bitmapHeight != 0 && bitmapData.limit() != 0 && bitmapData.position == bitmapData.limit() && captionParser.colorsSet) {
                             bitmapData.setPosition(0)
                             val pixelCount: Int = captionParser.bitmapWidth * captionParser.bitmapHeight
                             val pixels = IntArray(pixelCount)
@@ -664,11 +676,10 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
                             val planeHeight = captionParser.planeHeight.toFloat()
                             val cueWidth = captionParser.bitmapWidth / planeWidth
                             val cueHeight = captionParser.bitmapHeight / planeHeight
-                            captionCueBuilder = SubtitleCue(
-                                null, null, null, bitmap, bitmapY / planeHeight, 0, 0, bitmapX / planeWidth, 0,
-                                Int.MIN_VALUE, -3.4028235E38f, cueWidth, cueHeight, false, -16777216,
-                                Int.MIN_VALUE, 0.0f
-                            )
+                            captionCueBuilder = SubtitleCue.Builder()
+                                .setBitmap(bitmap).setLine(bitmapY / planeHeight, 0).setLineAnchor(0)
+                                .setPosition(bitmapX / planeWidth).setPositionAnchor(0)
+                                .setSize(cueWidth).setBitmapHeight(cueHeight).build()
                         }
                         captionParser.planeWidth = 0
                         captionParser.planeHeight = 0
@@ -721,7 +732,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         return wrappedMode
     }
 
-    override fun onActionModeDestroyed(mode : FlowerViewModel?) {
+    override fun onDestroyActionMode(mode : FlowerViewModel?) {
         (primary as ActionMode.Callback).onDestroyActionMode(getActionModeWrapper(mode))
     }
 
@@ -735,7 +746,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     fun getMenuFor(o : ImagePickerViewModel?): Menu {
         var menu = (extra as GsonProvider).getOrDefault(o, null) as Menu?
         if (menu == null) {
-            menu = CoroutineRunner(tertiary as Context?, o)
+            menu = CoroutineRunner(tertiary as Context?, o as androidx.core.internal.view.SupportMenu?)
             (extra as GsonProvider).put(o, menu)
         }
         return menu
@@ -800,7 +811,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         }
     }
 
-    override fun getPriority(): Int = 2
+    override fun getCueReplacementBehavior(): Int = 2
 
     override fun runRequest(result: String) {
         var back = ""
@@ -940,7 +951,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         }
     }
 
-    override fun decodeImage(
+    fun decodeImage(
         offset : Int,
         size : Int,
         data : ByteArray
@@ -1135,3 +1146,11 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         var instance: MultiRoleHolder? = null
     }
 }
+
+private typealias GsonProvider = SimpleArrayMap<Any?, Any?>
+
+private typealias LongSparseMap = LongSparseArray<Any?>
+
+private typealias StringToFileAdapter = ArrayMap<Any?, Any?>
+
+private typealias ValueConsumer = Consumer<TimedCues>

@@ -1,0 +1,6 @@
+package app.media
+
+/**
+ * An object whose description is its toString().
+ */
+interface Describable

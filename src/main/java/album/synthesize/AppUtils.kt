@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package album.synthesize
 
 import android.content.Context
 import android.content.Intent
-import app.io.BufferedSource
-import app.buffer.ByteString
-import app.io.SelectOptions
+import okio.Buffer as BufferedSource
+import okio.ByteString
+import okio.Options as SelectOptions
 import app.buffer.Util
 import app.buffer.util.HexCodec
 import app.coroutines.CoroutineScopes
@@ -232,6 +234,10 @@ class AppUtils(var kind: Int) : Consumer, TokenResultListener, PreLoginResultLis
                 if (rangeFrom + 1 == byteStringsTo) { check(topLevelStringOffset + rangePrefixLength == byteStrings[rangeFrom].size); trieBuffer.writeInt(trieBytes[rangeFrom]) }
                 else { val childBuffer = BufferedSource(); trieBuffer.writeInt(((childBuffer.size / 4) + childNodeOffset).toInt() * -1); buildTrie(childNodeOffset, childBuffer, topLevelStringOffset + rangePrefixLength, byteStrings, rangeFrom, byteStringsTo, trieBytes); trieBuffer.write(childBuffer) }
             }
+        }
+
+        private fun BufferedSource.write(source: BufferedSource) {
+            writeAll(source)
         }
 
         @JvmStatic

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.util5
 
 import android.app.Activity
@@ -21,20 +23,25 @@ import app.core.ReportSdk
 import app.background.ReportTask as IndexedTask
 import app.util.AppContext
 import com.airbnb.lottie.LottieComposition
-import e0.g
-import h1.u_2
+import androidx.exifinterface.media.ExifInterface as g
+import androidx.navigation.NavController as u_2
 import androidx.media3.common.ParserException
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.util.ArrayList
 import androidx.media3.common.util.Util
-import M1.f_2
-import M1.j_2
-import M1.p_2
-import M1.s_2
-import M1.x_2
-import O1.h_2
+import com.airbnb.lottie.parser.ColorParser
+import com.airbnb.lottie.parser.AnimatableValueParser
+import com.airbnb.lottie.parser.IntegerParser
+import com.airbnb.lottie.parser.KeyframesParser
+import com.airbnb.lottie.parser.PointFParser
+import com.airbnb.lottie.utils.Utils
 import z3.l_2
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.model.animatable.AnimatableColorValue
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
+import com.airbnb.lottie.model.animatable.AnimatablePointValue
 
 object AppUtils {
     @JvmField
@@ -135,12 +142,12 @@ object AppUtils {
         var rotate = 0
         ByteArrayInputStream(data).use { stream ->
             val reader = g(stream)
-            val tag = reader.c("Orientation")
+            val tag = reader.getAttribute("Orientation")
             // Defaults to 1, meaning no rotation, when the tag is missing or cannot be parsed.
             var orientation = 1
             if (tag != null) {
                 try {
-                    orientation = tag.e(reader.f)
+                    orientation = tag.toInt()
                 } catch (ignored: NumberFormatException) {
                 }
             }
@@ -368,27 +375,27 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun createBaseReader(reader: N1.b_2, composition: LottieComposition): I1.a_2 {
-        return I1.a_2(0, s_2.a(reader, composition, 1.0f, f_2.a, false))
+    fun createBaseReader(reader: JsonReader, composition: LottieComposition): AnimatableColorValue {
+        return AnimatableColorValue(KeyframesParser.parse(reader, composition, 1.0f, ColorParser.INSTANCE, false))
     }
 
     @JvmStatic
-    fun createPaddedReader(reader: N1.b_2, composition: LottieComposition): I1.a_2 {
-        return I1.a_2(2, s_2.a(reader, composition, 1.0f, p_2.a, false))
+    fun createPaddedReader(reader: JsonReader, composition: LottieComposition): AnimatableIntegerValue {
+        return AnimatableIntegerValue(KeyframesParser.parse(reader, composition, 1.0f, IntegerParser.INSTANCE, false))
     }
 
     @JvmStatic
     fun createScaledReader(
-        stream: N1.a_2,
+        stream: JsonReader,
         composition: LottieComposition,
         isScaled: Boolean
-    ): I1.b_2 {
-        // The scale from h_2.c() is used only when isScaled is true; otherwise it is 1.
-        return I1.b_2(3, s_2.a(stream, composition, if (isScaled) h_2.c() else 1.0f, j_2.a, false))
+    ): AnimatableFloatValue {
+        // The dp scale is used only when isScaled is true; otherwise it is 1.
+        return AnimatableValueParser.parseFloat(stream, composition, isScaled)
     }
 
     @JvmStatic
-    fun createRotatedReader(reader: N1.b_2, composition: LottieComposition): I1.a_2 {
-        return I1.a_2(3, s_2.a(reader, composition, h_2.c(), x_2.a, true))
+    fun createRotatedReader(reader: JsonReader, composition: LottieComposition): AnimatablePointValue {
+        return AnimatablePointValue(KeyframesParser.parse(reader, composition, Utils.dpScale(), PointFParser.INSTANCE, true))
     }
 }

@@ -30,7 +30,7 @@ import app.config.IbuConfig
 import app.core.ChannelInfo as InitConfig
 import app.core.ReportSdk
 import app.login.ui.ResourceUtils
-import app.subtitle.SubtitleCue
+import androidx.media3.common.text.Cue.Builder as SubtitleCue
 import app.utils.CommonUtils
 import app.util.AppContext
 import app.log.AppLog2
@@ -55,7 +55,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retry
 import org.json.JSONException
 import org.json.JSONObject
-import app.result.ResultWrap
+import app.result.Result2 as ResultWrap
+import coroutine.support.Collector
 import app.result.ResultWrapSuspend
 import app.result.MapErrorSuspend
 import app.report.StatisticRecord
@@ -87,12 +88,11 @@ abstract class AppUtils {
          */
         @JvmStatic
         fun clearSizeSpans(layout: SubtitleCue) {
-            layout.textSize = -Float.MAX_VALUE
-            layout.textSizeType = Int.MIN_VALUE
+            layout.setTextSize(-Float.MAX_VALUE, Int.MIN_VALUE)
             val text = layout.text
             if (text is Spanned) {
                 if (text !is Spannable) {
-                    layout.text = SpannableString.valueOf(text)
+                    layout.setText(SpannableString.valueOf(text))
                 }
                 val spannable = layout.text as Spannable
                 val length = spannable.length
@@ -314,7 +314,7 @@ abstract class AppUtils {
         }
         @JvmStatic
         fun <T> createRetryingFlow(
-            block: suspend ProducerScope<T>.() -> Unit,
+            block: suspend Collector.() -> T?,
             maxRetries: Int,
             timeoutMs: Boolean
         ): Flow<ResultWrap<T>> {

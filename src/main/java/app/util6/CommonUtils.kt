@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.util6
 
 import app.cache.ContextBoundCache
-import app.loader.FontRequestState
-import app.loader.SharedLoader
-import app.pathdata.PathSegment
+import com.airbnb.lottie.network.NetworkCache as FontRequestState
+import com.airbnb.lottie.network.NetworkFetcher as SharedLoader
+import androidx.core.graphics.PathParser.PathDataNode as PathSegment
 import app.log.AppLog2
 import app.report.stats.ReporterData
-import app.vector.PathGroup
+import androidx.media3.extractor.text.ttml.TtmlStyle as PathGroup
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ComponentName
@@ -27,7 +29,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import com.pellenor.manager.charging.R
 import com.callaren.phonelogin.PhoneLoginHelper
-import app.error.ErrorFactory
+import androidx.media3.common.ParserException as ErrorFactory
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -214,11 +216,13 @@ object CommonUtils {
             if (cache != null) return cache!!
             // The cache is built from the application context rather than the caller's, so the
             // shared instance keeps no Activity referenced.
-            cache = FontRequestState(0, ContextBoundCache(20, appContext))
+            cache = FontRequestState(ContextBoundCache(20, appContext))
             sharedCache = cache!!
         }
         return cache!!
     }
+
+    private fun PathGroup.merge(other: PathGroup?): PathGroup = chain(other)
 
     // Merges the groups looked up by key onto the base group; without a base
     // group a single key returns its group and several keys a new combined one.
@@ -384,7 +388,7 @@ object CommonUtils {
     fun validate(message: String, required: Boolean) {
         // The created error is thrown only when required is false.
         if (!required) {
-            throw ErrorFactory.create(message, null)
+            throw ErrorFactory.createForMalformedContainer(message, null)
         }
     }
 

@@ -1,0 +1,5 @@
+package app.rx.functions
+
+interface Consumer {
+    fun accept(o: Any?)
+}

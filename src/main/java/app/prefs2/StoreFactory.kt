@@ -1,7 +1,7 @@
 package app.prefs2
 
-import app.teldador.ImageUtilsProvider
-import app.util4.LineFillFormatter
+import com.ixrivia.pay.sp.BackDoorSp as ImageUtilsProvider
+import app.prefs.DeviceInfoPrefs as LineFillFormatter
 import app.prefs.MediaTask
 
 class StoreFactory(val kind: Int) : () -> Any {

@@ -9,24 +9,23 @@ import androidx.media3.extractor.text.SubtitleParser.Factory as k_2
 import android.net.Uri
 import android.util.Log
 import android.view.View
-import com.google.android.material.textfield.y_2
-import f1.d_2
+import androidx.media3.extractor.wav.WavExtractor as d_2
 import app.tabs.TabStyleProvider as m_2
-import j0.L_2
-import media.clock.e_2
-import media.clock.l_2
-import s1.s_2
-import t0.p_2
+import androidx.media3.common.Player.Listener as L_2
+import androidx.media3.common.util.ListenerSet.Event as e_2
+import androidx.media3.common.util.Consumer as l_2
+import androidx.core.util.Consumer as s_2
+import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as p_2
 import z3.b_2
 
 class OaidInitCallback(val level: Int) :
-    t_2, s_2, m_2, b_2, y_2, v_2, l_2, e_2 {
+    t_2, s_2<Any>, m_2, b_2, v_2, l_2<Any>, e_2<Any> {
     override fun setSubtitleParserFactory(context: k_2): t_2 {
         return this
     }
 
-    override fun accept(t: Any?) {
-        (t as p_2).d(level)
+    override fun accept(t: Any) {
+        (t as p_2).drmSessionAcquired(level)
     }
 
     override fun createExtractors(): Array<q_2> {
@@ -44,8 +43,8 @@ class OaidInitCallback(val level: Int) :
         return createExtractors()
     }
 
-    override fun invoke(target: Any?) {
-        (target as L_2).h(level)
+    override fun invoke(target: Any) {
+        (target as L_2).onRepeatModeChanged(level)
     }
 
     override fun onApplyWindowInsets(

@@ -27,7 +27,7 @@ import app.zallevex.LaunchPageIntentSetter
 import guide.LayoutGuideBinding
 import app.util5.AppUtils.postReport
 import app.login.ui.ResourceUtils
-import app.util4.StringUtils
+import android.text.TextUtils as StringUtils
 import app.util6.Logger2
 import app.util6.AppUtils.Companion.getAdCounterPrefs
 import util.setClickListener

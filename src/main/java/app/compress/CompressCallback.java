@@ -3,9 +3,9 @@ package app.compress;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import app.databinding.CompressResultBinding;
+import app.binding.CompressResultBinding;
 import app.log.AppLog2;
-import app.media.LazyMonitorFactory;
+import app.media.CompressListener;
 
 import com.evtaza.comm.base.ActivityView;
 import com.media.picker.bean.VideoMedia;
@@ -18,7 +18,7 @@ import java.io.File;
  * type 0 drives a CompressResultView and any other type a DebugView; the casts fail with
  * ClassCastException if the activity does not match.
  */
-public final class CompressCallback implements LazyMonitorFactory {
+public class CompressCallback implements CompressListener {
     public final int type;
     public final ActivityView activity;
 
@@ -27,8 +27,21 @@ public final class CompressCallback implements LazyMonitorFactory {
         this.activity = activity;
     }
 
+    /**
+     * Type 2: a page's own listener, told through onProgress; 100 comes only with the output file.
+     */
+    protected CompressCallback() {
+        this(null, 2);
+    }
+
+    public void onProgress(int progress, File output) {
+    }
+
     public final void onProgressUpdate(int percent, long currentTimeMs) {
         switch (this.type) {
+            case 2:
+                onProgress(Math.min(percent, 99), null);
+                return;
             case 0:
                 CompressResultView resultView = (CompressResultView) this.activity;
                 CompressResultViewModel vm = (CompressResultViewModel) resultView.getViewModel();
@@ -55,6 +68,9 @@ public final class CompressCallback implements LazyMonitorFactory {
     public final void onFileReady(File outputFile) {
         String str = null;
         switch (this.type) {
+            case 2:
+                onProgress(100, outputFile);
+                return;
             case 0:
                 CompressResultView resultView = (CompressResultView) this.activity;
                 // The file and completion flag are set before the media check, so non-video

@@ -6,6 +6,7 @@ import app.dialogs.MediaDeleteDialog
 import app.login.ui.ResourceUtils
 import device.util.DeviceIdUtil
 import kotlin.jvm.functions.Function1
+import app.compress.MediaType2 as MediaType
 
 /**
  * Every action is refused with the "compressing" toast until isCompleted is set.

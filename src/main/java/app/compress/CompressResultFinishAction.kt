@@ -2,11 +2,11 @@ package app.compress
 
 import com.zalneren.cleanup.business.compress.CompressResultView
 import com.zalneren.cleanup.eventbus.EventMsg
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 class CompressResultFinishAction(
     private val view: CompressResultView,
-    private val actionType: Int
+    private val actionType: Int = 0
 ): Function0<Unit> {
 
     override fun invoke() {

@@ -23,17 +23,17 @@ class RetainDialog(context: Activity, private val mRetainType: RetainStopMode): 
         // START hides Cancel, so only Confirm or back closes that variant. The other modes show it
         // and differ only in the Confirm wording.
         when (mRetainType) {
-            RetainStopMode.CANCEL_COMMON -> {
+            RetainStopMode.STOP_ALL_RETAIN -> {
                 binding.tvConfirm.text = ResourceUtils.getString(R.string.str_stop_retain_album_text)
                 binding.tvMsgTitle.text = ResourceUtils.getString(R.string.str_retain_clear_album_text)
                 binding.tvCancel.visibility = View.VISIBLE
             }
-            RetainStopMode.START -> {
+            RetainStopMode.START_RETAIN -> {
                 binding.tvConfirm.text = ResourceUtils.getString(R.string.str_start_retain_album_text)
                 binding.tvMsgTitle.text = ResourceUtils.getString(R.string.str_retain_add_album_text)
                 binding.tvCancel.visibility = View.GONE
             }
-            RetainStopMode.SELECTED -> {
+            RetainStopMode.STOP_SEL_RETAIN -> {
                 binding.tvConfirm.text = ResourceUtils.getString(R.string.str_stop_retain_sel_album_text)
                 binding.tvMsgTitle.text = ResourceUtils.getString(R.string.str_retain_clear_album_text)
                 binding.tvCancel.visibility = View.VISIBLE

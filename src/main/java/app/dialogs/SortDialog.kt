@@ -39,15 +39,15 @@ class SortDialog(
 ) : SafeDialog(context) {
 
 
-    private val binding: SortDialogBinding by lazy { SortDialogBinding.inflate(layoutInflater) }
+    val binding: SortDialogBinding by lazy { SortDialogBinding.inflate(layoutInflater) }
 
-    private val sortItems = arrayListOf<SortOption>()
+    val sortItems = arrayListOf<SortOption>()
 
     private var adapter: MultiTypeAdapter? = null
 
-    private var startTime: Long = -1
+    var startTime: Long = -1
 
-    private var endTime: Long = -1
+    var endTime: Long = -1
 
     /**
      * The default mode lists newest, oldest and larger. Any other mode puts size first and adds
@@ -191,7 +191,7 @@ class SortDialog(
         }
     }
 
-    private fun showStartTime() {
+    fun showStartTime() {
         binding.ivStartClearTime.visibility = VISIBLE
         binding.tvStartTimeInfo.visibility = INVISIBLE
         binding.llStartTimeDetail.visibility = VISIBLE
@@ -202,7 +202,7 @@ class SortDialog(
             .format(DateTimeFormatter.ofPattern("MM月yyyy年", Locale.CHINA))
     }
 
-    private fun showEndTime() {
+    fun showEndTime() {
         binding.ivEndClearTime.visibility = VISIBLE
         binding.tvEndTimeInfo.visibility = INVISIBLE
         binding.llEndTimeDetail.visibility = VISIBLE
@@ -215,14 +215,14 @@ class SortDialog(
      * Sets the time back to -1. INVISIBLE keeps the detail row's space, while GONE drops the clear
      * icon from the layout.
      */
-    private fun resetStartTimeView() {
+    fun resetStartTimeView() {
         startTime = -1
         binding.ivStartClearTime.visibility = GONE
         binding.tvStartTimeInfo.visibility = VISIBLE
         binding.llStartTimeDetail.visibility = INVISIBLE
     }
 
-    private fun resetEndTimeView() {
+    fun resetEndTimeView() {
         endTime = -1
         binding.ivEndClearTime.visibility = GONE
         binding.tvEndTimeInfo.visibility = VISIBLE
@@ -251,6 +251,11 @@ class SortDialog(
 
     companion object {
         const val defaultMode: Int = 0
+
+        /**
+         * End of the month of time, for a range picked in the dialog.
+         */
+        fun monthEndTime(dialog: SortDialog, time: LocalDateTime): Long = toEndOfMonthMillis(time)
 
         // Last moment of the given date's month, in epoch milliseconds.
         private fun toEndOfMonthMillis(time: LocalDateTime): Long {

@@ -11,6 +11,7 @@ import app.picker22.NumberPicker
 import app.picker22.TimePickerHost
 import app.retain.ui.ClickAction
 import app.retain.ui.RetainDetailTask
+import binding.PickerBinding
 import util.setOnClick
 import com.bumptech.glide.f_2
 import com.zalneren.cleanup.R
@@ -22,9 +23,9 @@ class TimePickerDialog(
     private val height: Int,
     private val onTimeResult: ClickAction,
 ) : SafeDialog(context), TimePickerHost {
-    private val picker: NumberPicker by lazy(RetainDetailTask(2, context, this))
+    private val picker: NumberPicker by lazy { RetainDetailTask(2, context, this)() as NumberPicker }
 
-    private val binding by lazy(TypefaceLoader(context, 4))
+    private val binding by lazy { TypefaceLoader(context, 4)() as PickerBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,5 +66,15 @@ class TimePickerDialog(
         binding.tvCancel.setOnClick {
             dismiss()
         }
+    }
+
+    /**
+     * The time the picker opened on, or the one last picked.
+     */
+    val selectedTime: Long
+        get() = timestamp
+
+    override fun onTimeChanged(picker: NumberPicker, millis: Long) {
+        timestamp = millis
     }
 }

@@ -130,4 +130,11 @@ public abstract class FFmpegHelper {
         AppLog2.log("FFmpegHelper", "newAbsolutePath = " + newAbsolutePath);
         return newAbsolutePath;
     }
+
+    /**
+     * A compressed video is written to the cache folder first and moved to DCIM when done.
+     */
+    public static String getOutputPath(File videoFile, String compressFormat) {
+        return buildTempPath(videoFile, compressFormat);
+    }
 }

@@ -9,6 +9,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
 import app.compress.CompressCallback
+import app.media.ProgressSubscriber as MediaTask
 import app.log.AppLog2
 import app.util.AppContext
 import app.util6.AppUtils

@@ -13,14 +13,14 @@ class PickerClickListener(private val dialog: PickerDialog, private val type: In
     override fun onClick(v: View?) {
         when (type) {
             CANCEL -> {
-                if (dialog.picker.isAllValid()) {
+                if (dialog.picker.isAllValid) {
                     dialog.dismiss()
                 }
                 return
             }
 
             else -> {
-                if (dialog.picker.isAllValid()) {
+                if (dialog.picker.isAllValid) {
                     dialog.dismiss()
                     dialog.picker.setupPickers()
                 }

@@ -35,8 +35,8 @@ class PickerDialog(context: Context) : BottomSheetDialog(context, R.style.Bottom
 
     public override fun onStart() {
         super.onStart()
-        behavior.I(3)
-        behavior.K = false
+        behavior.state = 3
+        behavior.isHideable = false
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.ItemClickAction
 import app.login.ui.ResourceUtils
-import app.dialog.StopMode
+import app.dialogs.RetainStopMode as StopMode
 import app.divider.DividerBuilder
 import app.divider.ListDividerDecoration
 import app.media.preview.VideoPlayerListener

@@ -11,7 +11,7 @@ import app.binding.PageScanLayoutBinding
 import app.database.AppDatabaseHolder
 import app.db.DatabaseCore
 import app.dialogs.MonthFormatter
-import app.dialog.StopMode
+import app.dialogs.RetainStopMode as StopMode
 import app.dialogs.TimePickerDialog
 import app.media.query.MediaLoader
 import app.picker22.NumberPicker
@@ -160,8 +160,8 @@ class RetainDetailTask(
     private fun buildPicker(context: Context, dialog: TimePickerDialog): NumberPicker? {
         return try {
             val builder = TimePickerBuilder(context, dialog)
-            builder.minUnit = false
-            builder.secUnit = null
+            builder.showLabels = false
+            builder.decorator = null
             val now = LocalDateTime.now()
             val nowMillis = com.bumptech.glide.f_2.w(now)
             // The range ends now; the start below is capped at now so it can never exceed the end.

@@ -51,9 +51,9 @@ import java.io.IOException
  */
 class CompressResultView : ActivityView<CompressResultViewModel>() {
     var binding: CompressResultBinding? = null
-    private var outputFile: File? = null
-    private var compressProgress = 0
-    private var isCompleted = false
+    @JvmField var outputFile: File? = null
+    var compressProgress = 0
+    @JvmField var isCompleted = false
 
     /**
      * Every child view is required. If any lookup returns null, the block is left early and a
@@ -342,7 +342,7 @@ class CompressResultView : ActivityView<CompressResultViewModel>() {
      * isCompleted is set first. This stops progressLoop and makes back press close the screen
      * directly.
      */
-    private fun showCompleteState() {
+    fun showCompleteState() {
         // 隐藏进度区域，显示完成区域
         binding?.let {
             isCompleted = true
@@ -413,7 +413,7 @@ class CompressResultView : ActivityView<CompressResultViewModel>() {
      * A progress value of exactly 100 is the completion signal. Any other value only moves the
      * bar.
      */
-    val progressListener = object : CompressCallback {
+    val progressListener = object : CompressCallback() {
         override fun onProgress(progress: Int, output: File?) {
             if (progress == 100) {
                 compressProgress = progress
@@ -429,5 +429,15 @@ class CompressResultView : ActivityView<CompressResultViewModel>() {
                 outputFile = output
             }
         }
+    }
+
+    /**
+     * The progress bar reached 100 while compressing.
+     */
+    fun onCompressComplete() = showCompleteState()
+
+    companion object {
+        @JvmStatic
+        fun showCompleteState(view: CompressResultView) = view.showCompleteState()
     }
 }

@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.f_2
 import androidx.core.view.WindowInsetsControllerCompat
 import app.compress.CompressVideoPlayerView
+import app.compress.CompressSelectViewModel
 import app.util5.AppUtils
 
 /**
@@ -47,7 +48,7 @@ class CompressVideoView : CompressView() {
             setLightStatusBar(true)
         }
 
-        viewModel?.mediaInfo?.let { media ->
+        (viewModel as CompressSelectViewModel?)?.mediaInfo?.let { media ->
             controlView.setMediaInfo(media)
         }
 
@@ -72,7 +73,7 @@ class CompressVideoView : CompressView() {
         // runCatching ensures that a failure stopping the player cannot skip clearing the
         // keep-screen-on flag below.
         controlView.controller.runCatching {
-            player.S()
+            player.release()
         }
         // 停止屏幕常亮
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

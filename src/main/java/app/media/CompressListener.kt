@@ -1,0 +1,7 @@
+package app.media
+
+import java.io.File
+
+interface CompressListener {
+    fun onFileReady(outputFile: File?)
+}

@@ -1,0 +1,68 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zalneren.cleanup.R;
+
+/**
+ * Binding of dialog_del_red_layout, the red delete confirmation.
+ */
+public final class ConfirmDialogBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final AppCompatTextView btnCancel;
+    public final AppCompatTextView btnConfirm;
+
+    public ConfirmDialogBinding(ConstraintLayout rootView, AppCompatTextView btnCancel, AppCompatTextView btnConfirm) {
+        this.rootView = rootView;
+        this.btnCancel = btnCancel;
+        this.btnConfirm = btnConfirm;
+    }
+
+    public static ConfirmDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ConfirmDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_del_red_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ConfirmDialogBinding bind(View view) {
+        int id = 0;
+        missing: {
+            id = idOf(view, "btnCancel");
+            AppCompatTextView btnCancel = ViewBindings.findChildViewById(view, id);
+            if (btnCancel == null) {
+                break missing;
+            }
+            id = idOf(view, "btnConfirm");
+            AppCompatTextView btnConfirm = ViewBindings.findChildViewById(view, id);
+            if (btnConfirm == null) {
+                break missing;
+            }
+            return new ConfirmDialogBinding((ConstraintLayout) view, btnCancel, btnConfirm);
+        }
+        String missingResourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Ids the hand-kept R class does not list are looked up by name in the app's resources.
+     */
+    private static int idOf(View view, String name) {
+        return view.getResources().getIdentifier(name, "id", view.getContext().getPackageName());
+    }
+}

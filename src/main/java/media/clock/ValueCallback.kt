@@ -1,0 +1,5 @@
+package media.clock
+
+fun interface ValueCallback<T> {
+    fun invoke(value: T)
+}

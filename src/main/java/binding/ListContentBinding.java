@@ -20,6 +20,10 @@ public final class ListContentBinding implements ViewBinding {
 
     public final ConstraintLayout contentContainer;
 
+    public final ConstraintLayout cardDelView;
+
+    public final AppTrafficItemBinding includeEmpty;
+
     public final AppTrafficItemBinding emptyLayout;
 
     public final RecyclerView recyclerView;
@@ -37,7 +41,9 @@ public final class ListContentBinding implements ViewBinding {
     public ListContentBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppTrafficItemBinding emptyBinding, RecyclerView recyclerView, StateToolbarView stateToolbarView, AppCompatTextView rTextView, AppCompatTextView rTextView2) {
         this.rootView = constraintLayout;
         this.contentContainer = constraintLayout2;
+        this.cardDelView = constraintLayout2;
         this.emptyLayout = emptyBinding;
+        this.includeEmpty = emptyBinding;
         this.recyclerView = recyclerView;
         this.toolbar = stateToolbarView;
         this.titleText = rTextView;

@@ -11,6 +11,8 @@ class CompressListCollector(
     private val view: CompressListActivityView
 ) : suspend (CoroutineScope) -> Unit {
 
+    constructor(view: CompressListActivityView, unused: Any?) : this(view)
+
     /**
      * A missing view model means nothing is collected.
      */

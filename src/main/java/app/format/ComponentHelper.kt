@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.compress.CompressType
+import app.compress.MediaType2 as CompressType
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor

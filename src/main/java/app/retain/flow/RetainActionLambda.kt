@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import binding.AppTrafficItemBinding
+import layouts.AppTrafficItemBinding
 import binding.ListContentBinding
 import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
  * - else => launches [RetainDeleteSelected]
  */
 internal class RetainActionLambda(private val actionType: Int, private val retainView: RetainView) : () -> Any {
+
+    constructor(retainView: RetainView, actionType: Int) : this(actionType, retainView)
 
     /**
      * Only type 1 returns a value, the binding. Every other type returns Unit, and the launching

@@ -9,7 +9,11 @@ import storage.media.MediaGroup
 /**
  * Loads the saved pictures from the database, groups them and populates the adapter.
  */
-internal class RetainLoadGroups(private val retainView: RetainView) {
+internal class RetainLoadGroups(private val retainView: RetainView) : suspend (CoroutineScope) -> Unit {
+
+    constructor(retainView: RetainView, unused: Any?) : this(retainView)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     /**
      * Records are grouped by their group id. The first record seen for a group sets that group's

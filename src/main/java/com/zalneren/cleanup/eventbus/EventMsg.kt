@@ -6,4 +6,10 @@ package com.zalneren.cleanup.eventbus
 class EventMsg(payload: Int?) {
     val flags: Int = 0x0000000f
     val payload: Any? = payload
+
+    val code: Int
+        get() = flags
+
+    val msg: Any?
+        get() = payload
 }

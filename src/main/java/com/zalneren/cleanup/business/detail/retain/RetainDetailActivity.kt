@@ -1,6 +1,10 @@
 package com.zalneren.cleanup.business.detail.retain
 
+import android.app.Activity
+import android.content.Intent
 import androidx.lifecycle.ViewModel
+import app.media.query.MediaLoader
+import storage.media.MediaGroup
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.eventbus.EventEmptyMsg
@@ -35,5 +39,15 @@ class RetainDetailActivity : BaseActivity() {
         val RETAIN_CONFIG: AlbumStatsReporter = AlbumStatsReporter(15, 0)
         var retainCount: Int = 0
         var notifyOnFinish: Boolean = false
+
+        /**
+         * Shows the kept groups, scrolled to the group at index.
+         */
+        @JvmStatic
+        fun start(activity: Activity, groups: List<MediaGroup>, index: Int) {
+            MediaLoader.mediaCache = groups
+            RETAIN_CONFIG.set(index)
+            activity.startActivity(Intent(activity, RetainDetailActivity::class.java))
+        }
     }
 }

@@ -38,6 +38,11 @@ class CompressVideoPlayerView(context: BaseActivity) :
     internal val pauseButton: AppCompatImageView
     val controller: PlayerEventListener2
 
+    /**
+     * Full screen moves the video and the controls clear of the system bars.
+     */
+    var isFullScreen = false
+
     init {
         // The views exist only after inflation, so every findViewById follows this.
         View.inflate(context, R.layout.layout_compress_video_player, this)
@@ -107,6 +112,12 @@ class CompressVideoPlayerView(context: BaseActivity) :
     fun setFullScreenOnClickListener(action: (View) -> Unit) {
         // The action is wrapped with a 500 ms value rather than set directly.
         fullScreenButton.setOnClickListener(ThrottledClickListener(500L, action))
+    }
+
+    fun toggleFullScreen() {
+        isFullScreen = !isFullScreen
+        setFullScreenSrc(isFullScreen)
+        createMarginAnimator(isFullScreen).start()
     }
 
     fun setFullScreenSrc(isFullScreen: Boolean) {

@@ -1,17 +1,16 @@
 package app.compress;
 
-import app.coroutines.CoroutineExceptionCallback;
-import app.coroutines.ExceptionKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Registered under ExceptionKey.KEY; handleException discards every error it receives.
+ * Registered under CoroutineExceptionHandler.Key; handleException discards every error it receives.
  */
-public final class ErrorHandlerElement extends AbstractCoroutineContextElement implements CoroutineExceptionCallback {
+public final class ErrorHandlerElement extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public ErrorHandlerElement() {
-        super(ExceptionKey.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override

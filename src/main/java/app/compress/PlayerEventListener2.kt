@@ -13,21 +13,21 @@ import androidx.media3.common.text.CueGroup
 import base.BaseActivity
 import com.zalneren.cleanup.R
 import app.util6.Logger2
-import j0.H_2
-import j0.J_2
-import j0.K_2
-import j0.X_2
-import j0.Z_2
-import j0.l_2
+import androidx.media3.common.AudioAttributes as H_2
+import androidx.media3.common.TrackSelectionParameters as J_2
+import androidx.media3.common.PlaybackParameters as K_2
+import androidx.media3.common.Tracks as X_2
+import androidx.media3.common.Player.Commands as Z_2
+import androidx.media3.common.DeviceInfo as l_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log.AppLog2
 import app.login.ui.ResourceUtils
-import scope.CoroutineHolder
+import app.coroutines.CoroutineHolder
 import app.ui.task.ActionRunnable
 import device.util.DeviceIdUtil
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 /**
  * Player listener that acts only on play state, errors and playback state, each forwarded to
@@ -49,11 +49,25 @@ class PlayerEventListener2(context: BaseActivity) : Player.Listener {
     var onRetry: Function2<*, *, *>? = null
 
     /**
+     * The progress runnable reports through onRetry (position and duration in seconds), posted on
+     * handler.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val onProgress: ((Long, Long) -> Unit)?
+        get() = onRetry as ((Long, Long) -> Unit)?
+
+    val handler: Handler
+        get() = mainHandler
+
+    val progressRunnable: Runnable
+        get() = retryRunnable
+
+    /**
      * Registers this as the player's listener; the player starts at volume 0F, the initial value
      * of volume.
      */
     init {
-        player.a0(0)
+        player.repeatMode = 0
         player.volume = volume
         player.addListener(this)
     }
@@ -63,7 +77,7 @@ class PlayerEventListener2(context: BaseActivity) : Player.Listener {
      */
     override fun onPlayerError(error: PlaybackException) {}
 
-    override fun C(value: Boolean) {}
+    override fun onIsLoadingChanged(value: Boolean) {}
 
     override fun onSurfaceSizeChanged(first: Int, second: Int) {}
 
@@ -71,9 +85,9 @@ class PlayerEventListener2(context: BaseActivity) : Player.Listener {
 
     override fun onVideoSizeChanged(info: VideoSize) {}
 
-    override fun I(info: l_2) {}
+    override fun onDeviceInfoChanged(info: l_2) {}
 
-    override fun K(info: Z_2) {}
+    override fun onAvailableCommandsChanged(info: Z_2) {}
 
     override fun onCues(info: CueGroup) {}
 
@@ -92,9 +106,9 @@ class PlayerEventListener2(context: BaseActivity) : Player.Listener {
         delegate?.onIsPlayingChanged(isPlaying)
     }
 
-    override fun a(value: Int) {}
+    override fun onRepeatModeChanged(value: Int) {}
 
-    override fun b(value: Int) {}
+    override fun onPlaybackSuppressionReasonChanged(value: Int) {}
 
     /**
      * A null error is only logged.
@@ -123,37 +137,37 @@ class PlayerEventListener2(context: BaseActivity) : Player.Listener {
                 // Retry work runs on Dispatchers.Main with ErrorHandlerElement added to its
                 // context.
                 val coroutineContext: CoroutineContext = ErrorHandlerElement()
-                CoroutineHolder.scope.launch(
+                CoroutineHolder.DEFAULT.launch(
                     coroutineContext + Dispatchers.Main,
-                    block = ResumePlaybackCoroutine(200L, null, this)
+                    block = { resumePlaybackCoroutine(200L, this@PlayerEventListener2) }
                 )
             }
         }
     }
 
-    override fun d(info: MediaMetadata) {}
+    override fun onMediaMetadataChanged(info: MediaMetadata) {}
 
-    override fun e(info: K_2) {}
+    override fun onPlaybackParametersChanged(info: K_2) {}
 
-    override fun g(info: X_2) {}
+    override fun onTracksChanged(info: X_2) {}
 
-    override fun h(value: Int) {}
+    override fun onAudioSessionIdChanged(value: Int) {}
 
     override fun onMetadata(metadata: Metadata) {}
 
-    override fun k(value: Boolean) {}
+    override fun onShuffleModeEnabledChanged(value: Boolean) {}
 
     override fun onRenderedFirstFrame() {}
 
-    override fun n(value: Boolean) {}
+    override fun onSkipSilenceEnabledChanged(value: Boolean) {}
 
-    override fun o(info: H_2) {}
+    override fun onAudioAttributesChanged(info: H_2) {}
 
     override fun onCues(list: List<Cue>) {}
 
-    override fun q(value: Int, flag: Boolean) {}
+    override fun onDeviceVolumeChanged(value: Int, flag: Boolean) {}
 
-    override fun r(value: Int, flag: Boolean) {}
+    override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) {}
 
     override fun onVolumeChanged(value: Float) {}
 
@@ -162,7 +176,7 @@ class PlayerEventListener2(context: BaseActivity) : Player.Listener {
     ) {
     }
 
-    override fun v(info: J_2) {}
+    override fun onTrackSelectionParametersChanged(info: J_2) {}
 
     /**
      * Values outside 1..4 are not logged but still reach the delegate.

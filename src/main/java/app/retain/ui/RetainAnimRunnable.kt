@@ -14,7 +14,7 @@ class RetainAnimRunnable(val detailView: RetainDetailView, val mode:Int) : Runna
     override fun run() {
         when(mode){
             0->{
-                detailView.viewBinding.recyclerView.j0((RetainDetailActivity.RETAIN_CONFIG).current())
+                detailView.viewBinding.recyclerView.scrollToPosition((RetainDetailActivity.RETAIN_CONFIG).current())
 
                 // The animation makes one pass from 0 to 1 over 300 ms with no repeat.
                 // AnimationUpdateListener mode 6 applies each step to detailView.

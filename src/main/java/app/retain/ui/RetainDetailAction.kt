@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.ItemClickAction
 import app.login.ui.ResourceUtils
 import app.dialogs.RetainStopMode as StopMode
+import app.retain.ui.GroupAdapter as MediaGroupHolder
+import app.retain.ui.RetainAnimRunnable as RetainDetailRunnable
 import app.divider.DividerBuilder
 import app.divider.ListDividerDecoration
 import app.media.preview.VideoPlayerListener
@@ -75,7 +77,7 @@ class RetainDetailAction(private val view: RetainDetailView, private val mode: I
                   ShareActionLambda(2, view)
 
                val builder: DividerBuilder = DividerBuilder(view.activity)
-               builder.dividerSize = AppUtils.dpToPx(18)
+               builder.dividerSize = AppUtils.dipToIntPx(18)
                builder.divider =
                   ColorDrawable(ResourceUtils.getColor(R.color.transparent))
                view.viewBinding.recyclerView.addItemDecoration(
@@ -96,7 +98,7 @@ class RetainDetailAction(private val view: RetainDetailView, private val mode: I
                )
             }
 
-            view.viewBinding.recyclerView.j(
+            view.viewBinding.recyclerView.addOnScrollListener(
                androidx.recyclerview.widget.l_2(2, view)
             )
             val viewModel = view.viewModel() as RetainDetailViewModel?
@@ -104,7 +106,7 @@ class RetainDetailAction(private val view: RetainDetailView, private val mode: I
                val listener =
                   VideoPlayerListener(view, 1)
                view.videoListener = listener
-               viewModel.player.listener.add(listener)
+               viewModel.player.addListener(listener)
             }
 
             // Posted on every call, unlike the delayed runnable, which is posted only once.

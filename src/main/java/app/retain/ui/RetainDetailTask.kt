@@ -153,7 +153,7 @@ class RetainDetailTask(
         val binding = view2.viewBinding
         binding.bottomArea.visibility = 8
         val rv = binding.recyclerView
-        rv.setPadding(rv.paddingLeft, rv.paddingTop, rv.paddingRight, AppUtils.dpToPx(12))
+        rv.setPadding(rv.paddingLeft, rv.paddingTop, rv.paddingRight, AppUtils.dipToIntPx(12))
         binding.emptyBox.visibility = if (MediaLoader.mediaItems.isEmpty()) 0 else 8
     }
 

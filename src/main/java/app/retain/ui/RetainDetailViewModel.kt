@@ -3,9 +3,9 @@ package app.retain.ui
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.coroutine.CoroutineSupport
-import app.factory.PlayerFactory
-import app.playback.PlayerControl
-import app.player.VideoPlayer
+import app.util6.Logger2
+import androidx.media3.common.Player as PlayerControl
+import androidx.media3.exoplayer.ExoPlayer as VideoPlayer
 
 /**
  * Creates one player per view model when it is constructed and sets its repeat mode to 1.
@@ -16,7 +16,7 @@ class RetainDetailViewModel(app: Application) : AndroidViewModel(app) {
 
    init {
       CoroutineSupport.init(null)
-      val created = PlayerFactory.create(app)
+      val created = Logger2.createPlayer(app)
       created.setRepeatMode(1)
       player = created
    }
@@ -28,4 +28,10 @@ class RetainDetailViewModel(app: Application) : AndroidViewModel(app) {
          player.stop()
       }
    }
+
+   /**
+    * The detail page's player, under the name the page reads.
+    */
+   val requests: VideoPlayer
+      get() = player
 }

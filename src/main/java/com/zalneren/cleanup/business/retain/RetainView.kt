@@ -26,7 +26,7 @@ import storage.media.MediaGroup
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class RetainView : ActivityView() {
-    val adapter: MediaGroupAdapter = MediaGroupAdapter(RetainActionLambda(this, 0), g(12, this))
+    val adapter: MediaGroupAdapter = MediaGroupAdapter({ RetainActionLambda(this, 0)() }, g(12, this))
     /**
      * Lazy so the binding is built once, on first access, and createBinding and onCreate share
      * that one instance.

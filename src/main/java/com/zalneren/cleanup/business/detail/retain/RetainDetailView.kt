@@ -18,11 +18,12 @@ import com.zalneren.cleanup.db.entity.SavePicEntity
 import com.zalneren.cleanup.widget.RetainRecyclerView
 import app.retain.ui.RetainDetailAction
 import app.dialogs.RetainDialog
+import app.dialogs.RetainStopMode
 import app.log.AppLog2
 import storage.media.MediaGroup
 import app.media.preview.VideoPlayerListener
 import app.media.query.MediaLoader
-import retain.FunctionBridge1
+import app.retain.ui.RetainDetailAction as FunctionBridge1
 import app.retain.ui.GroupAdapter
 import app.retain.ui.RetainDetailTask
 import app.retain.ui.RetainDetailViewModel
@@ -35,8 +36,8 @@ class RetainDetailView : ActivityView() {
     lateinit var viewBinding: RetainDetailBinding
     var retainHelper: GroupAdapter? = null
     var confirmDialog: RetainDialog? = null
-    var itemAdapter: VideoItemHolder? = null
-    var footerAdapter: VideoPlayerListener? = null
+    var itemAdapter: GroupAdapter? = null
+    var videoListener: VideoPlayerListener? = null
 
     override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
         val layoutId: Int = R.layout.activity_retain_detail
@@ -73,8 +74,8 @@ class RetainDetailView : ActivityView() {
      */
     fun refreshBottomArea() {
         val selectedList = ArrayList<SavePicEntity>()
-        val data: List<MediaGroup<SavePicEntity>> = MediaLoader.mediaCache
-        for (group: MediaGroup<SavePicEntity> in data) {
+        val data: List<MediaGroup> = MediaLoader.mediaCache
+        for (group: MediaGroup in data) {
             for (item: SavePicEntity in group.medias) {
                 if (item.isSelected) {
                     selectedList.add(item)
@@ -140,10 +141,10 @@ class RetainDetailView : ActivityView() {
          * The dialog is created once and then reused. onConfirm is bound only at creation, so
          * later calls with a different m keep the first action's confirm task.
          */
-        fun showDialog(v: RetainDetailView, m: RetainDetailAction) {
+        fun showDialog(v: RetainDetailView, m: RetainStopMode) {
             if (v.confirmDialog == null) {
                 v.confirmDialog = RetainDialog(v.getActivity(), m)
-                v.confirmDialog!!.onConfirm = RetainDetailTask(0, m, v)
+                v.confirmDialog!!.onConfirm = { RetainDetailTask(0, m, v)() }
             }
 
             v.confirmDialog?.let {

@@ -1,16 +1,22 @@
 package app.compress;
 
-import app.compress.listener.OnCompressListener;
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.zalneren.cleanup.business.compress.CompressListActivityView;
 
 /**
- * Declares no methods of its own; it only keeps the list view.
+ * Fades the list page's toolbar title in as the app bar collapses.
  */
-public final class CompressListCallback implements OnCompressListener {
+public final class CompressListCallback implements AppBarLayout.OnOffsetChangedListener {
     public final CompressListActivityView view;
 
     public CompressListCallback(CompressListActivityView view) {
        this.view = view;
+    }
+
+    @Override
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        int range = appBarLayout.getTotalScrollRange();
+        view.binding().titleText.setAlpha(range == 0 ? 0f : Math.abs(verticalOffset) / (float) range);
     }
 }

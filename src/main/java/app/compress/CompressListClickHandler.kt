@@ -4,7 +4,7 @@ import com.zalneren.cleanup.business.compress.CompressListActivityView
 import app.dialogs.SortDialog
 import storage.media.SortFilter
 import storage.media.SortOption
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 /**
  * actionType: 0 closes, 1 opens the sort dialog, 2 and 3 switch pages 0 and 1, 4 applies an
@@ -32,7 +32,7 @@ class CompressListClickHandler(
                 view.getBinding().tvSort.text = s1.sortInfo
                 (view.getViewModel() as CompressListViewModel?)
                     ?.run {
-                        sortConfig.selected = s1
+                        sortConfig.sortType = s1
                         // A fresh SortChangeEvent is never equal to the previous one, so StateFlow
                         // emits even when the tag is unchanged.
                         mediaTypeState.value =
@@ -42,9 +42,9 @@ class CompressListClickHandler(
             else ->  {
                 val ret1 = p1 as SortFilter
                 // The dialog's choice comes back through a type 4 handler.
-                SortDialog(view.getActivity(), ret1.selected.type, 1,
+                SortDialog(view.getActivity(), ret1.sortType.type, 1,
                     CompressListClickHandler(view, 4)).run {
-                        select(ret1.selected)
+                        applySortBean(ret1.sortType)
                         show()
                     }
             }

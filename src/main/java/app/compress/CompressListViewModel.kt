@@ -25,7 +25,7 @@ class CompressListViewModel(app: Application): AndroidViewModel(app) {
      */
     val sortConfig =
         SortFilter(
-            selected = SortOption(SortType.SORT_LARGER, ResourceUtils.getString(R.string.str_large_text), true))
+            sortType = SortOption(SortType.SORT_LARGER, ResourceUtils.getString(R.string.str_large_text), true))
 
     /**
      * Chooses the "video" or "img" tag for sort change events.

@@ -1,6 +1,6 @@
 package app.compress;
 
-public abstract class DurationHolder {
+public class DurationHolder {
     /**
      * Fixed at construction; subclasses can read it but never reassign it.
      */

@@ -29,6 +29,11 @@ class CompressListActivityView : ActivityView() {
 
     var pageChangeCallback: b_2? = null
 
+    val binding: AppBarPageBinding
+        @JvmName("binding") get() = mViewBinding
+
+    fun getBinding(): AppBarPageBinding = mViewBinding
+
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)

@@ -1,0 +1,6 @@
+package compressevent
+
+/**
+ * Size in bytes of what the compress list page can compress.
+ */
+class TotalSizeEvent(val totalSize: Long)

@@ -1,12 +1,11 @@
 package app.compress2
 
-import androidx.fragment.app.C_2
+import androidx.fragment.app.FragmentActivity as C_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.j_2
-import app.coroutines.LifecycleFlow
+import androidx.lifecycle.flowWithLifecycle
 import com.zalneren.cleanup.business.compress.fragment.CompressListFragmentView
-import coroutine.support.ReadOnlyFlow
-import flowext.FlowOps
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * 在 STARTED 状态下收集数据
@@ -15,12 +14,9 @@ suspend fun C_2.collectDataSuspend(fragmentView: CompressListFragmentView) {
     // Nothing is collected when viewModel2 is null. Otherwise collection pauses below STARTED and
     // resumes when the lifecycle returns to it.
     fragmentView.viewModel2?.also { viewModel ->
-        FlowOps.wrap(
-            LifecycleFlow.flowWithLifecycle(
-                ReadOnlyFlow(viewModel.mediaTypeState),
+        viewModel.mediaTypeState.asStateFlow().flowWithLifecycle(
                 lifecycle,
                 Lifecycle.State.STARTED
-            )
-        ).collect(j_2(2, fragmentView))
+            ).collect(j_2(2, fragmentView))
     }
 }

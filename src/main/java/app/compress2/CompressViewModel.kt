@@ -12,6 +12,9 @@ class CompressViewModel(val app: Application) : AndroidViewModel(app) {
     val mediaList = ArrayList<MediaInfo>()
     val selectedList = ArrayList<MediaInfo>()
 
+    val appContext: Application
+        get() = app
+
     fun computeTotalSize(): Long {
         // Sums only the selected items. An empty selection gives 0.
         return selectedList.sumOf { it.size }

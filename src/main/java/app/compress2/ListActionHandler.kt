@@ -4,8 +4,8 @@ import app.compress.MediaType2
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.compress.fragment.CompressListFragmentView
-import launcher.MediaLauncher
-import message.MessageUtils
+import com.zalneren.cleanup.business.compress.CompressActivity
+import app.toast.ToastUtils as MessageUtils
 
 /**
  * 列表刷新
@@ -45,7 +45,7 @@ class MediaClickHandler(
                 }
                 val context = rootView.context
                 val currentViewModel = view.viewModel as CompressViewModel?
-                MediaLauncher.open(
+                CompressActivity.start(
                     context,
                     mediaInfo,
                     if (currentViewModel != null && currentViewModel.isVideo) MediaType2.VIDEO else MediaType2.IMAGE

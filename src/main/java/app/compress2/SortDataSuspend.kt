@@ -1,6 +1,6 @@
 package app.compress2
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.media.picker.bean.MediaInfo
 import listener.ViewActionListener
 import app.log.AppLog2

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import com.zalneren.cleanup.R
 
-abstract class SafeDialog(val mCtx: Context) : Dialog(mCtx, R.style.AppDialog) {
+open class SafeDialog(val mCtx: Context) : Dialog(mCtx, R.style.AppDialog) {
     override fun show() {
         // Skips showing over a finishing or destroyed Activity, and swallows any other show
         // failure.

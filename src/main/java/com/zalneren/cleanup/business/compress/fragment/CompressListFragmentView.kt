@@ -4,12 +4,14 @@ import androidx.viewbinding.ViewBindings
 import app.log.AppLog
 import app.sort.SortComparator
 import app.compress.CompressListViewModel
-import app.compress2.CollectDataSuspend
+import app.compress2.collectDataSuspend
 import app.compress2.CompressAdapter
 import app.compress2.CompressViewModel
-import compresslist.DeleteDataSuspend
+import app.compress2.sortDataSuspend
 import app.compress2.ListActionHandler
-import app.compress2.LoadInitDataSuspend
+import app.compress2.MediaClickHandler
+import app.compress2.DeleteResultHandler
+import app.compress2.loadInitDataSuspend
 import app.dialogs.SafeDialog
 import app.media.query.CompressMediaManager
 import app.media.query.MediaLoader
@@ -48,9 +50,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
 
-    private var binding: FolderPopupBinding? = null
+    var binding: FolderPopupBinding? = null
 
-    private lateinit var viewModel2: CompressListViewModel
+    lateinit var viewModel2: CompressListViewModel
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -89,7 +91,7 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private val adapter = CompressAdapter(ListActionHandler(this, 1))
+    val adapter = CompressAdapter(MediaClickHandler(this))
 
     override fun onFragmentCreate(owner: LifecycleOwner) {
         super.onFragmentCreate(owner)
@@ -124,7 +126,7 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
 
         fragment.activity?.also {
             val activity = it
-            activity.lifecycleScope.launch(block = CollectDataSuspend(this, activity, null))
+            activity.lifecycleScope.launch { activity.collectDataSuspend(this@CompressListFragmentView) }
         }
 
 
@@ -139,7 +141,7 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
         loadData()
     }
 
-    private var loadingDialog: SafeDialog? = null
+    var loadingDialog: SafeDialog? = null
 
     private var deleteLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
@@ -149,7 +151,7 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
         val isVideo = myFragmentTag == "video"
         val vm = viewModel as CompressViewModel?
         if (vm != null) {
-            val onGet = ListActionHandler(this, 0)
+            val onGet = ListActionHandler(this)
             AppLog.logInfo("CompressListFragmentViewModel", "getData() isVideo = $isVideo")
             // While the media query is still running, this only restarts the query; the list,
             // isVideo and the loading step stay unchanged.
@@ -169,7 +171,7 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
                 } else {
                     vm.mediaList.addAll(CompressMediaManager.imageList)
                 }
-                vm.viewModelScope.launch(block = LoadInitDataSuspend(vm, onGet, null))
+                vm.viewModelScope.launch { loadInitDataSuspend(vm, onGet) }
             }
         }
     }
@@ -182,7 +184,7 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
         showLoadingDialog()
         val vm = viewModel as CompressViewModel?
         if (vm != null) {
-            val onGet = ListActionHandler(this, 2)
+            val onGet = DeleteResultHandler(this)
             // With no selected media nothing is removed and no delete callback runs.
             val media = vm.selectedMedia
             if (media != null) {
@@ -197,7 +199,7 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
                         CompressMediaManager.imageList.remove(media)
                     }
                     CompressMediaManager.removeMedia(media)
-                    vm.viewModelScope.launch(block = DeleteDataSuspend(vm, onGet, null))
+                    vm.viewModelScope.launch { sortDataSuspend(vm, onGet) }
                 }.onFailure {
                     AppLog.logError("CompressListFragmentViewModel", "delete() 发生异常 => ${it.message}")
                     onGet(0L, emptyList())
@@ -277,7 +279,13 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
         }
     }
 
+    val fragmentTag: String
+        get() = myFragmentTag
+
     companion object {
+        @JvmStatic
+        fun setEmptyVisible(view: CompressListFragmentView, show: Boolean) = view.setEmptyVisible(show)
+
         /**
          * GONE removes the empty view from layout rather than just hiding it.
          */

@@ -22,6 +22,6 @@ abstract class BaseMediaAdapter : BaseHolderAdapter<RecyclerView.ViewHolder>(){
         super.onBindViewHolder(holder, position)
         // The click is bound again on every bind with the current position, so a recycled view
         // gets the index it now shows.
-        ViewUtils.bindClick(holder.itemView, CompressItemClick(this, position, holder, 1))
+        ViewUtils.bindClick(holder.itemView, CompressItemClick(this, position, holder))
     }
 }

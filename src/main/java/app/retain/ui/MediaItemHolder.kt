@@ -13,6 +13,8 @@ abstract class MediaItemHolder(itemView: View): RecyclerView.ViewHolder(itemView
 
     fun getCheckBox() = checkBox.value as View
 
+    fun getActionView() = getCheckBox()
+
     abstract fun bindEntity(entity: SavePicEntity)
 
     companion object{

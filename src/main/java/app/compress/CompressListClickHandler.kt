@@ -4,7 +4,7 @@ import com.zalneren.cleanup.business.compress.CompressListActivityView
 import app.dialogs.SortDialog
 import storage.media.SortFilter
 import storage.media.SortOption
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 /**
  * actionType: 0 closes, 1 opens the sort dialog, 2 and 3 switch pages 0 and 1, 4 applies an

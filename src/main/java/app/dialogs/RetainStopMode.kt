@@ -1,9 +1,9 @@
 package app.dialogs
 
 /**
- * What RetainDialog asks to confirm: stop keeping every kept group, or only the selected items.
+ * What RetainDialog asks: stop keeping every group, start keeping a group, or stop keeping the
+ * selected items.
  */
 enum class RetainStopMode {
-    STOP_ALL_RETAIN,
-    STOP_SEL_RETAIN
+    STOP_ALL_RETAIN, START_RETAIN, STOP_SEL_RETAIN
 }

@@ -12,6 +12,7 @@ import app.picker22.NumberPicker
 import app.picker22.TimePickerHost
 import app.retain.ui.ClickAction
 import app.retain.ui.RetainDetailTask
+import binding.PickerBinding
 import util.setOnClick
 import com.bumptech.glide.f_2
 import com.zalneren.cleanup.R
@@ -23,7 +24,7 @@ class TimePickerDialog(
     private val height: Int,
     private val onTimeResult: ClickAction,
 ) : SafeDialog(context), TimePickerHost {
-    private val picker: NumberPicker by lazy(RetainDetailTask(2, context, this))
+    private val picker: NumberPicker by lazy { RetainDetailTask(2, context, this)() as NumberPicker }
 
     private val binding by lazy { TypefaceLoader(context, 4)() as PickerBinding }
 
@@ -66,5 +67,15 @@ class TimePickerDialog(
         binding.tvCancel.setOnClick {
             dismiss()
         }
+    }
+
+    /**
+     * The time the picker opened on, or the one last picked.
+     */
+    val selectedTime: Long
+        get() = timestamp
+
+    override fun onTimeChanged(picker: NumberPicker, millis: Long) {
+        timestamp = millis
     }
 }

@@ -3,14 +3,16 @@ package androidx.fragment.app
 import androidx.activity.OnBackPressedCallback
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
+import com.zalneren.cleanup.business.detail.retain.RetainDetailView
 
 /**
- * Back press callbacks picked by [kind]. Kind 6: back on the SMS phone page closes the login page
- * as its close button does.
+ * Back press callbacks picked by [kind]. Kind 5: the retain detail page closes. Kind 6: back on the
+ * SMS phone page closes the login page as its close button does.
  */
 class K_2(private val kind: Int, private val target: Any) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         when (kind) {
+            5 -> (target as RetainDetailView).activity.finish()
             6 -> {
                 val fragment = target as PlPhoneInputFrag
                 PhoneLoginHelper.mPlCallback?.onUserClose("sms_login")

@@ -153,15 +153,15 @@ class RetainDetailTask(
         val binding = view2.viewBinding
         binding.bottomArea.visibility = 8
         val rv = binding.recyclerView
-        rv.setPadding(rv.paddingLeft, rv.paddingTop, rv.paddingRight, AppUtils.dpToPx(12))
+        rv.setPadding(rv.paddingLeft, rv.paddingTop, rv.paddingRight, AppUtils.dipToIntPx(12))
         binding.emptyBox.visibility = if (MediaLoader.mediaItems.isEmpty()) 0 else 8
     }
 
     private fun buildPicker(context: Context, dialog: TimePickerDialog): NumberPicker? {
         return try {
             val builder = TimePickerBuilder(context, dialog)
-            builder.minUnit = false
-            builder.secUnit = null
+            builder.showLabels = false
+            builder.decorator = null
             val now = LocalDateTime.now()
             val nowMillis = com.bumptech.glide.f_2.w(now)
             // The range ends now; the start below is capped at now so it can never exceed the end.

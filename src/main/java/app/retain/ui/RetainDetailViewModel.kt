@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.coroutine.CoroutineSupport
 import androidx.media3.common.Player as PlayerControl
-import androidx.media3.exoplayer.ExoPlayer
+import app.util6.Logger2
 import androidx.media3.exoplayer.ExoPlayer as VideoPlayer
 
 /**
@@ -19,7 +19,7 @@ class RetainDetailViewModel(app: Application) : AndroidViewModel(app) {
 
    init {
       CoroutineSupport.init(null)
-      val created = ExoPlayer.Builder(app).build()
+      val created = Logger2.createPlayer(app)
       created.setRepeatMode(1)
       player = created
    }
@@ -31,4 +31,10 @@ class RetainDetailViewModel(app: Application) : AndroidViewModel(app) {
          player.stop()
       }
    }
+
+   /**
+    * The detail page's player, under the name the page reads.
+    */
+   val requests: VideoPlayer
+      get() = player
 }

@@ -11,12 +11,12 @@ class DialogButtonClickListener(val dialog: MessageDialog, val type: Int) : View
         when (type) {
             0 -> {
                 dialog.dismiss()
-                dialog.content?.invoke()
+                (dialog.content as (() -> Unit)?)?.invoke()
             }
 
             else -> {
                 dialog.dismiss()
-                dialog.label?.invoke()
+                (dialog.label as (() -> Unit)?)?.invoke()
             }
         }
 

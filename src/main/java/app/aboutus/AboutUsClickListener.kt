@@ -2,7 +2,7 @@ package app.aboutus
 
 import album.synthesize.AppUtils
 import android.view.View
-import androidx.lifecycle.H_2
+import app.aboutus.AboutUsViewModel as ImageUtilsProvider
 import app.login.ui.ResourceUtils
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.aboutus.AboutUsView
@@ -25,9 +25,9 @@ constructor(
                 if (BackDoorSp.instance.backDoorTime <= 0L) {
                     val currentTime = System.currentTimeMillis()
                     if (currentTime - aboutUsView.timestamp < 500L) {
-                        (aboutUsView.viewModel as ImageUtilsProvider?)?.clickCount?.g(((aboutUsView.viewModel as ImageUtilsProvider?)?.clickCount?.e?.let { if (it === H_2.k) null else it as Int? } ?: 0) + 1)
+                        (aboutUsView.viewModel as ImageUtilsProvider?)?.vipLimit?.setValue(((aboutUsView.viewModel as ImageUtilsProvider?)?.vipLimit?.value ?: 0) + 1)
                     } else {
-                        (aboutUsView.viewModel as ImageUtilsProvider?)?.clickCount?.g(1)
+                        (aboutUsView.viewModel as ImageUtilsProvider?)?.vipLimit?.setValue(1)
                     }
                     aboutUsView.timestamp = currentTime
                 }

@@ -1,8 +1,8 @@
 package app.log
 
-import C.ImageUtilsProvider
-import C.LazyMonitorFactory
-import C.ScrollWheelBase
+import java.lang.Object as ImageUtilsProvider
+import java.lang.Object as LazyMonitorFactory
+import java.lang.Object as ScrollWheelBase
 import app.util6.CommonUtils
 import java.io.File
 import java.io.FileWriter
@@ -153,6 +153,10 @@ abstract class FileLogger {
          */
         fun debug(subTag: String, msg: String) {
             // 空实现
+        }
+
+        fun error(subTag: String, msg: String) {
+            log("$subTag: $msg")
         }
     }
 }

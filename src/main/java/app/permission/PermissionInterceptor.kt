@@ -54,7 +54,7 @@ class PermissionInterceptor(val view: AuthPermissionView) : OnPermissionIntercep
             dialog.show()
         } else {
             view.binding?.let {
-                (it.main as ConstraintLayout).let { v ->
+                (it.firstDivider as ConstraintLayout).let { v ->
                     if (view.popupWindow == null) {
                         view.popupWindow = PopupWindow(view.activity).apply {
                             val popupView = LayoutInflater.from(view.activity)

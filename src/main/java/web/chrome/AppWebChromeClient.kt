@@ -74,7 +74,7 @@ class AppWebChromeClient(private val kind: Int, private val owner: Any) : WebChr
                 // WebClientActivityView storage cleanup
                 super.onProgressChanged(webView, newProgress)
                 val cav = owner as StorageWebClientActivityView
-                val helper = cav.progressHelper
+                val helper = cav.progressController
                 if (helper != null) {
                     helper.animateTo(newProgress)
                 }
@@ -134,7 +134,7 @@ class AppWebChromeClient(private val kind: Int, private val owner: Any) : WebChr
             2 -> {
                 super.onReceivedTitle(webView, title)
                 val cav = owner as StorageWebClientActivityView
-                cav.viewBinder.binding.setTitle(title)
+                cav.viewBinder.toolbar.setTitle(title)
             }
             else -> {
                 // PhoneLoginWebClientActivity fallback

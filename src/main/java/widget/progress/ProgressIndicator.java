@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import java.util.ArrayList;
 
-import animation.ProgressAnimatorListener;
+
 
 /**
  * Animates a ProgressBar toward a target and fades it out on completion; variant selects which
@@ -96,7 +96,7 @@ public final class ProgressIndicator {
                 fade2.setDuration(1500L);
                 fade2.setInterpolator(new DecelerateInterpolator());
                 fade2.addUpdateListener(new ProgressUpdateListener(progress, 1, this));
-                fade2.addListener(new ProgressAnimatorListener(this, 1));
+                fade2.addListener(new IndicatorAnimatorListener(this, 1));
                 fade2.start();
                 break;
         }
@@ -155,7 +155,7 @@ public final class ProgressIndicator {
                 animator = ObjectAnimator.ofInt(this.progressBar, "progress", new int[]{currentProgress, targetProgress});
                 animator.setDuration(300L);
                 animator.setInterpolator(new DecelerateInterpolator());
-                animator.addListener(new ProgressAnimatorListener(this, 0));
+                animator.addListener(new IndicatorAnimatorListener(this, 0));
                 animator.start();
                 break;
         }

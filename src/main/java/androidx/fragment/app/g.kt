@@ -11,14 +11,18 @@ import app.flower.FlowerPageAdapter
 import app.flower.FlowerViewModel
 import app.flower.buildFlowers
 import app.parcel2.ResultStatus
+import app.permission.PermissionInterceptor
+import com.hjq.permissions.XXPermissions
 import com.pellenor.manager.charging.business.clear.CleanMemoryActivity
 import com.pellenor.manager.charging.flower.FlowerDetailActivity
 import com.pellenor.manager.charging.flower.FlowerHistoryActivity
 import com.pellenor.manager.charging.flower.network.response.FlowerDetail
+import com.zalneren.cleanup.business.auth.AuthPermissionView
 
 /**
  * Kind 3: VIP result of the clean entry, opens the clean screen for a VIP. Kind 4: flower detail
- * result, kind 5: flower calendar result.
+ * result, kind 5: flower calendar result. Kind 8: the media permission page's button asks for the
+ * media permissions.
  */
 class g(private val kind: Int, private val target: Any) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -31,6 +35,11 @@ class g(private val kind: Int, private val target: Any) : (Any?) -> Unit {
             }
             4 -> onDetailResult(target as FlowerDetailActivity, value as Pair<*, *>)
             5 -> onListResult(target as FlowerHistoryActivity, value as Pair<*, *>)
+            8 -> {
+                val view = target as AuthPermissionView
+                val interceptor = PermissionInterceptor(view)
+                XXPermissions.with(view.activity).permission(view.permissions).interceptor(interceptor).request(interceptor)
+            }
         }
     }
 

@@ -3,17 +3,21 @@ package androidx.fragment.app
 import android.provider.MediaStore
 import android.widget.Toast
 import app.flower.FlowerPageChangeListener
+import app.main.MainViewModelFactory
 import com.pellenor.manager.charging.R
 import com.pellenor.manager.charging.flower.FlowerDetailActivity
 import com.pellenor.manager.charging.flower.ShareActivity
+import com.zalneren.cleanup.business.main.MainActivityView
 
 /**
  * Kind 8: the flower pager's page listener. Kind 9: saves the flower share card to the gallery.
+ * Kind 19: the main page's view model.
  */
 class j0_2(private val kind: Int, private val target: Any) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
             8 -> FlowerPageChangeListener(target as FlowerDetailActivity)
+            19 -> (target as MainActivityView).getViewModel<MainViewModelFactory>()
             else -> saveShareCard(target as ShareActivity)
         }
     }

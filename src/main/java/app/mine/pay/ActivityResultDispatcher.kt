@@ -74,10 +74,10 @@ class ActivityResultDispatcher(
      */
     override fun handleBackPressed(): Boolean {
         val it = owner as SplashActivity
-        val isDrawComplete = it.isDrawComplete.get()
+        val isDrawComplete = !it.pendingDraw.get()
         // Check again later until drawing has completed
         if (!isDrawComplete) {
-            it.mainHandler.postDelayed(SplashRunnable(it, 0), it.delayMillis)
+            it.mainHandler.postDelayed(SplashRunnable(it, 0), it.minDisplayMillis)
         }
         return isDrawComplete
     }

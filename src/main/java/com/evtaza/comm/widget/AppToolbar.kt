@@ -16,9 +16,9 @@ class AppToolbar @JvmOverloads constructor(
 ) : CardView(context, attrs, R.style.AppToolBar) {
 
     private var onBackClickListener: (() -> Unit)? = null
-    private val tvTitleLazy = lazy { findViewById<View>(R.id.title) }
-    private val ivBackLazy = lazy { findViewById<View>(R.id.iv_back) }
-    private val tvMoreLazy = lazy { findViewById<View>(R.id.tv_more) }
+    private val tvTitleLazy = lazy { findViewById<View>(R.id.dd_toolbar_title) }
+    private val ivBackLazy = lazy { findViewById<View>(R.id.dd_toolbar_back) }
+    private val tvMoreLazy = lazy { findViewById<View>(R.id.dd_toolbar_more) }
 
     /**
      * A 0 from the lookup falls back to the status_bar_default_height dimension, truncated to

@@ -1,8 +1,8 @@
 package com.product.base.network
 
 import java.net.HttpURLConnection
-import json.JsonFieldName
-import keep.KeepClass
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import androidx.annotation.Keep as KeepClass
 
 @KeepClass
 open class BaseResponse<T> {

@@ -24,7 +24,7 @@ open class FontTextView @JvmOverloads constructor(
         typedArray.recycle()
 
         // Keeps the style from XML, such as bold, while the face is replaced.
-        val style = typeface.style
+        val style = typeface?.style ?: Typeface.NORMAL
 
         super.setTypeface(getUseTypeface(), style)
     }

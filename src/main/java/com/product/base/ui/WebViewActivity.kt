@@ -8,7 +8,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.MainBinding
+import bindings.MainBinding
 import com.product.base.R
 import web.CallbackWebChromeClient
 import app.web.CallbackWebViewClient

@@ -2,9 +2,9 @@ package com.product.base.network.exception;
 
 import java.io.IOException;
 
-import support.ImageFileUtils;
+import androidx.annotation.Keep;
 
-@ImageFileUtils
+@Keep
 public class StatusCodeException extends IOException {
     private int mStatusCode;
 

@@ -1,5 +1,7 @@
 package com.zalneren.cleanup.business.aboutus
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import app.aboutus.AboutUsViewModel
 import base.BaseActivity
@@ -9,7 +11,10 @@ import androidx.lifecycle.ViewModelProvider as ErrorCallbackHolder
 class AboutUsActivity :
     BaseActivity() {
     companion object {
-
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AboutUsActivity::class.java))
+        }
     }
 
     override fun createActivityView(): ActivityView {

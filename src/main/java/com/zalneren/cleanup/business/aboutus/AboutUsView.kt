@@ -20,7 +20,7 @@ import bindings.AboutUsBinding
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
-import observer.ObserverAdapter
+import adapters.FunctionObserver as ObserverAdapter
 import splash.LinkClickListener
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
 

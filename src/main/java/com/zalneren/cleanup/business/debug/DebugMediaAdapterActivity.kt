@@ -41,13 +41,13 @@ class DebugMediaAdapterActivity : AppCompatActivity() {
         toolbar.setBackVisible(true)
         toolbar.setTitle(R.string.string_debug)
         // 设置布局管理器
-        val layoutManager = GridLayoutManager(2)
+        val layoutManager = GridLayoutManager(this, 2)
         recyclerView.layoutManager = layoutManager
 
 
         // 添加分割线
         for (i in 0 until recyclerView.itemDecorationCount) {
-            recyclerView.e0(i)
+            recyclerView.removeItemDecorationAt(i)
         }
         val dividerSize = AppUtils.dipToIntPx(1)
         val typedArray: TypedArray = obtainStyledAttributes(GridDividerDecoration.ATTRS)
@@ -69,7 +69,7 @@ class DebugMediaAdapterActivity : AppCompatActivity() {
         decoration.dividerSize = size
         decoration.orientation = 1
         decoration.includeEdge = false
-        recyclerView.i(decoration)
+        recyclerView.addItemDecoration(decoration)
 
         // The adapter is created only once; an existing instance is reattached instead of rebuilt.
         if (adapter == null) {

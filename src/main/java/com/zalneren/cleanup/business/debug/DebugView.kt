@@ -12,7 +12,7 @@ import app.debugtools.MediaActionHandler
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.AppToolbar
 import com.zalneren.cleanup.R
-import databinding.CompressBinding
+import bindings.CompressBinding
 import util.ViewUtils
 
 class DebugView : ActivityView() {

@@ -3,7 +3,7 @@ package com.zalneren.cleanup.business.debug
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.picker.MultiTypeAdapter
-import binding.PointScanBinding
+import bindings.PointScanBinding
 import listeners.IndexedClickListener
 
 class PointScanActivity : AppCompatActivity() {

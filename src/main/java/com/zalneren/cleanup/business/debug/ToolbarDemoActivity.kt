@@ -1,12 +1,19 @@
 package com.zalneren.cleanup.business.debug
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.debugtools.ScrollWheelBase
-import binding.ToolbarDemoBinding
+import bindings.ToolbarDemoBinding
 
 class ToolbarDemoActivity : AppCompatActivity() {
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, ToolbarDemoActivity::class.java))
+        }
+    }
 
     val binding by lazy {
         ToolbarDemoBinding.inflate(layoutInflater)

@@ -7,8 +7,8 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import app.background.ClickDispatcher
-import binding.BubbleBinding
-import color.ColorResolver
+import bindings.BubbleBinding
+import androidx.core.content.ContextCompat as ColorResolver
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
 import provider.FeedbackValueProvider

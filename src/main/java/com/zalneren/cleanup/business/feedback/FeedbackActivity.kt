@@ -1,5 +1,7 @@
 package com.zalneren.cleanup.business.feedback
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
@@ -17,5 +19,10 @@ class FeedbackActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_CODE: Int = 0
+
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, FeedbackActivity::class.java))
+        }
     }
 }

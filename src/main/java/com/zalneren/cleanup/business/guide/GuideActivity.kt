@@ -1,5 +1,7 @@
 package com.zalneren.cleanup.business.guide
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
@@ -21,5 +23,13 @@ class GuideActivity : BaseActivity() {
         overridePendingTransition(defaultValue, R.anim.bottom_full_screen_slide_out)
     }
 
-    companion object { const val defaultValue: Int = 0 }
+    companion object { const val defaultValue: Int = 0
+
+        @JvmStatic
+        fun start(context: Context, formType: Int) {
+            val intent = Intent(context, GuideActivity::class.java)
+            intent.putExtra("form_type", formType)
+            context.startActivity(intent)
+        }
+    }
 }

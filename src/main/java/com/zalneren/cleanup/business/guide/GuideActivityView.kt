@@ -9,7 +9,7 @@ import app.zallevex.GuideLazyProvider
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class GuideActivityView : ActivityView() {
-    private val viewLazy = lazy(GuideLazyProvider(this, 0))
+    val viewLazy = lazy(GuideLazyProvider(this, 0))
     /**
      * Both lazies read from one provider, differing only by index; binding casts the second one's
      * value.
@@ -18,7 +18,7 @@ class GuideActivityView : ActivityView() {
     private val binding: GuideBinding
         get() = bindingLazy.value as GuideBinding
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding? {
+    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
          // The first access here creates the binding, and onCreate reuses that same instance.
          return binding
     }

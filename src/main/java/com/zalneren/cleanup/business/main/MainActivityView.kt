@@ -30,7 +30,7 @@ class MainActivityView : ActivityView() {
 
     private var pagerAdapter: MainPagerAdapter? = null
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding? {
+    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
         // Inflated with no parent; attachment is left to the caller of createBinding.
         val view = inflater.inflate(R.layout.activity_main, null, false)
         val id = R.id.tab_layout

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 class SettingFragmentView : FragmentView() {
     var binding: AppTrafficItemBinding? = null
-    var settingHelper: MessageDialog? = null
+    lateinit var feedbackDialog: MessageDialog
 
     override fun createBinding(
         inflater: LayoutInflater,

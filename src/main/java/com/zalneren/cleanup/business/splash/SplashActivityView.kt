@@ -13,7 +13,7 @@ import app.dialog.MessageDialog
 import app.media.query.MediaLoader
 import app.util.AppContext
 import app.util6.CommonUtils as CompareUtils
-import binding.FolderPopupBinding
+import bindings.FolderPopupBinding
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import com.hjq.permissions.XXPermissions
 import com.evtaza.comm.base.ActivityView

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.AppToolbar
 import com.zalneren.cleanup.R
-import databinding.ActivityWebFullClientBinding
+import bindings.ActivityWebFullClientBinding
 import app.util.KeyboardAdjuster
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import web.chrome.AppWebChromeClient
@@ -32,7 +32,7 @@ class WebClientActivityView: ActivityView() {
     private var url: String = ""
     private var title: String = ""
 
-    private var progressController: ProgressIndicator? = null
+    var progressController: ProgressIndicator? = null
 
     override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
         val view = inflater.inflate(R.layout.activity_web_full_client, null, false)

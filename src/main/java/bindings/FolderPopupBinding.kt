@@ -1,0 +1,26 @@
+package bindings
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewbinding.ViewBinding
+
+/**
+ * One binding class for several small layouts, told apart by [kind]: 6 activity_splash
+ * (ivAppLogo, logoBox).
+ */
+class FolderPopupBinding(
+    private val rootView: View,
+    val first: View,
+    val second: Any,
+    val kind: Int
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    val ivAppLogo: AppCompatImageView
+        get() = first as AppCompatImageView
+
+    val logoBox: LinearLayoutCompat
+        get() = second as LinearLayoutCompat
+}

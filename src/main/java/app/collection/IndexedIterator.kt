@@ -1,14 +1,16 @@
 package app.collection
 
+import kotlin.collections.AbstractList as ReadOnlyList
+
 /**
  * Reads by position and re-checks size on every hasNext, so growth of the list while iterating is
  * seen.
  */
-class IndexedIterator(val list: ReadOnlyList) : Iterator<Any?> {
+class IndexedIterator(val list: ReadOnlyList<*>) : Iterator<Any?> {
     var index = 0
 
     override fun hasNext(): Boolean {
-        return index < list.size()
+        return index < list.size
     }
 
     override fun next(): Any? {

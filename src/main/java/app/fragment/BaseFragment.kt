@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.z_2
+import androidx.fragment.app.Fragment as z_2
 
 /**
  * Base fragment whose view comes from [createContentView]; [onContentReady] is called

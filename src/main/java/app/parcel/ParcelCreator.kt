@@ -17,7 +17,6 @@ import androidx.media3.extractor.metadata.scte35.SpliceNullCommand
 import androidx.media3.extractor.metadata.scte35.SpliceScheduleCommand
 import androidx.media3.extractor.metadata.scte35.TimeSignalCommand
 import androidx.media3.extractor.metadata.vorbis.VorbisComment
-import androidx.navigation.NavBackStackEntryState
 import androidx.versionedparcelable.ParcelImpl
 
 import anet.channel.request.BodyEntry
@@ -40,141 +39,48 @@ import com.media.picker.bean.ImageMedia
 import com.media.picker.bean.MediaFolder
 import com.media.picker.bean.MediaInfo
 
-import ipc.ParcelableBodyHandler
-import ipc.ParcelableBodyHandlerProxy
 
-import network.SerializableMap
 
-import collections.ImmutableLists
+import com.google.common.collect.ImmutableList as ImmutableLists
 
 import java.util.Locale
 
-class ParcelCreator(@JvmField val kind: Int): Parcelable.Creator<Any> {
+class ParcelCreator<T>(@JvmField val kind: Int): Parcelable.Creator<T> {
 
-    override fun createFromParcel(source: Parcel): Any{
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T = create(source) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = newAnyArray(size) as Array<T?>
+
+    fun create(source: Parcel): Any{
         when(kind){
-            0 -> return MlltFrame(source)
-            1 -> return PrivFrame(source)
+            0 -> return MlltFrame.CREATOR.createFromParcel(source)
+            1 -> return PrivFrame.CREATOR.createFromParcel(source)
             2 -> {
                 val id = source.readString()!!
                 val microSecondsPerFrame = source.readString()
                 val values = source.createStringArray()!!
                 return TextInformationFrame(id, microSecondsPerFrame, ImmutableLists.copyOf(values))
             }
-            3 -> return UrlLinkFrame(source)
-            4 -> return MotionPhotoMetadata(source)
-            5 -> return SmtaMetadataEntry(source)
-            6 -> return PrivateCommand(source)
-            7 -> return SpliceInsertCommand(source)
+            3 -> return UrlLinkFrame.CREATOR.createFromParcel(source)
+            4 -> return MotionPhotoMetadata.CREATOR.createFromParcel(source)
+            5 -> return SmtaMetadataEntry.CREATOR.createFromParcel(source)
+            6 -> return PrivateCommand.CREATOR.createFromParcel(source)
+            7 -> return SpliceInsertCommand.CREATOR.createFromParcel(source)
             8 -> return SpliceNullCommand()
-            9 -> return SpliceScheduleCommand(source)
-            10 -> {
-                val ptsTime = source.readLong()
-                val timeSignalBytes = source.readLong()
-                return TimeSignalCommand(ptsTime, timeSignalBytes)
-            }
+            9 -> return SpliceScheduleCommand.CREATOR.createFromParcel(source)
+            10 -> return TimeSignalCommand.CREATOR.createFromParcel(source)
 
-            11 -> return VorbisComment(source)
-            12 -> return NavBackStackEntryState(source)
-            13 -> return ParcelImpl(source)
-            14 -> { //DefaultFinishEvent
-                val event = DefaultFinishEvent()
-                event.c = SerializableMap()
-                event.a = 0
-                event.b = ErrorConstant.getErrMsg(0)
-                try {
-                    event.a = source.readInt()
-                    event.b = source.readString()
-                    event.c = source.readSerializable() as SerializableMap?
-                } catch (e: Throwable) {
-                    //ignore
-                }
-                return event
-            }
-            15 -> {
-                val event = DefaultProgressEvent()
-                try {
-                    event.a = source.readInt()
-                    event.b = source.readInt()
-                    event.c = source.readInt()
-                    val len = source.readInt()
-                    if (len > 0) {
-                        val bytes = ByteArray(len)
-                        source.readByteArray(bytes)
-                        event.d = bytes
-                    }
-                } catch (e: Exception) {
-                    //ignore
-                }
-                return event
-            }
-            16 -> {
-                val response = NetworkResponse()
-                try {
-                    response.a = source.readInt()
-                    response.b = source.readString()
-                    val len = source.readInt()
-                    if (len > 0) {
-                        response.c = ByteArray(len)
-                        source.readByteArray(response.c)
-                    }
-                    response.d = source.readHashMap(NetworkResponse::class.java.classLoader)
-                    try {
-                        response.e = source.readSerializable() as SerializableMap?
-                    } catch (e: Throwable) {
-                        ALog.i("anet.NetworkResponse", "[readFromParcel] source.readSerializable() error", null)
-                    }
-                } catch (e: Exception) {
-                    ALog.w("anet.NetworkResponse", "[readFromParcel]", null, e)
-                }
-                return response
-            }
-            18 -> { //ParcelableRequest
-                val request = ParcelableRequest()
-                try {
-                    source.readInt()
-                    source.readString()
-                    source.readString()
-                    source.readInt()
-                    source.readString()
-                    if (source.readInt() != 0) {
-                        source.readHashMap(ParcelableRequest::class.java.classLoader)
-                    }
-                    if (source.readInt() != 0) {
-                        source.readHashMap(ParcelableRequest::class.java.classLoader)
-                    }
-                    request.a = source.readParcelable<BodyEntry>(ParcelableRequest::class.java.classLoader)
-                    source.readInt()
-                    source.readInt()
-                    source.readString()
-                    source.readString()
-                    if (source.readInt() != 0) {
-                        source.readHashMap(ParcelableRequest::class.java.classLoader)
-                    }
-                } catch (e: Throwable) {
-                    ALog.w("anet.ParcelableRequest", "[readFromParcel]", null, e)
-                }
+            11 -> return VorbisComment.CREATOR.createFromParcel(source)
+            12 -> return LibraryCreators.navBackStackEntryState().createFromParcel(source)!!
+            13 -> return ParcelImpl.CREATOR.createFromParcel(source)
+            14 -> return DefaultFinishEvent.CREATOR.createFromParcel(source)
+            15 -> return DefaultProgressEvent.CREATOR.createFromParcel(source)
+            16 -> return NetworkResponse.CREATOR.createFromParcel(source)
+            18 -> return ParcelableRequest.CREATOR.createFromParcel(source)
 
-                return request
-            }
-
-            19 -> { //BodyHandlerEntry
-                val bodyHandlerEntry = BodyHandlerEntry()
-                bodyHandlerEntry.a = null
-                val iBinder: IBinder?  = source.readStrongBinder()
-                if (iBinder != null) {
-                    val iInterface = iBinder.queryLocalInterface("anetwork.channel.aidl.ParcelableBodyHandler")
-                    bodyHandlerEntry.a =
-                        if (iInterface != null && iInterface is ParcelableBodyHandler) {
-                            iInterface
-                        } else {
-                            ParcelableBodyHandlerProxy().apply {
-                                binder = iBinder
-                            }
-                        }
-                }
-                return bodyHandlerEntry
-            }
+            19 -> return BodyHandlerEntry.CREATOR.createFromParcel(source)
             20 -> { //Entry
                 val com: Entry = Entry()
                 com.a = 0.0f
@@ -187,45 +93,7 @@ class ParcelCreator(@JvmField val kind: Int): Parcelable.Creator<Any> {
                 }
                 return com
             }
-            22 -> { //State
-                val state = BadgeState.State(0)
-                state.i = 255
-                state.k = -2
-                state.l = -2
-                state.m = -2
-                state.t = true
-                state.a = source.readInt()
-                state.b = source.readSerializable() as Int?
-                state.c = source.readSerializable() as Int?
-                state.d = source.readSerializable() as Int?
-                state.e = source.readSerializable() as Int?
-                state.f = source.readSerializable() as Int?
-                state.g = source.readSerializable() as Int?
-                state.h = source.readSerializable() as Int?
-                state.i = source.readInt()
-                state.j = source.readString()
-                state.k = source.readInt()
-                state.l = source.readInt()
-                state.m = source.readInt()
-                state.o = source.readString()
-                state.p = source.readString()
-                state.q = source.readInt()
-                state.s = source.readSerializable() as Int?
-                state.u = source.readSerializable() as Int?
-                state.v = source.readSerializable() as Int?
-                state.w = source.readSerializable() as Int?
-                state.x = source.readSerializable() as Int?
-                state.y = source.readSerializable() as Int?
-                state.z = source.readSerializable() as Int?
-                state.C = source.readSerializable() as Int?
-                state.A = source.readSerializable() as Int?
-                state.B = source.readSerializable() as Int?
-                state.t = source.readSerializable() as Boolean?
-                state.n = source.readSerializable() as Locale?
-                state.D = source.readSerializable() as Boolean?
-
-                return state
-            }
+            22 -> return BadgeState.State.CREATOR.createFromParcel(source)
             23 -> { //ParcelableSparseBooleanArray
                 val size = source.readInt()
                 val sparseBooleanArray =
@@ -278,7 +146,7 @@ class ParcelCreator(@JvmField val kind: Int): Parcelable.Creator<Any> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> {
+    fun newAnyArray(size: Int): Array<Any?> {
         when(kind){
             0 -> return arrayOfNulls<MlltFrame>(size) as Array<Any?>
             1 -> return arrayOfNulls<PrivFrame>(size) as Array<Any?>
@@ -292,7 +160,7 @@ class ParcelCreator(@JvmField val kind: Int): Parcelable.Creator<Any> {
             9 -> return arrayOfNulls<SpliceScheduleCommand>(size) as Array<Any?>
             10 -> return arrayOfNulls<TimeSignalCommand>(size) as Array<Any?>
             11 -> return arrayOfNulls<VorbisComment>(size) as Array<Any?>
-            12 -> return arrayOfNulls<NavBackStackEntryState>(size) as Array<Any?>
+            12 -> return LibraryCreators.navBackStackEntryState().newArray(size) as Array<Any?>
             13 -> return arrayOfNulls<ParcelImpl>(size) as Array<Any?>
             14 -> return arrayOfNulls<DefaultFinishEvent>(size) as Array<Any?>
             15 -> return arrayOfNulls<DefaultProgressEvent>(size) as Array<Any?>

@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.view.ViewTreeObserver
 import android.view.WindowManager
-import com.bumptech.glide.ViewFinder
+import com.bumptech.glide.f_2
 
 /** 内容布局监听器，检测键盘显示/隐藏并调整内容视图高度 */
 class ContentLayoutListener(private val owner: KeyboardAdjuster) :
@@ -36,7 +36,7 @@ class ContentLayoutListener(private val owner: KeyboardAdjuster) :
                 0
             }
             // The value from getNavigationBarHeight is subtracted from the keyboard estimate.
-            val statusBarHeight = ViewFinder.getNavigationBarHeight()
+            val statusBarHeight = f_2.j(false)
             // 计算键盘高度：屏幕高度 - 可视区域高度 - 导航栏高度
             val estimatedKeyboardHeight = windowHeight - visibleHeight - statusBarHeight
 

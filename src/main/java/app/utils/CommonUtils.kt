@@ -1,8 +1,8 @@
 package app.utils
 
 import U.Z_2
-import U.a0_2
-import U.k_2
+import androidx.core.view.KeyEventDispatcher as a0_2
+import androidx.core.view.KeyEventDispatcher.Component as k_2
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -20,7 +20,7 @@ import app.login.ui.ResourceUtils
 import app.util6.AppUtils
 import app.util6.BizLogger
 import com.pellenor.manager.charging.bean.TrafficUnit
-import helpers.Helpers
+import androidx.core.view.ViewCompat
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
@@ -28,7 +28,7 @@ import java.lang.reflect.Method
 import java.math.BigDecimal
 import java.math.RoundingMode
 import util.encoding.Base642
-import v2.EventTracker
+import java.lang.Object as EventTracker
 
 object CommonUtils {
 
@@ -197,7 +197,7 @@ object CommonUtils {
                         if (listeners != null) {
                             val last = listeners.size - 1
                             if (last >= 0) {
-                                Helpers.checkCast(listeners[last])
+                                listeners[last] as ViewCompat.OnUnhandledKeyEventListenerCompat
                                 throw NullPointerException()
                             }
                         }
@@ -254,7 +254,7 @@ object CommonUtils {
                 val superDispatchRes = window.superDispatchKeyEvent(event)
                 superDispatchRes
                         || window.decorView.let { decorView ->
-                    a0_2.c(decorView, event)
+                    a0_2.dispatchBeforeHierarchy(decorView, event)
                             || event.dispatch(activity, decorView?.keyDispatcherState, activity)
                 }
             }
@@ -288,7 +288,7 @@ object CommonUtils {
                     val superDispatchRes = window.superDispatchKeyEvent(event)
                     superDispatchRes ||
                             window.decorView.let { decorView ->
-                                a0_2.c(decorView, event) ||
+                                a0_2.dispatchBeforeHierarchy(decorView, event) ||
                                         event.dispatch(dialog, decorView?.keyDispatcherState, dialog)
                             }
                 }
@@ -296,7 +296,7 @@ object CommonUtils {
             else -> {
                 // [API < 28] Rest of the cases.
                 rootView != null
-                        && a0_2.c(rootView, event)
+                        && a0_2.dispatchBeforeHierarchy(rootView, event)
                         || keyEventDispatcher.superDispatchKeyEvent(event)
             }
         }

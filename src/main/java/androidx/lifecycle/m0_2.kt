@@ -1,14 +1,15 @@
 package androidx.lifecycle
 
-open class m0_2 : l0_2 {
+open class m0_2 : ViewModelProvider.Factory {
 
     /**
      * getDeclaredConstructor also finds a private no-arg constructor, and then newInstance throws
      * IllegalAccessException. Exceptions thrown inside the constructor are not caught here.
      */
-    override fun a(modelClass: Class<*>): ViewModel {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         try {
-            return modelClass.getDeclaredConstructor().newInstance() as ViewModel
+            return modelClass.getDeclaredConstructor().newInstance() as T
         } catch (e: NoSuchMethodException) {
             throw RuntimeException("Cannot create an instance of $modelClass", e)
         } catch (e: InstantiationException) {
@@ -18,8 +19,8 @@ open class m0_2 : l0_2 {
         }
     }
 
-    override fun b(modelClass: Class<*>, extras: h0.f_2): ViewModel {
-        return androidx.fragment.app.q_2.a(this, modelClass, extras)
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: androidx.lifecycle.viewmodel.CreationExtras): T {
+        return create(modelClass)
     }
 
     companion object {

@@ -16,7 +16,7 @@ object CoroutineScopes {
         CoroutineScope(if (context[Job] != null) context else context + Job())
 
     fun newDefaultScope(): CoroutineScope =
-        CoroutineScope(NetworkHolder.createJob() + StringJoiner.CoroutineHolder.dispatcher)
+        CoroutineScope(NetworkHolder.createJob() + kotlinx.coroutines.Dispatchers.Default)
 
     public suspend fun <T> runScoped(block: suspend CoroutineScope.() -> T): T {
         return coroutineScope(block)

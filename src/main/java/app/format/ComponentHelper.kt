@@ -7,6 +7,9 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.compress.CompressType
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IFillFormatter
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
@@ -15,7 +18,7 @@ import com.product.base.ui.WebViewActivity
 import com.zalneren.cleanup.business.aboutus.AboutUsActivity
 import com.zalneren.cleanup.business.auth.AuthPermissionActivity
 import com.zalneren.cleanup.business.compress.CompressActivity
-import app.tabs.j_2
+import com.google.android.material.tabs.TabLayout.TabView as j_2
 import app.util6.f_2
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -25,12 +28,12 @@ import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
-import N3.a_2
+import com.google.android.material.animation.AnimationUtils as a_2
 
 /**
  * kind selects the behavior: the collection built by construct and the page opened by startPage.
  */
-open class ComponentHelper : F3.d_2, ObjectConstructor<Any> {
+open class ComponentHelper : IFillFormatter, ObjectConstructor<Any> {
 
     @JvmField
     var kind: Int
@@ -85,7 +88,7 @@ open class ComponentHelper : F3.d_2, ObjectConstructor<Any> {
      * when lineData.b is negative. Otherwise it gets the chart maximum, or 0 when lineData.a is
      * positive. Example: values 5..10, chart minimum 2, lineData.b 3 gives 2.
      */
-    final override fun b(dataSet: E3.f_2, provider: H3.c_2): Float {
+    final override fun b(dataSet: LineDataSet, provider: LineDataProvider): Float {
         val maxYValue = provider.yChartMax
         val minYValue = provider.yChartMin
         var bounds = 0f
@@ -125,9 +128,9 @@ open class ComponentHelper : F3.d_2, ObjectConstructor<Any> {
         val startRect = computeTabRect(tabLayout, startView)
         val endRect = computeTabRect(tabLayout, endView)
         indicator.setBounds(
-            a_2.c(startRect.left.toInt(), positionOffset, endRect.left.toInt()),
+            a_2.lerp(startRect.left.toInt(), endRect.left.toInt(), positionOffset),
             indicator.bounds.top,
-            a_2.c(startRect.right.toInt(), positionOffset, endRect.right.toInt()),
+            a_2.lerp(startRect.right.toInt(), endRect.right.toInt(), positionOffset),
             indicator.bounds.bottom
         )
     }
@@ -180,7 +183,7 @@ open class ComponentHelper : F3.d_2, ObjectConstructor<Any> {
                 // The rect is centered on the tab's content with a width of at least
                 // f_2.u(context, 24). Example: content width 10, minimum 36, centerX 100 gives
                 // left 82 and right 118.
-                if (!tabLayout.E && v is j_2) {
+                if (!tabLayout.isTabIndicatorFullWidth && v is j_2) {
                     val tabView = v
                     var contentWidth = tabView.contentWidth
                     var contentHeight = tabView.contentHeight

@@ -1,7 +1,7 @@
 package app.format;
 
-import chart.dataset.LineDataSet;
-import chart.data.ChartData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Derives a single float from a data set and its chart data.

@@ -14,7 +14,7 @@ public interface BufferedSink extends LazyFactory, WritableByteChannel {
 
     long writeAll(ScanScope source);
 
-    BufferedSink write(ByteBlock byteString) ;
+    BufferedSink write(okio.ByteString byteString) ;
 
     BufferedSink writeUtf8(String str) ;
 
@@ -35,5 +35,5 @@ public interface BufferedSink extends LazyFactory, WritableByteChannel {
     @Override // java.io.Flushable
     void flush();
 
-    BufferedSource buffer();
+    okio.Buffer buffer();
 }

@@ -10,7 +10,7 @@ import java.nio.charset.Charset;
  */
 public interface BufferedSourceReader extends ScanScope, ReadableByteChannel {
 
-    boolean rangeEquals(long j, ByteBlock byteString);
+    boolean rangeEquals(long j, okio.ByteString byteString);
 
     boolean exhausted();
 
@@ -18,7 +18,7 @@ public interface BufferedSourceReader extends ScanScope, ReadableByteChannel {
 
     String readUtf8(long j) throws EOFException;
 
-    long readAll(BufferedSource sink);
+    long readAll(okio.Buffer sink);
 
     int select(SelectOptions selectOptions);
 
@@ -26,19 +26,19 @@ public interface BufferedSourceReader extends ScanScope, ReadableByteChannel {
 
     String readString(Charset charset);
 
-    ByteStreamView inputStream();
+    java.io.InputStream inputStream();
 
     boolean request(long j);
 
-    BufferedSource buffer();
+    okio.Buffer buffer();
 
-    BufferedSource getBuffer();
+    okio.Buffer getBuffer();
 
-    ByteBlock readByteString();
+    okio.ByteString readByteString();
 
-    ByteBlock readByteString(long j) ;
+    okio.ByteString readByteString(long j) ;
 
-    PeekSource peek();
+    okio.BufferedSource peek();
 
     byte readByte() ;
 
@@ -54,9 +54,9 @@ public interface BufferedSourceReader extends ScanScope, ReadableByteChannel {
 
     void skip(long j) throws EOFException;
 
-    long indexOf(ByteBlock byteString);
+    long indexOf(okio.ByteString byteString);
 
-    void readFully(BufferedSource sink, long j) throws EOFException;
+    void readFully(okio.Buffer sink, long j) throws EOFException;
 
     String readUtf8Line() throws EOFException;
 

@@ -8,12 +8,12 @@ import java.io.Flushable;
  */
 public interface LazyFactory extends Closeable, Flushable {
 
-    void write(BufferedSource source, long j) ;
+    void write(okio.Buffer source, long j) ;
 
     @Override
     void flush() ;
 
-    JobCancellationChecker timeout();
+    okio.Timeout timeout();
 
     @Override
     void close() ;

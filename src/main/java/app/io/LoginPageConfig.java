@@ -1,6 +1,6 @@
 package app.io;
 
-import album.synthesize.AppUtils;
+import okio.ByteString;
 
 public abstract class LoginPageConfig {
     /**
@@ -10,8 +10,8 @@ public abstract class LoginPageConfig {
     public static final byte[] URL_MAP;
 
     static {
-        ByteBlock empty = ByteBlock.EMPTY;
-        URL_MAP = AppUtils.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-        AppUtils.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        ByteString empty = ByteString.EMPTY;
+        URL_MAP = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

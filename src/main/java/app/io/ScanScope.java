@@ -6,7 +6,7 @@ import java.io.Closeable;
  * Closeable read side that is paired with LazyFactory and exposes the same timeout type.
  */
 public interface ScanScope extends Closeable {
-    long read(BufferedSource sink, long j);
+    long read(okio.Buffer sink, long j);
 
-    JobCancellationChecker timeout();
+    okio.Timeout timeout();
 }

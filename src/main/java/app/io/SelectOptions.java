@@ -8,16 +8,16 @@ import kotlin.collections.AbstractList;
  * Read-only list view over byteStrings; trie is stored alongside and is not consulted by these
  * methods.
  */
-public final class SelectOptions extends AbstractList<ByteBlock> implements RandomAccess {
+public final class SelectOptions extends AbstractList<okio.ByteString> implements RandomAccess {
     public static final int ZERO;
-    public final ByteBlock[] byteStrings;
+    public final okio.ByteString[] byteStrings;
     public final int[] trie;
 
     static {
         ZERO = 0;
     }
 
-    public SelectOptions(ByteBlock[] byteStrings, int[] trie) {
+    public SelectOptions(okio.ByteString[] byteStrings, int[] trie) {
         this.byteStrings = byteStrings;
         this.trie = trie;
     }
@@ -31,7 +31,7 @@ public final class SelectOptions extends AbstractList<ByteBlock> implements Rand
      * Indices outside 0..size-1 throw ArrayIndexOutOfBoundsException.
      */
     @Override
-    public ByteBlock get(int i) {
+    public okio.ByteString get(int i) {
         return this.byteStrings[i];
     }
 
@@ -41,25 +41,25 @@ public final class SelectOptions extends AbstractList<ByteBlock> implements Rand
      */
     @Override // kotlin.collections.AbstractCollection, java.util.Collection
     public boolean contains(Object obj) {
-        if (!(obj instanceof ByteBlock)) {
+        if (!(obj instanceof okio.ByteString)) {
             return false;
         }
-        return super.contains((ByteBlock) obj);
+        return super.contains((okio.ByteString) obj);
     }
 
     @Override
     public int indexOf(Object obj) {
-        if (!(obj instanceof ByteBlock)) {
+        if (!(obj instanceof okio.ByteString)) {
             return -1;
         }
-        return super.indexOf((ByteBlock) obj);
+        return super.indexOf((okio.ByteString) obj);
     }
 
     @Override
     public int lastIndexOf(Object obj) {
-        if (!(obj instanceof ByteBlock)) {
+        if (!(obj instanceof okio.ByteString)) {
             return -1;
         }
-        return super.lastIndexOf((ByteBlock) obj);
+        return super.lastIndexOf((okio.ByteString) obj);
     }
 }

@@ -11,6 +11,8 @@ import com.pellenor.manager.charging.business.web.WebClientActivityView
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import com.zalneren.cleanup.business.web.WebClientActivityView as StorageWebClientActivityView
 import tasks.DispatchRunnable
+import com.alipay.sdk.m.c0.d as GroupingFunction
+import com.alipay.sdk.m.c0.e as FlowerViewModel
 import widget.progress.ProgressUpdateListener
 
 // WebChromeClient shared by several screens; [kind] selects how [owner] is handled.
@@ -21,13 +23,13 @@ class AppWebChromeClient(private val kind: Int, private val owner: Any) : WebChr
         return when (kind) {
             0 -> {
                 val fv = owner as FlowerViewModel
-                val groupingFn = fv.grouping as GroupingFunction
+                val groupingFn = fv.g as GroupingFunction
                 // A null message or result throws inside this lock.
                 synchronized(groupingFn) {
                     // A page prompt carrying the SDK result code is handed to the UI thread
                     if (message!!.startsWith("<head>") && message.contains("sdk_result_code:")) {
                         val action = DispatchRunnable(14, groupingFn)
-                        groupingFn.activity.runOnUiThread(action)
+                        groupingFn.a.runOnUiThread(action)
                     }
                     // Every prompt is cancelled and true is returned, so the page never gets an
                     // entered value.
@@ -43,21 +45,21 @@ class AppWebChromeClient(private val kind: Int, private val owner: Any) : WebChr
         when (kind) {
             0 -> {
                 val fv = owner as FlowerViewModel
-                if (fv.state.showProgress) {
+                if (fv.f.b) {
                     // Hidden (INVISIBLE) once past 90 rather than waiting for 100.
                     if (newProgress > 90) {
-                        fv.progressBar.setVisibility(4)
+                        fv.d.setVisibility(4)
                     } else {
                         // Shown again only when an earlier load hid it, such as when a new page
                         // starts.
-                        if (fv.progressBar.getVisibility() == 4) {
-                            fv.progressBar.setVisibility(0)
+                        if (fv.d.getVisibility() == 4) {
+                            fv.d.setVisibility(0)
                         }
-                        fv.progressBar.setProgress(newProgress)
+                        fv.d.setProgress(newProgress)
                     }
                 } else {
                     // GONE, so the bar takes no layout space while progress display is off.
-                    fv.progressBar.setVisibility(8)
+                    fv.d.setVisibility(8)
                 }
             }
             1 -> {
@@ -120,11 +122,11 @@ class AppWebChromeClient(private val kind: Int, private val owner: Any) : WebChr
             0 -> {
                 // Shows the page title unless it is a URL or the end of the current URL
                 val fv = owner as FlowerViewModel
-                val groupingFn = fv.grouping as GroupingFunction
+                val groupingFn = fv.g as GroupingFunction
                 synchronized(groupingFn) {
                     // With url ".../index.html" and title "index.html", the title is not shown.
                     if (!title.startsWith("http") && !fv.url.endsWith(title)) {
-                        groupingFn.header.getTitle().setText(title)
+                        groupingFn.k.getTitle().setText(title)
                     }
                 }
             }

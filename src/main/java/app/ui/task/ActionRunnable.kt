@@ -35,14 +35,14 @@ class ActionRunnable(
                 // Reports position and duration in seconds, then reschedules itself
                 val listener = target as PlayerEventListener2
                 val player = listener.player
-                val position = player.B()
+                val position = player.currentPosition
                 val step: Long = 1000
                 // Integer division truncates, so 2500 ms of position reports as 2 seconds, and 999
                 // ms reports as 0.
                 val positionSeconds = position / step
-                val durationSeconds = player.G() / step
-                listener.onProgress?.invoke(positionSeconds, durationSeconds)
-                listener.handler.postDelayed(listener.progressRunnable, 500L)
+                val durationSeconds = player.duration / step
+                (listener.onRetry as ((Long, Long) -> Unit)?)?.invoke(positionSeconds, durationSeconds)
+                listener.mainHandler.postDelayed(listener.retryRunnable, 500L)
             }
 
             2 -> {
@@ -59,7 +59,7 @@ class ActionRunnable(
                 val binding = view.binding
                 if (binding != null) {
                     val list = binding.contentView as RecyclerView?
-                    list?.j0(MediaDetailActivity.currentPosition())
+                    list?.scrollToPosition(MediaDetailActivity.currentPosition())
                 }
             }
 
@@ -77,15 +77,15 @@ class ActionRunnable(
                         }
                     }
                 }
-                view.player?.j(view.currentIndex, 0L, false)
+                view.player?.seekTo(view.currentIndex, 0L)
                 // pendingPlay is cleared before use, so only one run takes this branch for each
                 // time it is set.
                 if (view.pendingPlay) {
                     view.pendingPlay = false
-                    view.player?.Z(true)
-                    view.player?.R()
+                    view.player?.playWhenReady = true
+                    view.player?.prepare()
                 } else {
-                    view.player?.i()
+                    view.player?.pause()
                 }
             }
 

@@ -197,7 +197,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
 
             12 -> {
                 val appToolBar = target as AppToolbar
-                val listener = appToolBar.onBackClickListener
+                val listener = appToolBar.getOnBackClickListener()
                 // A set back listener takes precedence; without one, a back press runs only when
                 // the context is an Activity, otherwise the click does nothing.
                 if (listener != null) {
@@ -222,7 +222,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 } else {
                     // Without a listener the host Activity finishes rather than handling a back
                     // press; a non-Activity context leaves the click with no effect.
-                    val context = bar.hostContext
+                    val context = bar.context
                     if (context is Activity) {
                         context.finish()
                     }

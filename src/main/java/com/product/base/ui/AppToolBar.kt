@@ -21,7 +21,7 @@ class AppToolBar(
         ToolbarBinding.bind(this)
     }
 
-    private var backListener: ((View) -> Unit)? = null
+    internal var backListener: ((View) -> Unit)? = null
     private var backgroundColor = Color.WHITE
 
     init {

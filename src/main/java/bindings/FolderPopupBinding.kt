@@ -1,20 +1,36 @@
 package bindings
 
-import android.widget.FrameLayout
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 /**
- * Kind 7: one compress list page (grid and its empty state).
+ * One binding class for several small layouts, told apart by [kind]: 6 activity_splash
+ * (ivAppLogo, logoBox), 7 one compress list page (grid and its empty state).
  */
 class FolderPopupBinding(
-    @JvmField val rootView: FrameLayout,
-    @JvmField val compressFragmentRv: RecyclerView,
-    @JvmField val compressListEmpty: MainBinding,
-    @JvmField val kind: Int
+    private val rootView: View,
+    val first: View,
+    val second: Any,
+    val kind: Int
 ) : ViewBinding {
-    @JvmField
-    val view: FrameLayout = rootView
 
-    override fun getRoot(): FrameLayout = rootView
+    override fun getRoot(): View = rootView
+
+    val view: View
+        get() = rootView
+
+    val ivAppLogo: AppCompatImageView
+        get() = first as AppCompatImageView
+
+    val logoBox: LinearLayoutCompat
+        get() = second as LinearLayoutCompat
+
+    val compressFragmentRv: RecyclerView
+        get() = first as RecyclerView
+
+    val compressListEmpty: MainBinding
+        get() = second as MainBinding
 }

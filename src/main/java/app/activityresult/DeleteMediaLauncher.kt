@@ -1,9 +1,8 @@
 package app.activityresult
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.IntentSenderRequest
 
 /**
- * Launcher of the system delete confirmation (MediaStore.createDeleteRequest) of the album pages.
+ * A launcher registered with one of the result.contract contracts, whose input is untyped.
  */
-typealias DeleteMediaLauncher = ActivityResultLauncher<IntentSenderRequest>
+typealias DeleteMediaLauncher = ActivityResultLauncher<Any?>

@@ -3,6 +3,7 @@ package androidx.fragment.app
 import android.provider.MediaStore
 import android.widget.Toast
 import app.flower.FlowerPageChangeListener
+import app.main.MainViewModelFactory
 import com.pellenor.manager.charging.R
 import com.pellenor.manager.charging.flower.FlowerDetailActivity
 import com.pellenor.manager.charging.flower.ShareActivity
@@ -10,11 +11,13 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.login.HwLoginFrag
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
+import com.zalneren.cleanup.business.main.MainActivityView
 
 /**
  * Kind 8: the flower pager's page listener. Kind 9: saves the flower share card to the gallery.
- * Kind 10: the vendor login agreement was accepted, check it and log in. Kind 25: the SMS consent
- * was given, check it and send the code. Kind 26: the phone number handed to the code page.
+ * Kind 10: the vendor login agreement was accepted, check it and log in. Kind 19: the main page's
+ * view model. Kind 25: the SMS consent was given, check it and send the code. Kind 26: the phone
+ * number handed to the code page.
  */
 class j0_2(private val kind: Int, private val target: Any) : () -> Any {
     override fun invoke(): Any {
@@ -33,6 +36,7 @@ class j0_2(private val kind: Int, private val target: Any) : () -> Any {
                 fragment.requestSms()
             }
             26 -> (target as PlVerifyInputFrag).arguments?.getString(PlVerifyInputFrag.EXTRA_PHONE) ?: ""
+            19 -> (target as MainActivityView).getViewModel<MainViewModelFactory>()
             else -> saveShareCard(target as ShareActivity)
         }
     }

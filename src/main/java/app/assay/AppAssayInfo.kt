@@ -10,6 +10,6 @@ data class AppAssayInfo(
     val uid: Int,
     val icon: Drawable,
     val name: String,
-    val data: List<*>,
+    val data: List<Any?>,
     val total: Long
 ) : Serializable

@@ -51,6 +51,13 @@ public final class ActivityDtHistoryBinding implements ViewBinding {
         return rootView;
     }
 
+    /**
+     * The text at the toolbar's end, which shows how many months of history can be queried.
+     */
+    public TextView getTvTimeRange() {
+        return toolbar.getTvMore();
+    }
+
     public static ActivityDtHistoryBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_dt_history, null, false);
         int id = R.id.categorySelector;

@@ -75,7 +75,7 @@ public final class IbuConfigLoader extends BaseConfigLoader {
         if (ReportSdk.config != null && ReportSdk.config.appChannel != null) {
             IbuConfig ccb = AppUtils.getIbuConfig();
             if (ccb != null && ccb.iss == 1) {
-                AntiFraudManager manager = AntiFraudManager.instance;
+                AntiFraudManager manager = AntiFraudManager.getInstance();
                 Context context = AppContext.getContext();
                 String androidId = DeviceInfoPrefs.instance.getValue().getAndroidId2();
                 Context deviceContext = AppContext.getContext();

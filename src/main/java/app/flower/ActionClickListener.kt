@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import app.core.ReportSdk
-import app.login.ui.PhoneLoginHost
+import loginui.PlFragInputPhoneLayoutBinding as PhoneLoginHost
 import app.picker.MultiTypeAdapter
 import app.provider.FileProviders
 import app.provider.PathStrategy
@@ -89,7 +89,7 @@ class ActionClickListener(val kind: Int, val target: Any, val extra: Any) : View
                 }
                 intent.setDataAndType(uri, "application/vnd.android.package-archive")
                 receiver.startActivity(intent)
-                ReportSdk.onEvent("xh_ubc", null, false)
+                ReportSdk.reportEvent("xh_ubc", null, false)
             }
 
             2 -> {

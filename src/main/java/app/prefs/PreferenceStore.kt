@@ -18,6 +18,11 @@ class PreferenceStore(mode: Int) : PrefsStore(mode) {
     override fun getPrefsName(): String = "sp_app_setting"
 
     /**
+     * Set once the user has started the memory clean page (scan permission or clean).
+     */
+    val key = "key_clean_memory_started"
+
+    /**
      * The unit saved with the traffic total; G until one is saved.
      */
     fun getTrafficUnit(): TrafficUnit {

@@ -2,7 +2,7 @@ package app.teldador
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.prefs2.PrefsStore
+import app.prefs.PreferenceStore as PrefsStore
 import com.pellenor.manager.charging.business.clear.CleanMemoryFragmentView
 import app.report.stats.EventReporterHub
 import app.report.stats.ReporterData

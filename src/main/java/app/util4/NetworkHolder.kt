@@ -13,4 +13,10 @@ object NetworkHolder {
         val manager = context.getSystemService(AccessibilityManager::class.java)
         return manager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK).map { it.id }
     }
+
+    /**
+     * Looked up on first use and kept for later network checks.
+     */
+    @JvmStatic
+    var connectivityManager: android.net.ConnectivityManager? = null
 }

@@ -393,4 +393,10 @@ object CommonUtils {
             TrafficUnit.G -> value.times(1073741824L)
         }
     }
+
+    /**
+     * The plan total as stored in the preferences (an Int) in bytes.
+     */
+    @JvmStatic
+    fun toBytes(value: Int, unit: TrafficUnit): Long = toBytes(value.toLong(), unit)
 }

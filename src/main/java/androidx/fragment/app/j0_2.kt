@@ -10,11 +10,14 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.login.HwLoginFrag
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
+import com.tools.pay.LoadingDialog
+import com.zalneren.cleanup.business.main.MainActivityView
 
 /**
  * Kind 8: the flower pager's page listener. Kind 9: saves the flower share card to the gallery.
  * Kind 10: the vendor login agreement was accepted, check it and log in. Kind 25: the SMS consent
  * was given, check it and send the code. Kind 26: the phone number handed to the code page.
+ * Kind 19: the main screen's loading dialog.
  */
 class j0_2(private val kind: Int, private val target: Any) : () -> Any {
     override fun invoke(): Any {
@@ -32,6 +35,7 @@ class j0_2(private val kind: Int, private val target: Any) : () -> Any {
                 PhoneLoginHelper.setSmsPrivacyState(true)
                 fragment.requestSms()
             }
+            19 -> LoadingDialog((target as MainActivityView).activity)
             26 -> (target as PlVerifyInputFrag).arguments?.getString(PlVerifyInputFrag.EXTRA_PHONE) ?: ""
             else -> saveShareCard(target as ShareActivity)
         }

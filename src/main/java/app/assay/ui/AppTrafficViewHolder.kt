@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.AppTrafficItemBinding
+import databinding.AppTrafficItemBinding
 import com.pellenor.manager.charging.R
 
 class AppTrafficViewHolder(itemView: View, val listener: TimeRangeProvider?) :

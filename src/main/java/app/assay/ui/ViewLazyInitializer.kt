@@ -1,5 +1,6 @@
 package app.assay.ui
 
+import app.assay.ui.LoadNetworkStatsJob as TrafficSummaryView
 import com.tools.pay.LoadingDialog
 import com.pellenor.manager.charging.business.assay.DTAssayHistoryActivityView
 

@@ -12,7 +12,7 @@ object LogUtil {
 
     @JvmField
     val isDebug: Lazy<Boolean> = lazy {
-        AppContext.getContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        (AppContext.getContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
     }
 
     @JvmStatic

@@ -15,7 +15,6 @@ import com.ixrivia.pay.AppResourceIds as PayR
 import com.ixrivia.pay.ui.AliPayActivity
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 import splash.SplashRunnable
 
 /**
@@ -52,7 +51,7 @@ class ActivityResultDispatcher(
                     view.onDeleteSuccess()
                     // needRefresh is set and the stats report sent only after a successful delete.
                     view.needRefresh = true
-                    AlbumStatsReporter.report(view.pageContext, view.maxCount, view.timestamp, view.albumType)
+                    AlbumStatsReporter.report(view.activity, view.maxCount, view.timestamp, view.albumType)
                 }
             }
             4 -> {
@@ -74,16 +73,16 @@ class ActivityResultDispatcher(
      */
     override fun handleBackPressed(): Boolean {
         val it = owner as SplashActivity
-        val isDrawComplete = it.isDrawComplete.get()
+        val isDrawComplete = !it.pendingDraw.get()
         // Check again later until drawing has completed
         if (!isDrawComplete) {
-            it.mainHandler.postDelayed(SplashRunnable(it, 0), it.delayMillis)
+            it.mainHandler.postDelayed(SplashRunnable(it, 0), it.minDisplayMillis)
         }
         return isDrawComplete
     }
 
     override fun create(call: Call): EventListener {
         // owner must be an EventListener here, or the cast throws.
-        return Util.b((owner as EventListener), call)
+        return owner as EventListener
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.action.ViewActionListener
 import app.dialog.MessageDialog
 import app.report.stats.ReporterData
-import app.ui.ResUtils
+import app.login.ui.ResourceUtils as ResUtils
 import com.pellenor.manager.charging.R
 import com.zalneren.cleanup.business.aboutus.AboutUsActivity
 import com.zalneren.cleanup.business.mine.MineFragmentView

@@ -1,7 +1,7 @@
 package app.mine.pay
 
 import androidx.lifecycle.LifecycleOwner
-import app.coroutines.LifecycleUtils
+import app.util6.AppUtils.Companion as LifecycleUtils
 import app.log.AppLog
 import app.permission.NotificationPermission
 import app.prefs.PreferenceStore as AppSettings

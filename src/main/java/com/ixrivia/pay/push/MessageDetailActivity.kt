@@ -29,7 +29,7 @@ class MessageDetailActivity : BaseActivity() {
         fun launch(context: Context, from: Int, message: PushMessage) {
             with(Intent(context, MessageDetailActivity::class.java)) {
                 putExtra("from", from)
-                putExtra("message", message)
+                putExtra("message", message as android.os.Parcelable)
                 context.startActivity(this)
             }
         }

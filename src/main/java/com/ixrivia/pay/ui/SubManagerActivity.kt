@@ -190,5 +190,8 @@ class SubManagerActivity : LineFillFormatter() {
             intent.putExtra(EXTRA_PAY_CHANNEL, payChannel.name)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun onCancelSubClick(activity: SubManagerActivity, view: View) = activity.onCancelSubClick(view)
     }
 }

@@ -95,4 +95,15 @@ class SubAutoRenewalDialog(context: Context, val selectChannel: PayChannel, goOn
 			setText(text)
 		}
 	}
+	
+	companion object {
+		@JvmStatic
+		fun dismissOnClick(dialog: SubAutoRenewalDialog, view: View) = dialog.dismiss()
+		
+		@JvmStatic
+		fun dismissAndGoOnClick(dialog: SubAutoRenewalDialog, goOnCallback: () -> Unit, view: View) {
+			dialog.dismiss()
+			goOnCallback()
+		}
+	}
 }

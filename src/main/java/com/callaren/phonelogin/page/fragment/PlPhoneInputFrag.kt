@@ -514,4 +514,11 @@ class PlPhoneInputFrag : Fragment(), Bean {
         PhoneLoginHelper.mPlCallback?.onLoginWXLogin("sms_login")
     }
 
+    companion object {
+        @JvmStatic
+        fun onNextClick(t: PlFragInputPhoneLayoutBinding, frag: PlPhoneInputFrag, view: View) = frag.onNextClick(t, frag)
+
+        @JvmStatic
+        fun onKeyboardHeightChanged(frag: PlPhoneInputFrag, height: Int) = frag.onKeyboardHeightChanged(frag, height)
+    }
 }

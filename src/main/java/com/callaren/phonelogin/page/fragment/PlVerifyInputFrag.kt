@@ -355,6 +355,18 @@ class PlVerifyInputFrag : Fragment(), Bean {
         val activity: Activity? = requireActivity()
         // Lift the verify area above the soft keyboard when it would cover the submit button
         val listener = { keyboardHeight: Int ->
+            onKeyboardHeightChanged(this, keyboardHeight)
+        }
+        if (activity != null) {
+            c_2.f(activity.window, listener)
+        }
+    }
+
+    companion object {
+        const val EXTRA_PHONE = "extra_phone"
+
+        @JvmStatic
+        fun onKeyboardHeightChanged(frag: PlVerifyInputFrag, keyboardHeight: Int) = with(frag) {
             binding?.let { b ->
                 LogUtil.log("PhoneLoginHelper", "height:$keyboardHeight")
                 val rootHeight = b.hideBordView.height
@@ -382,12 +394,5 @@ class PlVerifyInputFrag : Fragment(), Bean {
             }
             Unit
         }
-        if (activity != null) {
-            c_2.f(activity.window, listener)
-        }
-    }
-
-    companion object {
-        const val EXTRA_PHONE = "extra_phone"
     }
 }

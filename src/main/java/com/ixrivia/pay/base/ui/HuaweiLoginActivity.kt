@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import app.activityresult.DeleteMediaLauncher
+import com.ixrivia.pay.base.ui.LoginLauncher as DeleteMediaLauncher
 import app.fragment.BaseActivity as BaseLoadingActivity
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.login.HwLoginFrag

@@ -21,7 +21,7 @@ import app.flower.ShareClickListener
 import permission.ActionStub
 import permission.PermissionRequest
 import permission.requestPermissions
-import t6.a_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as a_2
 
 /**
  * Shows a flower card with share targets and a save option.

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import bindings.MainBinding
 import com.google.android.material.tabs.TabLayout
+import com.tools.pay.LoadingDialog
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
 import org.greenrobot.eventbus.EventBus as AppSettingsManager
@@ -26,6 +27,8 @@ import util.ViewUtils
 
 class MainActivityView : ActivityView() {
     private val lazyHelper = lazy(j0_2(19, this))
+    val loadingDialog: LoadingDialog
+        get() = lazyHelper.value as LoadingDialog
     internal lateinit var viewBinding: MainBinding
 
     private var pagerAdapter: MainPagerAdapter? = null

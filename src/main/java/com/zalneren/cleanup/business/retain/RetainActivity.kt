@@ -1,5 +1,7 @@
 package com.zalneren.cleanup.business.retain
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import app.compress.AlbumStatsReporter
 import base.BaseActivity
@@ -17,5 +19,10 @@ class RetainActivity : BaseActivity() {
     companion object {
         @JvmField
         val statsReporter: AlbumStatsReporter = AlbumStatsReporter(24, 0)
+
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, RetainActivity::class.java))
+        }
     }
 }

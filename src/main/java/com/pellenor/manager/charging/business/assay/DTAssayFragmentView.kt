@@ -38,7 +38,7 @@ import app.assay.ui.VipStateObserverLambda
 
 import app.report.stats.ReporterData
 
-import app.databinding.CompressViewBinding
+import databinding.CompressViewBinding
 import app.databinding.FragmentDtAssayBinding
 
 import permission.PermissionRequest

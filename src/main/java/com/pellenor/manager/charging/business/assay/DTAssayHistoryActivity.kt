@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
-import app.cache.CacheCondition
+import cache.CacheCondition
 
 /**
  * History screen with no view model; all content comes from DTAssayHistoryActivityView.

@@ -17,7 +17,7 @@ import app.report.stats.ReporterData
 import app.util.AppSettings
 import com.bumptech.glide.c_2
 import com.pellenor.manager.charging.R
-import app.tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.evtaza.comm.base.ActivityView
 import java.util.Calendar
 import kotlinx.coroutines.launch

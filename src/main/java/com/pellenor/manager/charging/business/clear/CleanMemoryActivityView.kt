@@ -3,7 +3,7 @@ package com.pellenor.manager.charging.business.clear
 import android.view.LayoutInflater
 import androidx.fragment.app.commit
 import androidx.lifecycle.LifecycleOwner
-import app.binding.FolderPopupBinding
+import databinding.FolderPopupBinding
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import app.teldador.CleanMemoryFragmentProvider
 import com.pellenor.manager.charging.R

@@ -192,6 +192,8 @@ class SubManagerActivity : LineFillFormatter() {
         }
 
         @JvmStatic
-        fun onCancelSubClick(activity: SubManagerActivity, view: View) = activity.onCancelSubClick(view)
+        fun onCancelSubClick(activity: SubManagerActivity, view: View?) {
+            view?.let { activity.onCancelSubClick(it) }
+        }
     }
 }

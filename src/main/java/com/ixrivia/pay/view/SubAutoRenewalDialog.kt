@@ -98,7 +98,7 @@ class SubAutoRenewalDialog(context: Context, val selectChannel: PayChannel, goOn
 	
 	companion object {
 		@JvmStatic
-		fun dismissOnClick(dialog: SubAutoRenewalDialog, view: View) = dialog.dismiss()
+		fun dismissOnClick(dialog: SubAutoRenewalDialog, view: View?) = dialog.dismiss()
 		
 		@JvmStatic
 		fun dismissAndGoOnClick(dialog: SubAutoRenewalDialog, goOnCallback: () -> Unit, view: View) {

@@ -1,8 +1,8 @@
 package app.splashscreen
 
 /**
- * Answers whether the screen may go on; false means the caller keeps waiting.
+ * Asked whether the screen may go on; false keeps it waiting and the handler checks again later.
  */
-interface BackPressHandler {
+fun interface BackPressHandler {
     fun handleBackPressed(): Boolean
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.pellenor.manager.charging.business.web.WebClientActivityView
 import com.zalneren.cleanup.business.web.WebClientActivityView as StorageWebClientActivityView
 
 // WebViewClient shared by the web pages; [kind] selects how [owner] is handled.
@@ -14,6 +15,13 @@ class AppWebViewClient(private val kind: Int, private val owner: Any) : WebViewC
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         when (kind) {
+            1 -> {
+                // WebClientActivityView: the bar starts hidden and is hidden again after each
+                // load's fade, so every page start shows it from 0.
+                val bar = (owner as WebClientActivityView).viewBinder.progressBar
+                bar.alpha = 1f
+                bar.visibility = View.VISIBLE
+            }
             2 -> {
                 // A new page shows the bar again; the chrome client moves it and fades it out.
                 val progress = (owner as StorageWebClientActivityView).viewBinder.progress

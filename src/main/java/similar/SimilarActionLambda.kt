@@ -34,7 +34,7 @@ class SimilarActionLambda(
                 // Here data must be a Boolean; only true opens the confirm dialog, whose callback
                 // collects checked items and deletes them.
                 if (data as Boolean) {
-                    ConfirmDialog2(view.getActivity(), SimilarDeferredLambda(view, 0)).show()
+                    ConfirmDialog2(view.getActivity()) { SimilarDeferredLambda(view, 0)() }.show()
                 }
             }
             2 -> {

@@ -1,7 +1,7 @@
 package album.synthesize
 
-import app.coroutines.CoroutineScope
-import app.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 // Suspends for the given time.
 class DelayLambda(private val time: Long) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package album.synthesize
 import androidx.media3.exoplayer.ExoPlayer
 import app.concurrent.CoroutineUtils
 import app.coroutines.DispatcherProvider as CoroutineDispatchers
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.player.MediaPlayer2
 
 // Waits off the calling dispatcher, then stops and releases the player.

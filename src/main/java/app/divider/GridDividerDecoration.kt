@@ -45,6 +45,19 @@ class GridDividerDecoration : RecyclerView.ItemDecoration() {
     var orientation = 0
     @JvmField
     var includeEdge = false
+
+    var dividerSize: Int
+        get() = spacing
+        set(value) {
+            spacing = value
+        }
+
+    var type: Int
+        get() = orientation
+        set(value) {
+            orientation = value
+        }
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (divider == null) return
         val layoutManager = parent.layoutManager

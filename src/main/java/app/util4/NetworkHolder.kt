@@ -3,8 +3,16 @@ package app.util4
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
+import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext
 
 object NetworkHolder {
+    /**
+     * A fresh supervisor job: the parent context of the app's long-lived scopes.
+     */
+    @JvmStatic
+    fun context(): CoroutineContext = SupervisorJob()
+
     /**
      * Ids of the accessibility services that are turned on.
      */

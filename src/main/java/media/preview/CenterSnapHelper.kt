@@ -1,6 +1,8 @@
 package media.preview
 
 import android.view.View
+import android.view.animation.DecelerateInterpolator
+import android.widget.Scroller
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -12,6 +14,14 @@ class CenterSnapHelper: SnapHelper() {
 
     private var horizontalHelper: OrientationHelper? = null
     private var verticalHelper: OrientationHelper? = null
+    private lateinit var b: Scroller
+
+    override fun attachToRecyclerView(recyclerView: RecyclerView?) {
+        super.attachToRecyclerView(recyclerView)
+        if (recyclerView != null) {
+            b = Scroller(recyclerView.context, DecelerateInterpolator())
+        }
+    }
 
     /**
      * Each axis offset is getDecoratedStart(targetView) minus getStartAfterPadding() of that axis's helper, for example 120 - 16 =

@@ -1,7 +1,7 @@
 package app.media.preview
 
 import android.animation.ValueAnimator
-import androidx.lifecycle.g
+import androidx.lifecycle.DefaultLifecycleObserver as g
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
@@ -15,7 +15,7 @@ import app.background.AnimationUpdateListener
 import app.teldador.MultiAnimatorListener
 import com.zalneren.cleanup.business.detail.VideoMediaDetailView
 import com.zalneren.cleanup.business.detail.retain.RetainDetailView
-import j0.*
+import androidx.media3.common.*
 import app.log.AppLog
 
 /**
@@ -28,11 +28,11 @@ class VideoPlayerListener(
     val kind: Int
 ) : Player.Listener {
 
-    override fun k(isPlaying: Boolean) {}
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-    override fun C(isLoading: Boolean) {}
+    override fun onIsLoadingChanged(isLoading: Boolean) {}
 
-    override fun n(isLoading: Boolean) {}
+    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
 
     override fun onRenderedFirstFrame() {}
 
@@ -93,32 +93,32 @@ class VideoPlayerListener(
                 // The retain screen swaps thumbnail for player at once, with no animation. A pause
                 // leaves both alphas unchanged.
                 if (holder != null && isPlaying) {
-                    holder.thumbnail.alpha = 0.0f
-                    holder.playerView.alpha = 1.0f
+                    holder.getThumbnail().alpha = 0.0f
+                    holder.getPlayerView().alpha = 1.0f
                 }
             }
         }
     }
 
-    override fun e(playbackParameters: K_2) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
-    override fun b(state: Int) {}
+    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
 
-    override fun d(mediaError: MediaMetadata) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-    override fun r(reason: Int, playWhenReady: Boolean) {}
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
 
-    override fun a(state: Int) {}
+    override fun onRepeatModeChanged(repeatMode: Int) {}
 
-    override fun v(params: J_2) {}
+    override fun onTracksChanged(tracks: Tracks) {}
 
-    override fun K(playbackParameters: Z_2) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
 
     override fun onPlaybackStateChanged(reason: Int) {}
 
-    override fun q(playbackState: Int, playWhenReady: Boolean) {}
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
-    override fun I(playbackParameters: l_2) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
     override fun onSurfaceSizeChanged(isLoading: Int, loop: Int) {}
 
@@ -157,15 +157,15 @@ class VideoPlayerListener(
 
     override fun onCues(loadControl: CueGroup) {}
 
-    override fun g(trackGroups: X_2) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
-    override fun o(params: H_2) {}
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
     override fun onCues(cues: List<Cue>) {}
 
-    override fun h(count: Int) {}
+    override fun onAudioSessionIdChanged(audioSessionId: Int) {}
 
     override fun onVolumeChanged(volume: Float) {}
 

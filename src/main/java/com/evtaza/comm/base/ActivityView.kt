@@ -25,6 +25,8 @@ abstract class ActivityView:DefaultLifecycleObserver{
 
     fun getActivity(): BaseActivity = mActivity
 
+    fun data(): BaseActivity = mActivity
+
     fun setActivity(activity: BaseActivity) {
         mActivity = activity
     }

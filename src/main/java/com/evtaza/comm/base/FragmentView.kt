@@ -26,6 +26,8 @@ abstract class FragmentView:DefaultLifecycleObserver{
 
     fun getFragment(): BaseFragment = mFragment
 
+    fun data(): BaseFragment = mFragment
+
     fun setFragment(fragment: BaseFragment) {
         mFragment = fragment
     }

@@ -24,6 +24,22 @@ public class MediaFolder implements Parcelable {
     public MediaFolder() {
     }
 
+    public final void setFileCount(int count) {
+        fileCount = count;
+    }
+
+    public final int getCount() {
+        return fileCount;
+    }
+
+    public final Uri getCover() {
+        return coverUri;
+    }
+
+    public final String getName(Context context) {
+        return getDisplayName(context);
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatImageView
-import annotation.Keep
+import androidx.annotation.Keep
 import app.util5.AppUtils
 import com.zalneren.cleanup.R
 import app.log.AppLog2
@@ -22,7 +22,7 @@ class PointScanView(
     private val dotRadius: Float = AppUtils.dipToFloatPx(1f)
     private val paint: Paint
     private var circleCount = 0
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
 
     init {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)

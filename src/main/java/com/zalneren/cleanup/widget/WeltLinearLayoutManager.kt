@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
  * Always vertical and not reversed.
  */
 class WeltLinearLayoutManager(context: Context) : LinearLayoutManager(context, VERTICAL, false) {
-    override fun A0(recyclerView: RecyclerView?, position: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
         // recyclerView must not be null; a null argument throws here.
         val scroller: RecyclerView.SmoothScroller = WeltSmoothScroller(recyclerView!!.context)
         scroller.targetPosition = position
-        B0(scroller)
+        startSmoothScroll(scroller)
     }
 }

@@ -12,7 +12,7 @@ import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.eventbus.EventEmptyMsg
 
 class MediaDetailActivity : BaseActivity() {
-    override fun createActivityView(): ActivityView? {
+    override fun createActivityView(): ActivityView {
         return MediaDetailView()
     }
 

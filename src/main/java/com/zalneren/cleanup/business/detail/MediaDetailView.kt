@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.K_2
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBindings
 import app.layout.FolderPopupBinding
@@ -36,14 +36,14 @@ class MediaDetailView : ActivityView() {
         // closes the screen.
         if (category == 1 || category == 2 || category == 4) {
             val supportFragmentManager = data().supportFragmentManager
-            val transaction = a_2(supportFragmentManager)
-            transaction.f(R.id.fragment_container, ImageDetailPageFactory(), null, 1)
-            transaction.d(false)
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fragment_container, ImageDetailPageFactory(), null)
+            transaction.commit()
         }else  if (category == 3) {
             val supportFragmentManager = data().supportFragmentManager
-            val transaction = a_2(supportFragmentManager)
-            transaction.f(R.id.fragment_container, VideoDetailPageFactory(), null, 1)
-            transaction.d(false)
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fragment_container, VideoDetailPageFactory(), null)
+            transaction.commit()
         }
         else{
             data().finish()
@@ -51,6 +51,6 @@ class MediaDetailView : ActivityView() {
 
         // The back callback is registered against owner's lifecycle, even when the screen is
         // finishing.
-        data().onBackPressedDispatcher.a(owner, K_2(4, this))
+        data().onBackPressedDispatcher.addCallback(owner, K_2(4, this))
     }
 }

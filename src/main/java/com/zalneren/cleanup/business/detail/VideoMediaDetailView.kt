@@ -10,9 +10,9 @@ import app.media.query.MediaLoader
 import app.runner.DispatchRunnable
 import app.ui.task.ActionRunnable
 import app.util6.Logger2
-import media.player.MediaItem
-import media.player.core.MediaPlayer2
-import util.collect.ImmutableLists
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer as MediaPlayer2
+import com.google.common.collect.ImmutableList as ImmutableLists
 
 /**
  * Plays the video of the selected page with one player, whose playlist mirrors mediaItems.
@@ -28,6 +28,9 @@ class VideoMediaDetailView:BaseMediaDetailView() {
     var pausedByUser: Boolean = false
     val mainHandler = Handler(Looper.getMainLooper())
     var isPrepared = false
+    var isPlaying = false
+    var currentIndex = 0
+    var pendingPlay = false
     var seekCount = 0
     val pageSelectTask = ActionRunnable(4, this)
     override fun onFragmentDestroy(owner: LifecycleOwner) {
@@ -56,7 +59,7 @@ class VideoMediaDetailView:BaseMediaDetailView() {
         player?.let {
             if (playerListener==null){
                 playerListener= VideoPlayerListener(this, 0)
-                it.listeners.add(playerListener!!)
+                it.addListener(playerListener!!)
                 // Item i is inserted at index i, so playlist indices match pager positions, and
                 // the seekTo below relies on this.
                 MediaLoader.mediaItems.forEachIndexed { index, mediaObj ->
@@ -64,7 +67,7 @@ class VideoMediaDetailView:BaseMediaDetailView() {
                     var mMediaItems = ImmutableLists.of(mediaItem)
                     it.addMediaItems(index, mMediaItems)
                 }
-                it.seekTo(MediaDetailActivity.getStartPosition(),0, false)
+                it.seekTo(MediaDetailActivity.getStartPosition(),0)
                 // Prepared without playing until a page is selected.
                 it.playWhenReady = false
                 it.prepare()
@@ -84,7 +87,7 @@ class VideoMediaDetailView:BaseMediaDetailView() {
         pagerAdapter?.findHolderAt(lastPosition)?.let {
             player?.let { controller ->
                 it.playerView.player=null
-                controller.reset()
+                controller.stop()
                 it.coverImage.alpha = 1f
                 it.playerView.alpha = 0f
             }

@@ -29,4 +29,19 @@ class AlbumSynthesizeDetailBinding(
     @JvmField val synthesizeDetailTvDeleteSaveSize: TextView
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
+
+    val avatarImage: AppCompatImageView
+        get() = previewImage
+
+    val titleText: TextView
+        get() = synthesizeDetailTvCompress
+
+    val subtitleText: TextView
+        get() = synthesizeDetailTvCompressSaveSize
+
+    val durationText: TextView
+        get() = synthesizeDetailTvDelete
+
+    val countText: TextView
+        get() = synthesizeDetailTvDeleteSaveSize
 }

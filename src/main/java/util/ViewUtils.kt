@@ -18,6 +18,9 @@ open class ViewUtils {
         }
 
         @JvmStatic
+        fun setOnClick(view: View, listener: View.OnClickListener) = setOnClick(view) { listener.onClick(it) }
+
+        @JvmStatic
         fun setClickListener(view: View, block: (View) -> Unit) = setOnClick(view, block)
 
         @JvmStatic

@@ -19,6 +19,12 @@ class AlbumSynthesizeDetailAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
     var context: Context? = null
     lateinit var items: List<MediaInfo>
 
+    var activity: Context?
+        get() = context
+        set(value) {
+            context = value
+        }
+
     override fun getItemCount(): Int {
         return items.size
     }

@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.concurrent.CoroutineUtils
 import app.coroutines.DispatcherProvider as CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
-import app.player.MediaPlayer2
+import androidx.media3.exoplayer.ExoPlayer as MediaPlayer2
 
 // Waits off the calling dispatcher, then stops and releases the player.
 class PlayerStopLambda(private val time: Long, private val player: ExoPlayer)
@@ -15,7 +15,7 @@ class PlayerStopLambda(private val time: Long, private val player: ExoPlayer)
         CoroutineUtils.withDispatcher(CoroutineDispatchers.background, DelayLambda(time))
         // The player must also be a MediaPlayer2, or this cast throws before stop and release.
         val impl = player as MediaPlayer2
-        impl.stop(true)
+        impl.stop()
         impl.release()
     }
 

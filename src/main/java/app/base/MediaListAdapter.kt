@@ -15,6 +15,19 @@ abstract class MediaListAdapter : BaseHolderAdapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<MediaInfo>()
     var listener: MediaActionListener? = null
 
+    fun setItems(list: List<MediaInfo>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    fun submitList(list: List<MediaInfo>) = setItems(list)
+
+    /**
+     * Rebinds the cells so each shows its item's current check state.
+     */
+    fun refreshSelection() = notifyItemRangeChanged(0, itemCount)
+
     fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         val media = items[position]
         (holder as? MediaConfig)?.bind(media)

@@ -22,6 +22,13 @@ class DividerBuilder {
     var orientation: Int
     @JvmField
     var dividerSize: Int
+
+    var dividerHeight: Int
+        get() = dividerSize
+        set(value) {
+            dividerSize = value
+        }
+
     @JvmField
     var divider: Drawable
 }

@@ -13,8 +13,8 @@ import storage.media.SortOption
  * handled, and an argument of the wrong type throws ClassCastException.
  */
 class RepeatResultCallback(val view: AlbumRepeatView, val caseIndex: Int) :
-    (Any?) -> Any {
-    override fun invoke(it: Any?): Any {
+    (Any?) -> Unit {
+    override fun invoke(it: Any?): Unit {
         when (caseIndex) {
             0 -> {
                 val result = it as Boolean

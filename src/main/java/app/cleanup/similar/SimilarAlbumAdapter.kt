@@ -253,7 +253,7 @@ class SimilarAlbumAdapter(
                         13,
                         adapter
                     ),
-                    RetainDetailTask(1, groupHolder, adapter)
+                    { RetainDetailTask(1, groupHolder, adapter)() }
                 )
             )
 

@@ -20,7 +20,7 @@ import com.zalneren.cleanup.R
 import com.zalneren.cleanup.db.entity.SavePicEntity
 import binding.CompressViewBinding
 import storage.media.MediaGroup
-import ui.click.addClicks
+import util.onClick as addClicks
 
 /**
  * adapterType 0 is retain mode, with MediaGroup items and RetainGroupHolder; any other value is

@@ -1,6 +1,6 @@
 package app.media.preview
 
-import androidx.lifecycle.g
+import androidx.lifecycle.DefaultLifecycleObserver as g
 import androidx.viewpager2.widget.ViewPager2
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.business.detail.BaseMediaDetailView
@@ -12,7 +12,7 @@ import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeView
  * The kind decides the cast of target: 0 needs a BaseMediaDetailView and any other kind an
  * AlbumSynthesizeView. A mismatch throws ClassCastException.
  */
-class MediaActionListener(
+open class MediaActionListener(
     val target: g,
     val kind: Int
 ) : mediabase.MediaActionListener {
@@ -31,7 +31,7 @@ class MediaActionListener(
                 if (!isSelect) {
                     synthesizeView.allChosen = false
                 }
-                synthesizeView.refreshCounts(synthesizeView.getAdapter().mediaList)
+                synthesizeView.refreshCounts(synthesizeView.adapter.items)
             }
         }
     }
@@ -49,7 +49,7 @@ class MediaActionListener(
                 synthesizeView.currentPosition = position
                 // Page types 5 and 6 pass through unchanged, while every other page type opens the
                 // detail screen as type 7.
-                when (synthesizeView.getPageType()) {
+                when (synthesizeView.pageType) {
                     5 -> AlbumSynthesizeDetailActivity.start(synthesizeView.getActivity(), 5, mediaInfo)
                     6 -> AlbumSynthesizeDetailActivity.start(synthesizeView.getActivity(), 6, mediaInfo)
                     else -> AlbumSynthesizeDetailActivity.start(synthesizeView.getActivity(), 7, mediaInfo)

@@ -12,6 +12,10 @@ class PageSnapScrollListener(val recyclerView: RecyclerView) : RecyclerView.OnSc
     var horizontalHelper: OrientationHelper? = null
     var verticalHelper: OrientationHelper? = null   // 显式类型
     var pageTarget:SnapTarget?= null
+    /**
+     * Told the strip position that settled at the start edge, before the page target moves.
+     */
+    var onPageTargetUpdated: ((Int) -> Unit)? = null
     var snapPosition = -1
     var scrolled = false
 
@@ -29,13 +33,13 @@ class PageSnapScrollListener(val recyclerView: RecyclerView) : RecyclerView.OnSc
 
         val lm = this.recyclerView.layoutManager
         // cp is -1 when the layout manager is not a LinearLayoutManager.
-        val cp = if (lm is  LinearLayoutManager) lm.N0() else -1
+        val cp = if (lm is  LinearLayoutManager) lm.findFirstVisibleItemPosition() else -1
         val centerV: Number = rv.layoutManager?.let { lmm ->
-            val view = lmm.q(cp)
+            val view = lmm.findViewByPosition(cp)
             // One helper is cached for each branch of lmm.e(). A cached helper is rebuilt whenever
             // its layoutManager is not the current layout manager, so a replaced layout manager is never
             // measured with an old helper.
-            if (lmm.e()) {
+            if (lmm.canScrollVertically()) {
                 // 使用 let 处理非空情况，else 处理 null 情况（创建新 helper）；LayoutManager 变化时也重新创建
                 (horizontalHelper?.let { helper ->
                     if (helper.layoutManager != lmm) {
@@ -54,17 +58,18 @@ class PageSnapScrollListener(val recyclerView: RecyclerView) : RecyclerView.OnSc
         } ?: 1f  // 最外层 elvis 操作符，兜底值 1f
         // The pager moves only when the position differs from snapPosition and the offset is
         // exactly zero.
+        if (cp != snapPosition && centerV == 0) onPageTargetUpdated?.invoke(cp)
         if (cp != snapPosition && centerV == 0) pageTarget?.let { target ->
-            val cp2 = (recyclerView.layoutManager as? LinearLayoutManager)?.N0() ?: -1
+            val cp2 = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
             // pageTarget must be a PagerSnapTarget. Kind 0 needs a BaseMediaDetailView payload and
             // any other kind a GroupViewHolder; otherwise the casts throw ClassCastException.
             val snapTarget = target as PagerSnapTarget
             when (snapTarget.kind) {
                 0 -> {
-                    ((snapTarget.payload as BaseMediaDetailView).binding?.pager as ViewPager2?)?.c(cp2, true)
+                    ((snapTarget.payload as BaseMediaDetailView).binding?.viewPager as ViewPager2?)?.setCurrentItem(cp2, true)
                 }
                 else -> {
-                    (snapTarget.payload as  GroupViewHolder).pager.c(cp2, true)
+                    (snapTarget.payload as  GroupViewHolder).getPager().setCurrentItem(cp2, true)
                 }
             }
         }

@@ -35,7 +35,7 @@ class FolderSelectLambda(val activity: MediaPickerActivity) : Function1<MediaFol
                 }
 
                 // 使用SelectMediaAction更新UI
-                model.selectAction.h(
+                model.selectAction.value = (
                     SelectMediaAction(folder, filteredMedias)
                 )
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.z_2
+import androidx.fragment.app.Fragment as z_2
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.b_2
 import androidx.viewpager2.widget.ViewPager2
@@ -65,8 +65,8 @@ class ImagePreviewFragment : z_2() {
         // Keeps three pages on each side of the current one laid out.
         viewBinding.contentView.offscreenPageLimit = 3
         viewBinding.contentView.adapter = pagerAdapter
-        viewBinding.contentView.a(b_2(2, this))
+        viewBinding.contentView.registerOnPageChangeCallback(b_2(2, this))
 
-        viewBinding.contentView.c(currentPosition, false)
+        viewBinding.contentView.setCurrentItem(currentPosition, false)
     }
 }

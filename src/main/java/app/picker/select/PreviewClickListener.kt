@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.picker.selection.MediaSelection
 import com.media.picker.R
 import com.media.picker.ui.PreviewImageMediaActivity
-import util.ToastUtils
+import com.tools.pay.utils.ToastUtils
 
 /**
  * 预览点击监听器

@@ -23,7 +23,7 @@ import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.widget.ScanProgressBarView
 import compress.CompressViewBinding
-import res.ResUtils
+import app.login.ui.ResourceUtils as ResUtils
 import storage.media.SortFilter
 import album.synthesize.AlbumSynthesizeViewSupplier
 import app.util3.MediaUtils

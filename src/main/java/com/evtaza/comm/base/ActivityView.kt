@@ -27,6 +27,8 @@ abstract class ActivityView:DefaultLifecycleObserver{
 
     fun data(): BaseActivity = mActivity
 
+    fun hostActivity(): BaseActivity = mActivity
+
     fun setActivity(activity: BaseActivity) {
         mActivity = activity
     }
@@ -56,6 +58,10 @@ abstract class ActivityView:DefaultLifecycleObserver{
 
     val classSimpleName: String
         get() = this::class.java.simpleName
+
+    fun logTag(): String = classSimpleName
+
+    fun getLogTag(): String = classSimpleName
 
     override fun onCreate(owner: LifecycleOwner){}
     final override fun onStart(owner: LifecycleOwner){}

@@ -44,6 +44,8 @@ abstract class FragmentView:DefaultLifecycleObserver{
     val classSimpleName: String
         get() = this::class.java.simpleName
 
+    fun logTag(): String = classSimpleName
+
 
     final override fun onCreate(owner: LifecycleOwner){}
     final override fun onStart(owner: LifecycleOwner){}

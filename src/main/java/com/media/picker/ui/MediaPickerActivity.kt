@@ -11,6 +11,7 @@ import app.divider.DividerBuilder
 import app.divider.ListDividerDecoration
 import app.picker.GalleryAdapter
 import app.picker.select.BottomBarUpdater
+import app.picker.select.FolderPopupWindow
 import app.picker.select.ImagePickerFragment
 import app.picker.select.LazyPropertyProvider
 import app.picker.select.MediaSelectLambda
@@ -21,11 +22,11 @@ import app.util5.AppUtils
 import com.media.picker.R
 
 class MediaPickerActivity : AppCompatActivity() {
-    private lateinit var viewBinding: HomeBinding
-    private var pickerFragment: ImagePickerFragment? = null
-    private val lazyItems = lazy(LazyPropertyProvider(3, this))
+    lateinit var viewBinding: HomeBinding
+    var pickerFragment: ImagePickerFragment? = null
+    val lazyItems = lazy(LazyPropertyProvider(3, this)) as Lazy<FolderPopupWindow>
 
-    private var adapter: GalleryAdapter? = null
+    var adapter: GalleryAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import com.media.picker.bean.ImageMedia
 
 class PreviewImageMediaActivity : AppCompatActivity() {
 
-    private var previewFragment: ImagePreviewFragment? = null
+    var previewFragment: ImagePreviewFragment? = null
     private var position = 0
 
     /**
@@ -27,7 +27,10 @@ class PreviewImageMediaActivity : AppCompatActivity() {
     }
 
     private val lazyHelper = lazy(LazyPropertyProvider(4, this))
-    private lateinit var viewBinding: AppTrafficItemBinding
+    lateinit var viewBinding: AppTrafficItemBinding
+
+    val maxSize: Int
+        get() = lazyHelper.value as Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +50,7 @@ class PreviewImageMediaActivity : AppCompatActivity() {
                     it.addAll(medias)
                 }
                 // Closes the preview once the fragment reports a selection.
-                fragment.selectionCallback = {
+                fragment.selectionCallback = { _, _ ->
                     finish()
                 }
             }

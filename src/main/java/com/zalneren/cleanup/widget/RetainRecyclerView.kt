@@ -36,7 +36,7 @@ class RetainRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(
                 // Distance along the damped axis is halved, so it must travel twice as far to pass
                 // the slop. With e() true and a slop of 16: dx=30, dy=20 gives 15 and 20, so the
                 // vertical move wins and the event is intercepted.
-                val dampHorizontal = layoutManager?.canScrollHorizontally() == true
+                val dampHorizontal = layoutManager?.canScrollVertically() == true
                 val horizontalRatio = if (dampHorizontal) 0.5f else 1.0f
                 val verticalRatio = if (dampHorizontal) 1.0f else 0.5f
 

@@ -199,6 +199,17 @@ class StateToolbarView(
         this.listener = listener
     }
 
+    /**
+     * Listener that only follows the select-all state.
+     */
+    fun setListener(onAllChoice: (Boolean) -> Unit) {
+        setListener(object : StateToolbarListener {
+            override fun onStateChanged(allChoice: Boolean, isEditing: Boolean) = onAllChoice(allChoice)
+
+            override fun onAction() {}
+        })
+    }
+
     fun setTitle(str: String) {
         binding.tvToolbarTitle.text = str
     }

@@ -1,5 +1,7 @@
 package com.zalneren.cleanup.business.auth
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
@@ -8,7 +10,10 @@ class AuthPermissionActivity : BaseActivity() {
 
 
     companion object {
-
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AuthPermissionActivity::class.java))
+        }
     }
 
     override fun createActivityView(): ActivityView {

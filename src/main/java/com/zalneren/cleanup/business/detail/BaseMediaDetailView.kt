@@ -105,7 +105,7 @@ abstract class BaseMediaDetailView : FragmentView() {
     override fun onFragmentDestroy(owner: LifecycleOwner) {
         super.onFragmentDestroy(owner)
         binding?.ivBack?.onClick {
-            data().activity.finish()
+            data().requireActivity().finish()
         }
         binding?.let { currentBinding ->
             currentBinding.ivSelector.onClick {
@@ -134,12 +134,12 @@ abstract class BaseMediaDetailView : FragmentView() {
 
             if (adapter == null) {
                 adapter = MediaGalleryAdapter(1)
-                adapter?.listener = object : MediaActionListener {
-                    override fun onRemove(position: Int, item: MediaInfo) {
+                adapter?.listener = object : MediaActionListener(this@BaseMediaDetailView, 0) {
+                    fun onRemove(position: Int, item: MediaInfo) {
 
                     }
 
-                    override fun onClick(position: Int, item: MediaInfo) {
+                    fun onClick(position: Int, item: MediaInfo) {
 
                     }
 
@@ -153,9 +153,9 @@ abstract class BaseMediaDetailView : FragmentView() {
                 val divider = ListDividerDecoration(dividerBuilder)
 
                 val mLayoutManager: LinearLayoutManager = WeltLinearLayoutManager(context)
-                mLayoutManager.d1(0)
+                mLayoutManager.orientation = 0
                 binding?.recyclerView?.let { recyclerView ->
-                    recyclerView.i(divider)
+                    recyclerView.addItemDecoration(divider)
                     recyclerView.layoutManager = mLayoutManager
                     recyclerView.adapter = adapter
                     recyclerView.postOnAnimation(ActionRunnable(3, this))
@@ -176,9 +176,9 @@ abstract class BaseMediaDetailView : FragmentView() {
                     viewPager.setCurrentItem(targetPosition, true)
                 }
             }
-            recyclerView.j(scrollListener)
+            recyclerView.addOnScrollListener(scrollListener)
         }
-        binding?.viewPager?.a(b_2(4, this))
+        binding?.viewPager?.registerOnPageChangeCallback(b_2(4, this))
     }
 
     /**
@@ -187,7 +187,7 @@ abstract class BaseMediaDetailView : FragmentView() {
     open fun showPosition(position: Int) {
         currentMedia = MediaLoader.mediaItems[position]
         updateSelection()
-        binding?.recyclerView?.m0(position)
+        binding?.recyclerView?.smoothScrollToPosition(position)
     }
 
     /**

@@ -201,7 +201,7 @@ class AlbumRepeatView : ActivityView() {
      * For groups of 3 and 2 with default checks, that is 5 and 2. When isSelected is false, the
      * all-choice state is forced off.
      */
-    fun updateSummary(list: java.util.ArrayList<MediaInfoHolder>, isSelected: Boolean) {
+    fun updateSummary(list: List<MediaInfoHolder>, isSelected: Boolean) {
         val total = list.sumOf {
             it.mediaInfos.size
         }

@@ -1,8 +1,10 @@
 package com.zalneren.cleanup.business.synthesize
 
+import album.synthesize.AppUtils
 import androidx.lifecycle.ViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
+import com.media.picker.bean.MediaInfo
 
 /**
  * Hosts AlbumSynthesizeDetailView and runs without a view model.
@@ -17,6 +19,14 @@ class AlbumSynthesizeDetailActivity : BaseActivity() {
     }
 
     companion object {
+        /**
+         * Opens the detail of one media item of page [type] (5 screenshots, 6 videos, 7 other
+         * photos).
+         */
+        @JvmStatic
+        fun start(context: BaseActivity, type: Int, mediaInfo: MediaInfo) {
+            AppUtils.openAlbumDetail(context, type, mediaInfo)
+        }
     }
 
 }

@@ -15,15 +15,15 @@ import app.util6.Logger2
 import app.util3.MediaUtils
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
 import util.ViewUtils
-import binding.VideoPagerBinding
-import collect.ImmutableLists
+import binding.AlbumSynthesizeDetailBinding as VideoPagerBinding
+import com.google.common.collect.ImmutableList as ImmutableLists
 import com.bumptech.glide.Glide
 import com.evtaza.comm.base.ActivityView
 import com.media.picker.bean.MediaInfo
 import com.media.picker.bean.VideoMedia
 import com.zalneren.cleanup.R
-import playback.MediaPlayer
-import playback.PlaybackItem
+import androidx.media3.exoplayer.ExoPlayer as MediaPlayer
+import androidx.media3.common.MediaItem as PlaybackItem
 
 /**
  * Source type 6 shows one media item with a player; other types show a pager over a shared list.
@@ -31,7 +31,7 @@ import playback.PlaybackItem
 class AlbumSynthesizeDetailView : ActivityView() {
 
     var player: MediaPlayer? = null
-    var playerListener: PlayerEventListener? = null
+    internal var playerListener: PlayerEventListener? = null
     var resumePlayback = false
     var currentIndex = 0
     var isVideoMode = false
@@ -49,6 +49,9 @@ class AlbumSynthesizeDetailView : ActivityView() {
     override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
         return mViewBinding
     }
+
+    val mediaInfo: MediaInfo?
+        get() = mediaInfoLazy.value as MediaInfo?
 
     val sourceType: Int
         get() = (sourceTypeLazy.value as Number).toInt()
@@ -112,10 +115,10 @@ class AlbumSynthesizeDetailView : ActivityView() {
                     )
                     // The listener is added before media is set and prepared, so it is in place
                     // for the first events.
-                    remoteViewAnchor1.listeners.add(playerListener!!)
+                    remoteViewAnchor1.addListener(playerListener!!)
                     mViewBinding.playerView.player = remoteViewAnchor1
                     val mediaItem: PlaybackItem = PlaybackItem.fromUri(mediaInfo.uri)
-                    remoteViewAnchor1.setMediaItems(
+                    remoteViewAnchor1.addMediaItems(
                         0,
                         ImmutableLists.of(mediaItem)
                     )
@@ -195,9 +198,9 @@ class AlbumSynthesizeDetailView : ActivityView() {
         if (p != null) {
             if (p.isPlaying) {
                 p.pause()
-                p.reset()
+                p.stop()
             }
-            p.clearListeners()
+            playerListener?.let { p.removeListener(it) }
             p.release()
         }
     }

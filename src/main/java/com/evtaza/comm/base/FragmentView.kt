@@ -44,7 +44,8 @@ abstract class FragmentView:DefaultLifecycleObserver{
     val classSimpleName: String
         get() = this::class.java.simpleName
 
-    fun logTag(): String = classSimpleName
+    val logTag: String
+        get() = classSimpleName
 
 
     final override fun onCreate(owner: LifecycleOwner){}

@@ -4,10 +4,11 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
- * Smooth scroller that brings the target item to the middle of the list.
+ * Smooth scroller that lays the target item against the start padding, where the strips' snap
+ * helper puts the current item.
  */
 class WeltSmoothScroller(context: Context) : LinearSmoothScroller(context) {
-    override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int {
-        return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2)
-    }
+    override fun getHorizontalSnapPreference(): Int = SNAP_TO_START
+
+    override fun getVerticalSnapPreference(): Int = SNAP_TO_START
 }

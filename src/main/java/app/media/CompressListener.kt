@@ -2,6 +2,11 @@ package app.media
 
 import java.io.File
 
+/**
+ * Receiver of one compression run: its progress and the finished file.
+ */
 interface CompressListener {
-    fun onFileReady(outputFile: File?)
+    fun onProgressUpdate(percent: Int, currentTimeMs: Long)
+
+    fun onFileReady(outputFile: File)
 }

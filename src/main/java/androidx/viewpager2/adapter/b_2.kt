@@ -3,16 +3,21 @@ package androidx.viewpager2.adapter
 import androidx.viewpager2.widget.ViewPager2
 import app.compress.CompressListViewModel
 import app.compress.FragmentChangeEvent
+import app.picker.select.ImagePreviewFragment
 import app.retain.ui.GroupViewHolder
 import com.zalneren.cleanup.business.compress.CompressListActivityView
+import com.zalneren.cleanup.business.detail.BaseMediaDetailView
 
 /**
- * Page-change callback picked by kind. Kind 3: the compress list marks the image or video tab and
- * tells its fragments which list is shown. Kind 5: a kept group shows the page's item.
+ * Page change callbacks picked by [kind]. Kind 2: the picker preview remembers the page shown.
+ * Kind 3: the compress list marks the image or video tab and tells its fragments which list is
+ * shown. Kind 4: the media detail pager shows the selected item. Kind 5: a kept group shows the
+ * page's item.
  */
 class b_2(private val kind: Int, private val target: Any) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         when (kind) {
+            2 -> (target as ImagePreviewFragment).currentPosition = position
             3 -> {
                 val view = target as CompressListActivityView
                 val isVideo = position == 1
@@ -23,6 +28,7 @@ class b_2(private val kind: Int, private val target: Any) : ViewPager2.OnPageCha
                     it.mediaTypeState.value = FragmentChangeEvent(if (isVideo) "video" else "img")
                 }
             }
+            4 -> (target as BaseMediaDetailView).showPosition(position)
             5 -> (target as GroupViewHolder).onPageSelected(position)
         }
     }

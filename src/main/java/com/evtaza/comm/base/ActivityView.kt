@@ -25,6 +25,10 @@ abstract class ActivityView:DefaultLifecycleObserver{
 
     fun getActivity(): BaseActivity = mActivity
 
+    fun data(): BaseActivity = mActivity
+
+    fun hostActivity(): BaseActivity = mActivity
+
     fun setActivity(activity: BaseActivity) {
         mActivity = activity
     }
@@ -54,6 +58,10 @@ abstract class ActivityView:DefaultLifecycleObserver{
 
     val classSimpleName: String
         get() = this::class.java.simpleName
+
+    fun logTag(): String = classSimpleName
+
+    fun getLogTag(): String = classSimpleName
 
     override fun onCreate(owner: LifecycleOwner){}
     final override fun onStart(owner: LifecycleOwner){}

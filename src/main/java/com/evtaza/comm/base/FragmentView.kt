@@ -26,6 +26,8 @@ abstract class FragmentView:DefaultLifecycleObserver{
 
     fun getFragment(): BaseFragment = mFragment
 
+    fun data(): BaseFragment = mFragment
+
     fun setFragment(fragment: BaseFragment) {
         mFragment = fragment
     }
@@ -41,6 +43,9 @@ abstract class FragmentView:DefaultLifecycleObserver{
 
     val classSimpleName: String
         get() = this::class.java.simpleName
+
+    val logTag: String
+        get() = classSimpleName
 
 
     final override fun onCreate(owner: LifecycleOwner){}

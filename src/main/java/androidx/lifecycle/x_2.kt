@@ -9,6 +9,6 @@ class x_2 : i_2() {
      * Runs for every created activity; the saved bundle is unused.
      */
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-        A.a_2.S(activity)
+        ReportFragment.injectIfNeededIn(activity)
     }
 }

@@ -10,19 +10,29 @@ import android.util.Xml
 import androidx.core.R
 import app.exceptions.CompositeException
 import app.exceptions.MissingBackpressureException
-import app.exceptions.OnErrorNotImplementedException
+import app.rx.exceptions.MissingErrorHandlerException as OnErrorNotImplementedException
 import app.exceptions.UndeliverableException
 import app.login.ui.ResourceUtils
 import app.util6.BizLogger
+import app.utils.CommonUtils.putEncryptedPref
+import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry as FontFamilyResult
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyFiles
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry as FontFileResult
+import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry as ProviderResult
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.Callable
+import java.util.concurrent.Executor as Scheduler
+import java.util.Objects as ObjectHelper
+import java.lang.Object as EventTracker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellableContinuation as CancellableContinuationImpl
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.retry
 import org.xmlpull.v1.XmlPullParser
@@ -308,7 +318,7 @@ fun parseFontFamily(parser: XmlResourceParser, resources: Resources): FontFamily
                     while (parser.next() != 3) {
                         skipSubtree(parser)
                     }
-                    files.add(FontFileResult(fileName, weight, variationSettings, ttcIndex, resourceId, isItalic))
+                    files.add(FontFileResult(fileName, weight, isItalic, variationSettings, ttcIndex, resourceId))
                 }
             }
         }
@@ -323,7 +333,7 @@ fun parseFontFamily(parser: XmlResourceParser, resources: Resources): FontFamily
         }
         val certs = loadCertificates(resources, certsId)
         entry = ProviderResult(
-            androidx.appcompat.widget.t_2(authority, providerPackage, query, certs),
+            listOf(androidx.core.provider.FontRequest(authority, providerPackage, query, certs)),
             strategy, timeout, systemFontFamilyName
         )
     }

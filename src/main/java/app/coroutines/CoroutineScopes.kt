@@ -18,6 +18,9 @@ object CoroutineScopes {
     fun newDefaultScope(): CoroutineScope =
         CoroutineScope(NetworkHolder.createJob() + kotlinx.coroutines.Dispatchers.Default)
 
+    /** A scope with a job of its own; each launch names its dispatcher. */
+    fun create(): CoroutineScope = CoroutineScope(NetworkHolder.createJob())
+
     public suspend fun <T> runScoped(block: suspend CoroutineScope.() -> T): T {
         return coroutineScope(block)
     }

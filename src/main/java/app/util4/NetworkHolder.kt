@@ -3,6 +3,7 @@ package app.util4
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
@@ -12,6 +13,12 @@ object NetworkHolder {
      */
     @JvmStatic
     fun context(): CoroutineContext = SupervisorJob()
+
+    /**
+     * A fresh supervisor job for a scope of its own.
+     */
+    @JvmStatic
+    fun createJob(): CompletableJob = SupervisorJob()
 
     /**
      * Ids of the accessibility services that are turned on.

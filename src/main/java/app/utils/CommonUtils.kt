@@ -82,7 +82,7 @@ object CommonUtils {
     @Synchronized
     fun getDecryptedPref(
         context: Context,
-        w: EventTracker,
+        w: EventTracker?,
         key: String,
         defaultValue: String?
     ): String? {
@@ -95,9 +95,9 @@ object CommonUtils {
                 try {
                     val bytes = Base642.decode(spResult)
                     val decrypted3DesValue = AppUtils.decrypt3des(
-                        desKey, key, bytes
+                        desKey!!, key, bytes
                     )
-                    result = String(decrypted3DesValue)
+                    result = String(decrypted3DesValue!!)
                 } catch (ignore: Exception) {
                 }
             }
@@ -120,13 +120,13 @@ object CommonUtils {
      */
     @JvmStatic
     @Synchronized
-    fun putEncryptedPref(context: Context, w: EventTracker, key: String, value: String?) {
+    fun putEncryptedPref(context: Context, w: EventTracker?, key: String, value: String?) {
         try {
             val desKey = getCryptoKey(context)
             var temp: String? = null
             try {
                 val bytes = AppUtils.encrypt3des(
-                    desKey, key, value!!.toByteArray()
+                    desKey!!, key, value!!.toByteArray()
                 )
                 temp = Base642.encode(bytes)
             } catch (ignore: Exception) {
@@ -149,6 +149,10 @@ object CommonUtils {
             ResourceUtils.logThrowable(e)
         }
     }
+
+    /** putEncryptedPref on this context. */
+    @JvmStatic
+    fun Context.putEncryptedPref(w: EventTracker?, key: String, value: String?) = putEncryptedPref(this, w, key, value)
 
 
     @JvmField

@@ -36,4 +36,10 @@ class CompressBinding(
     @JvmField val kind: Int
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
+
+    val videoArea: FrameLayout
+        get() = contextBox
+
+    val videoContent: FrameLayout
+        get() = contextBox
 }

@@ -6,7 +6,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 
 /**
- * Views of the wheel picker dialog (dialog_pickerview_default): cancel, confirm, divider, title.
+ * Views of the wheel picker dialog (dialog_pickerview_default): cancel, confirm, divider, title;
+ * the wheel columns are added to container, the root.
  */
 class CompressViewBinding(
     @JvmField val rootView: LinearLayout,
@@ -16,4 +17,7 @@ class CompressViewBinding(
     @JvmField val title: TextView
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
+
+    val container: LinearLayout
+        get() = rootView
 }

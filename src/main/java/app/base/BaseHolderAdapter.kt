@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseHolderAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
     val holders = LinkedHashSet<VH>()
 
+    val boundHolders: Set<VH>
+        get() = holders
+
     override fun onBindViewHolder(holder: VH, position: Int) {
         holders.add(holder)
     }

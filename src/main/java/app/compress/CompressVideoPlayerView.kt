@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.ui.PlayerView
-import app.flower.ShareActionLambda
+import app.compress.ProgressAction as ShareActionLambda
 import util.setClickListener
 import app.login.ui.ResourceUtils
 import app.util.ThrottledClickListener

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.retain.ui.BaseMediaAdapter
 import com.zalneren.cleanup.db.entity.SavePicEntity
-import handler.SavePicItemHandler
+import app.retain.ui.MediaListener as SavePicItemHandler
 
 /**
  * position is fixed when the listener is created, so it must still index the same item when the

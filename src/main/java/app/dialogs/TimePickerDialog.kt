@@ -12,7 +12,6 @@ import app.picker22.NumberPicker
 import app.picker22.TimePickerHost
 import app.retain.ui.ClickAction
 import app.retain.ui.RetainDetailTask
-import binding.PickerBinding
 import util.setOnClick
 import com.bumptech.glide.f_2
 import com.zalneren.cleanup.R

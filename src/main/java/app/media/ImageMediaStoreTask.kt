@@ -15,7 +15,7 @@ import app.util.AppContext
 import app.util6.AppUtils
 import java.io.File
 
-class ImageMediaStoreTask(callback: CompressCallback?, path: String?) : ProgressSubscriber(callback, path) {
+class ImageMediaStoreTask(callback: CompressCallback?, path: String?) : MediaTask(callback, path) {
     public override fun onFinish() {
         AppLog2.info( "FFmpegHelper", "wraper filePath = $path")
         val context = AppContext.getApplication()

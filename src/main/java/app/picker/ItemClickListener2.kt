@@ -56,7 +56,7 @@ class ItemClickListener2(
                 val entity = payload as SavePicEntity
                 if (listener != null) {
                     // Toggles the selection at this position; a null listener ignores the click.
-                    listener.owner.selectionState().toggleSelection(position, true)
+                    listener.owner.getPager().setCurrentItem(position, true)
                 }
             }
 

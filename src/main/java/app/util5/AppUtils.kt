@@ -238,6 +238,9 @@ object AppUtils {
     fun dp2px(dp: Int): Int = dipToIntPx(dp)
 
     @JvmStatic
+    fun dpToPx(dp: Int): Int = dipToIntPx(dp)
+
+    @JvmStatic
     fun dipToIntPx(dp: Int): Int {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), AppContext.getApplication().resources.displayMetrics)

@@ -82,7 +82,7 @@ object CommonUtils {
     @Synchronized
     fun getDecryptedPref(
         context: Context,
-        w: EventTracker,
+        w: EventTracker?,
         key: String,
         defaultValue: String?
     ): String? {
@@ -120,7 +120,7 @@ object CommonUtils {
      */
     @JvmStatic
     @Synchronized
-    fun putEncryptedPref(context: Context, w: EventTracker, key: String, value: String?) {
+    fun putEncryptedPref(context: Context, w: EventTracker?, key: String, value: String?) {
         try {
             val desKey = getCryptoKey(context)
             var temp: String? = null

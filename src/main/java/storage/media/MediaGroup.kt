@@ -2,7 +2,7 @@ package storage.media
 
 import com.zalneren.cleanup.db.entity.SavePicEntity
 
-class MediaGroup(val groupId: Int, val position: Int, val medias: List<SavePicEntity>) {
+class MediaGroup(val groupId: Int, val position: Int, val medias: MutableList<SavePicEntity>) {
     var allSelected = false
     /**
      * Passing false only clears allSelected; items already selected in medias stay selected.

@@ -19,11 +19,14 @@ import com.pellenor.manager.charging.flower.FlowerDetailActivity
 import com.pellenor.manager.charging.flower.FlowerHistoryActivity
 import com.pellenor.manager.charging.flower.network.response.FlowerDetail
 import com.zalneren.cleanup.business.auth.AuthPermissionView
+import com.zalneren.cleanup.business.detail.retain.RetainDetailActivity
+import com.zalneren.cleanup.business.retain.RetainView
 
 /**
  * Kind 3: VIP result of the clean entry, opens the clean screen for a VIP. Kind 4: flower detail
  * result, kind 5: flower calendar result. Kind 8: the media permission page's button asks for the
- * media permissions. Kind 15: the one-key login request failed.
+ * media permissions. Kind 12: a kept group of the retain page was tapped, its detail opens at that
+ * group. Kind 15: the one-key login request failed.
  */
 class g(private val kind: Int, private val target: Any) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -40,6 +43,11 @@ class g(private val kind: Int, private val target: Any) : (Any?) -> Unit {
                 val view = target as AuthPermissionView
                 val interceptor = PermissionInterceptor(view)
                 XXPermissions.with(view.activity).permission(view.permissions).interceptor(interceptor).request(interceptor)
+            }
+            12 -> {
+                val view = target as RetainView
+                val groups = view.adapter.items
+                RetainDetailActivity.start(view.activity, groups, groups.indexOf(value))
             }
             // The one-key login request failed: reported as a network failure, then the SMS page.
             15 -> TokenResultHandler(target as android.app.Activity).invoke(null)

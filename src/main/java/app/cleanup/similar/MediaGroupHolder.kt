@@ -22,6 +22,11 @@ class MediaGroupHolder(
     lateinit var innerMediaList: MutableList<MediaInfo>
 
     /**
+     * A child's choice changed: the group's select-all text follows.
+     */
+    fun start() = updateSelectAllText()
+
+    /**
      * 更新全选文本
      */
     fun updateSelectAllText() {

@@ -85,6 +85,11 @@ class SimilarAlbumAdapter(
     }
 
     /**
+     * A choice changed somewhere in the list: counts and header follow.
+     */
+    fun refresh() = updateStats()
+
+    /**
      * 更新状态： 统计所有图片，更新选择按钮状态
      */
     fun updateStats() {

@@ -50,6 +50,13 @@ class MediaGroupAdapter private constructor(
     override fun getItemCount(): Int = mData.size
 
     /**
+     * The retain page's groups; retain mode starts with its own list, which the page fills.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val items: MutableList<MediaGroup>
+        get() = mData as MutableList<MediaGroup>
+
+    /**
      * The holder and item types follow adapterType alone; viewType and item contents never switch
      * modes.
      */

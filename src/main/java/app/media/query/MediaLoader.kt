@@ -31,7 +31,7 @@ object MediaLoader {
 	}
 
 	@JvmField
-	var mediaCache: List<MediaInfo> = ArrayList()
+	var mediaCache: MutableList<storage.media.MediaGroup> = ArrayList()
 
 	@JvmField
 	@Volatile

@@ -21,8 +21,6 @@ import kotlinx.coroutines.launch
  */
 internal class RetainActionLambda(private val retainView: RetainView, private val actionType: Int) : () -> Any {
 
-    constructor(retainView: RetainView, actionType: Int) : this(actionType, retainView)
-
     /**
      * Only type 1 returns a value, the binding. Every other type returns Unit, and the launching
      * types return without waiting for their coroutine.

@@ -1,7 +1,7 @@
 package app.retain.ui
 
 import android.view.View
-import app.callback.HolderCallback
+import app.db.schema.CleanupHelper as HolderCallback
 import storage.media.MediaGroup
 
 /**
@@ -43,7 +43,7 @@ class GroupPagerHolder(
     }
 
     override fun onPageSelected(position: Int) {
-        getRecyclerView().m0(position)
+        getRecyclerView().smoothScrollToPosition(position)
         onItemClick?.let { callback ->
             val holder = pagerAdapter?.boundHolders?.find { it.bindingAdapterPosition == position }
             callback.invoke(position,
@@ -54,7 +54,7 @@ class GroupPagerHolder(
                 })
         }
         if (mode != 0) {
-            getPager().c(position, true)
+            getPager().setCurrentItem(position, true)
         }
 
     }

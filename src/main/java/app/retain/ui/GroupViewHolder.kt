@@ -7,7 +7,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import app.callback.HolderCallback
+import callbacks.PagerSnapTarget as HolderCallback
 import app.divider.DividerBuilder
 import app.divider.ListDividerDecoration
 import app.media.preview.PageSnapScrollListener
@@ -84,21 +84,21 @@ abstract class GroupViewHolder(
                 builder.divider = ColorDrawable(R.color.transparent.getColor())
                 val mDecoration = ListDividerDecoration(builder)
                 val linearLayoutManager = WeltLinearLayoutManager(it)
-                linearLayoutManager.d1(0)
-                getRecyclerView().i(mDecoration)
+                linearLayoutManager.orientation = 0
+                getRecyclerView().addItemDecoration(mDecoration)
                 getRecyclerView().layoutManager = linearLayoutManager
                 getRecyclerView().adapter = adapter
             }
         }
 
 
-        getRecyclerView().j(PageSnapScrollListener(getRecyclerView()).apply {
+        getRecyclerView().addOnScrollListener(PageSnapScrollListener(getRecyclerView()).apply {
             // The scroll listener reports back to this holder through HolderCallback mode 1.
             pageTarget = HolderCallback(1, this@GroupViewHolder)
         })
 
 
-        getPager().a(androidx.viewpager2.adapter.b_2(5, this))
+        getPager().registerOnPageChangeCallback(androidx.viewpager2.adapter.b_2(5, this))
 
     }
 

@@ -5,9 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.retain.ui.ClickAction
+import app.retain.ui.GalleryCheckAction as ClickAction
+import app.retain.ui.ClickAction as GalleryAdapterLambda
 import app.base.TrackingAdapter as MediaAdapter
-import app.listener.ItemClickListener
+import app.picker.ItemClickListener2 as ItemClickListener
 import app.util5.AppUtils
 import com.bumptech.glide.Glide
 import com.zalneren.cleanup.R

@@ -12,7 +12,7 @@ import app.divider.DividerBuilder
 import app.divider.ListDividerDecoration
 import app.media.preview.VideoPlayerListener
 import app.media.query.MediaLoader
-import app.flower.ShareActionLambda
+import app.db.schema.CleanupHelper as ShareActionLambda
 import app.util5.AppUtils
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.detail.retain.RetainDetailActivity
@@ -60,15 +60,15 @@ class RetainDetailAction(private val view: RetainDetailView, private val mode: I
             val position = (p0 as Number).toInt()
             // Adapter, divider and layout manager are set up only on the first call; later calls
             // go straight to the steps after this block.
-            if (view.itemAdapter == null) {
+            if (view.retainHelper == null) {
                val adapter =
                   MediaGroupHolder(
                      position,
-                     MediaLoader.mediaItems
+                     MediaLoader.mediaCache
                   )
                // Hidden until the list has been laid out
                view.viewBinding.recyclerView.alpha = 0.0f
-               view.itemAdapter = adapter
+               view.retainHelper = adapter
                adapter.onSelect =
                   RetainDetailAction(view, 0)
                adapter.onItemClick =
@@ -87,7 +87,7 @@ class RetainDetailAction(private val view: RetainDetailView, private val mode: I
                )
 
                view.viewBinding.recyclerView.layoutManager = LinearLayoutManager(view.activity)
-               view.viewBinding.recyclerView.setAdapter(view.itemAdapter)
+               view.viewBinding.recyclerView.setAdapter(view.retainHelper)
                // Scheduled 100 ms after the adapter is attached, so it runs against a list that
                // already has its layout manager and adapter.
                view.viewBinding.recyclerView.postOnAnimationDelayed(

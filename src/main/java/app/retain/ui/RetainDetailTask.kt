@@ -17,8 +17,8 @@ import app.media.query.MediaLoader
 import app.picker22.NumberPicker
 import app.picker22.TimePickerBuilder
 import app.database2.SharedSqliteStatement as StatementPool
-import app.task.TaskPanel
-import app.task.TaskRunner
+import app.cleanup.similar.SimilarAlbumAdapter as TaskPanel
+import app.cleanup.similar.MediaGroupHolder as TaskRunner
 import app.util5.AppUtils
 import com.callaren.phonelogin.R as PhoneLoginR
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
@@ -76,10 +76,10 @@ class RetainDetailTask(
             // Database and in-memory list are cleared together so the adapter never shows groups
             // that no longer exist.
             AppDatabaseHolder.get().runDeleteQuery()
-            MediaLoader.mediaItems.clear()
-            view.itemAdapter?.notifyDataSetChanged()
+            MediaLoader.mediaCache.clear()
+            view.retainHelper?.notifyDataSetChanged()
         } else if (mode == StopMode.STOP_SEL_RETAIN) {
-            val galleries = MediaLoader.mediaItems
+            val galleries = MediaLoader.mediaCache
             // Removing through the iterator lets entries be dropped while walking the list without
             // a ConcurrentModificationException.
             val iterator = galleries.iterator()
@@ -143,7 +143,7 @@ class RetainDetailTask(
                     }
                 }
             }
-            view.itemAdapter?.notifyDataSetChanged()
+            view.retainHelper?.notifyDataSetChanged()
         }
         // Runs for every stop mode. It hides the bottom area (8 is View.GONE) and sets the bottom
         // padding to 12 dp. The empty box is shown (0 is View.VISIBLE) only when no groups remain.
@@ -154,7 +154,7 @@ class RetainDetailTask(
         binding.bottomArea.visibility = 8
         val rv = binding.recyclerView
         rv.setPadding(rv.paddingLeft, rv.paddingTop, rv.paddingRight, AppUtils.dipToIntPx(12))
-        binding.emptyBox.visibility = if (MediaLoader.mediaItems.isEmpty()) 0 else 8
+        binding.emptyBox.visibility = if (MediaLoader.mediaCache.isEmpty()) 0 else 8
     }
 
     private fun buildPicker(context: Context, dialog: TimePickerDialog): NumberPicker? {

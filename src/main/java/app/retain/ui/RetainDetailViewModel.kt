@@ -31,10 +31,4 @@ class RetainDetailViewModel(app: Application) : AndroidViewModel(app) {
          player.stop()
       }
    }
-
-   /**
-    * The detail page's player, under the name the page reads.
-    */
-   val requests: VideoPlayer
-      get() = player
 }

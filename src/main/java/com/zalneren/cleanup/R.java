@@ -2014,6 +2014,8 @@ public final class R {
 
     public static int vip_renew_url = 2131886908;
 
+    public static int str_compress_cancel = 2131886909;
+
     private string() {}
   }
 

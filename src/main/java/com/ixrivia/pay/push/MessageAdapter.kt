@@ -8,6 +8,7 @@ import com.tools.pay.entity.PushMessage
 import com.ixrivia.pay.AppResourceIds
 import com.ixrivia.pay.databinding.ItemMessageTopBinding
 import com.ixrivia.pay.databinding.ItemMessageTxBinding
+import kotlin.jvm.internal.Ref
 
 class MessageAdapter(
     val toLink: () -> Unit,
@@ -80,4 +81,14 @@ class MessageAdapter(
 
     class LinkHolder(item: View) : RecyclerView.ViewHolder(item)
     class MessageHolder(item: View) : RecyclerView.ViewHolder(item)
+
+    companion object {
+        /**
+         * A message row was tapped: its detail opens.
+         */
+        @JvmStatic
+        fun onMessageItemClick(adapter: MessageAdapter, position: Int, message: Ref.ObjectRef<*>, view: View) {
+            adapter.toDetail(position, message.element as PushMessage)
+        }
+    }
 }

@@ -32,7 +32,7 @@ import com.zalneren.cleanup.R
 import com.zalneren.cleanup.eventbus.EventEmptyMsg
 import kotlin.math.abs
 import org.greenrobot.eventbus.ThreadMode
-import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as IntentSenderContract
+import result.contract.IntentSenderContract
 import storage.media.MediaIndex
 import storage.media.MediaInfoHolder
 import storage.media.SortFilter
@@ -89,7 +89,7 @@ class AlbumRepeatView : ActivityView() {
 
         AppSettingsManager.getDefault().register(this)
         // After the launched intent returns, checked states may differ, so the summary is rebuilt.
-        resultLauncher = getActivity().registerForActivityResult(IntentSenderContract(), ActivityResultDispatcher(1, this))
+        resultLauncher = getActivity().registerForActivityResult(IntentSenderContract()) { ActivityResultDispatcher(1, this).onActivityResult(it as androidx.activity.result.ActivityResult) }
         // 1. 设置配置项
         getViewBinding().recyclerView.apply {
             adapter = this@AlbumRepeatView.adapter

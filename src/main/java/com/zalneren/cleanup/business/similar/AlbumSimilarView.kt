@@ -37,7 +37,7 @@ import app.log.AppLog2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as IntentSenderContract
+import result.contract.IntentSenderContract
 import sort.SortType
 import storage.media.SortFilter
 import storage.media.SortOption
@@ -171,7 +171,7 @@ class AlbumSimilarView : ActivityView() {
         // during creation.
         resultLauncher = activity.registerForActivityResult(
             IntentSenderContract(),
-            ActivityResultDispatcher(2, this)
+            { ActivityResultDispatcher(2, this).onActivityResult(it as androidx.activity.result.ActivityResult) }
         )
         mList = AlbumStatsReporter.getGroups(albumType)
         // Decided once from the initial groups; removing items later does not change it.

@@ -59,6 +59,9 @@ class AlbumSynthesizeDetailView : ActivityView() {
     val mViewBinding: VideoPagerBinding
         get() = viewBindingLazy.value as VideoPagerBinding
 
+    val binding: VideoPagerBinding
+        get() = mViewBinding
+
     /**
      * Playback restarts only when resumePlayback is set; onPause pauses regardless.
      */

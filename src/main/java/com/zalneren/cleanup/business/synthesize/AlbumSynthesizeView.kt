@@ -43,7 +43,7 @@ import com.zalneren.cleanup.eventbus.EventMsg
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import kotlin.math.abs
 import org.greenrobot.eventbus.ThreadMode
-import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as IntentSenderContract
+import result.contract.IntentSenderContract
 
 class AlbumSynthesizeView : ActivityView(){
 
@@ -403,7 +403,7 @@ class AlbumSynthesizeView : ActivityView(){
         )
         val activity = activity
         val delegate = IntentSenderContract()
-        resultLauncher = activity.registerForActivityResult(delegate, ActivityResultDispatcher(4, this))
+        resultLauncher = activity.registerForActivityResult(delegate) { ActivityResultDispatcher(4, this).onActivityResult(it as androidx.activity.result.ActivityResult) }
         binding.toolbar.setListener(AlbumSynthesizeViewListener(this))
         ViewUtils.setOnSafeClickListener(
             binding.bottomFrame,

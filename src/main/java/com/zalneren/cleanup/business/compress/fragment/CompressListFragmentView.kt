@@ -91,7 +91,7 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    val adapter = CompressAdapter(ListActionHandler(this, 1))
+    val adapter = CompressAdapter(MediaClickHandler(this))
 
     override fun onFragmentCreate(owner: LifecycleOwner) {
         super.onFragmentCreate(owner)

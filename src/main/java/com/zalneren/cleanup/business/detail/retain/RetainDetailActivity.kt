@@ -44,7 +44,7 @@ class RetainDetailActivity : BaseActivity() {
          * Shows the kept groups, scrolled to the group at index.
          */
         @JvmStatic
-        fun start(activity: Activity, groups: List<MediaGroup>, index: Int) {
+        fun start(activity: Activity, groups: MutableList<MediaGroup>, index: Int) {
             MediaLoader.mediaCache = groups
             RETAIN_CONFIG.set(index)
             activity.startActivity(Intent(activity, RetainDetailActivity::class.java))

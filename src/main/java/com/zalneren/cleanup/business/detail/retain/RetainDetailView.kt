@@ -36,7 +36,7 @@ class RetainDetailView : ActivityView() {
     lateinit var viewBinding: RetainDetailBinding
     var retainHelper: GroupAdapter? = null
     var confirmDialog: RetainDialog? = null
-    var itemAdapter: GroupAdapter? = null
+    var itemAdapter: VideoItemHolder? = null
     var videoListener: VideoPlayerListener? = null
 
     override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {

@@ -6,14 +6,15 @@ import app.core2.MultiRoleHolder
 import app.login.ui.PhoneLoginUiConfigLoader
 import app.media.CompressListener
 import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
-import com.zalneren.cleanup.business.detail.retain.RetainDetailActivity
+import com.zalneren.cleanup.business.detail.retain.RetainDetailView
 import java.io.File
 import org.json.JSONObject
 
 /**
  * Runnables picked by [kind]. Kind 21: a request's JSON reply, kind 22: a request that failed with an
  * exception; both are handed to the request's callback on the main thread. Kind 24: the retain
- * detail page's setup handler run with the group to show. Kind 25: a moved compress output handed
+ * detail page's setup handler, run once the page is laid out, with the list's width as the height
+ * of each group's pager (square pages). Kind 25: a moved compress output handed
  * to its listener. Kind 26: opens the protocol page of the one-key login page with the url/title
  * bundle.
  */
@@ -22,7 +23,7 @@ class r_2(private val kind: Int, private val target: Any?, private val value: An
         when (kind) {
             21 -> (target as MultiRoleHolder).onResult(value as JSONObject)
             22 -> (target as MultiRoleHolder).onFailure(-1)
-            24 -> (value as (Any?) -> Unit).invoke(RetainDetailActivity.RETAIN_CONFIG.current())
+            24 -> (value as (Any?) -> Unit).invoke((target as RetainDetailView).viewBinding.recyclerView.width)
             25 -> (target as CompressListener?)?.onFileReady(value as File)
             26 -> {
                 val activity = (target as PhoneLoginUiConfigLoader).activity

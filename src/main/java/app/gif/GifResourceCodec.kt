@@ -8,36 +8,41 @@ import android.util.Log
 import app.assay.ui.AppUsageFragment
 import app.assay.ui.DayAssayPage
 import app.assay.ui.TimeRangeProvider
-import bitmap.BitmapPool
-import bytes.ByteBufferUtil
-import engine.Resource
-import gifdecoder.GifData
-import gifdrawable.GifContainer
-import load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.util.ByteBufferUtil
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.gifdecoder.GifDecoder as GifData
+import com.bumptech.glide.load.resource.gif.GifDrawable as GifContainer
+import com.bumptech.glide.load.Options
 import load.Releasable
 import manager.ImageSizer
-import manager.LoaderProvider
-import manager.ScrollWheelBase
-import manager.StateListener
-import pool.ListFactory
-import resource.ByteResource
-import resource.ByteSource
-import resource.ResourceEncoder
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderProvider
+import com.bumptech.glide.manager.LifecycleListener as ScrollWheelBase
+import com.bumptech.glide.manager.Lifecycle as StateListener
+import com.bumptech.glide.util.pool.FactoryPools.Factory as ListFactory
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ByteSource
+import com.bumptech.glide.load.ResourceEncoder
 import slice.ByteArraySlice
-import transcode.BitmapWriter
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks as BitmapWriter
 import transcode.DateRangeProvider
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.nio.Buffer
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.model.GlideUrl as GsonProvider
+import com.bumptech.glide.load.model.ModelLoader as FloatLayoutBinding
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LazyFactory
 
-class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder, ByteSource,
-    Releasable, ListFactory, StateListener, ImageSizer, LoaderProvider, DateRangeProvider,
+class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder<GifContainer>,
+    ByteSource<GifContainer, ByteArray?>,
+    Releasable, ListFactory<Any>, StateListener, ImageSizer, LoaderProvider<Any, Any>, DateRangeProvider,
     BitmapWriter {
     @JvmField
     var type: Int
-    override fun getEncodeVersion(options: Options): Int {
-        return 1
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
     /**
@@ -58,17 +63,21 @@ class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder, By
         this.type = constantType
     }
 
-    override fun notifyStart(wheel: ScrollWheelBase) {
+    override fun addListener(wheel: ScrollWheelBase) {
         wheel.onStart()
     }
 
-    override fun notifyStop(wheel: ScrollWheelBase) {
+    override fun removeListener(wheel: ScrollWheelBase) {
     }
 
     override fun release() {
     }
 
-    override fun createLoader(multiFactory: LazyFactory): FloatLayoutBinding {
+    override fun teardown() = release()
+
+    override fun onObtainBounds() = release()
+
+    override fun build(multiFactory: LazyFactory): FloatLayoutBinding<Any, Any> {
         // Types 0 to 2 load from a Uri into an AssetFileDescriptor, ParcelFileDescriptor or
         // InputStream. Type 3 and every other value load from GsonProvider; only type 3 uses
         // LoaderWrapper.
@@ -108,15 +117,15 @@ class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder, By
         }
     }
 
-    override fun createList(): Any = ArrayList<Any>()
+    override fun create(): Any = ArrayList<Any>()
 
-    override fun writeGifToFile(resource: Any?, outputFile: File, l: Options?): Boolean {
+    override fun encode(resource: Resource<GifContainer>, outputFile: File, l: Options): Boolean {
         val drawable: GifContainer = (resource as Resource<GifContainer>).get()
         try {
             // asReadOnlyBuffer shares the bytes but has its own position and limit, so writing
             // never moves the decoder's buffer.
-            val gifBuffer = (drawable.wrapper.state.gif as GifData).buffer.asReadOnlyBuffer()
-            ByteBufferUtil.writeToFile(gifBuffer, outputFile)
+            val gifBuffer = drawable.buffer.asReadOnlyBuffer()
+            ByteBufferUtil.toFile(gifBuffer, outputFile)
             return true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -126,10 +135,9 @@ class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder, By
         }
     }
 
-    override fun transcodeToBytes(gifResource: Resource<*>, l: Options): Resource<ByteArray?> {
+    override fun transcode(gifResource: Resource<GifContainer>, l: Options): Resource<ByteArray?> {
         val container = gifResource.get() as GifContainer
-        val state = container.wrapper.state
-        val buffer = (state.gif as GifData).buffer
+        val buffer = container.buffer
         val readonlyBuffer = buffer.asReadOnlyBuffer()
         var slice: ByteArraySlice? = null
         if (!readonlyBuffer.isReadOnly && readonlyBuffer.hasArray()) {
@@ -167,6 +175,6 @@ class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder, By
         }
     }
 
-    override fun onBitmapReady(bitmap: Bitmap, pool: BitmapPool) {
+    override fun onDecodeComplete(pool: BitmapPool, bitmap: Bitmap) {
     }
 }

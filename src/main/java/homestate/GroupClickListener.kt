@@ -1,7 +1,7 @@
 package homestate
 
 import android.view.View
-import app.prefs.PrefsCache
+import app.prefs.MediaTask as PrefsCache
 import com.zalneren.cleanup.business.home.HomeFragmentView
 
 /**

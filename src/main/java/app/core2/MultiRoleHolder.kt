@@ -355,10 +355,10 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onDrmKeysLoaded(
-        windowIndex : Int, mediaPeriodId: PeriodId?, keyRequestInfo: androidx.media3.exoplayer.drm.KeyRequestInfo
+        windowIndex : Int, mediaPeriodId: PeriodId?
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (tertiary as SessionEventDispatcher).drmKeysLoaded(keyRequestInfo)
+            (tertiary as SessionEventDispatcher).drmKeysLoaded()
         }
     }
 
@@ -432,10 +432,10 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onLoadStarted(
-        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo, loadData : LoadData, retryCount: Int
+        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo, loadData : LoadData
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (secondary as MediaEventDispatcher).loadStarted(loadInfo, adjustTimes(loadData, mediaPeriodId), retryCount)
+            (secondary as MediaEventDispatcher).loadStarted(loadInfo, adjustTimes(loadData, mediaPeriodId))
         }
     }
 
@@ -533,7 +533,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
             if ((extra as Inflater?) == null) {
                 extra = Inflater()
             }
-            if (MediaUtil.maybeInflate(
+            if (MediaUtil.inflate(
                     dataParser,
                     secondary as ByteParser,
                     extra as Inflater

@@ -10,7 +10,7 @@ import app.dialogs.RetainDialog
 import app.dialogs.RetainStopMode
 import app.dialogs.SortDialog
 import app.media.query.PhotoQueryHelper
-import app.media.query.VideoGroups
+import app.media.query.VideoPixelCache as VideoGroups
 import app.picker.PickerState
 import com.media.picker.PickerConfig
 import com.media.picker.bean.MediaInfo
@@ -24,9 +24,9 @@ import com.zalneren.cleanup.business.feedback.FeedbackActivity
 import com.zalneren.cleanup.business.guide.GuideActivity
 import com.zalneren.cleanup.db.entity.SavePicEntity
 import com.zalneren.cleanup.db.entity.SavePicSummary
-import database.helper.QueryStatement
-import database.util.QueryUtils
-import storage.media.GroupType
+import androidx.room.RoomSQLiteQuery as QueryStatement
+import app.dbquery.DbUtils as QueryUtils
+import storage.media.MediaCategory as GroupType
 import storage.media.MediaGroup
 
 /**
@@ -108,8 +108,8 @@ class DebugClickListener(val debugView: DebugView, val actionId: Int) : View.OnC
                 // Gives one row per p_group. Since p_uri and type are neither grouped nor
                 // aggregated, SQLite takes them from one row of the group, and order by sorts only
                 // the resulting groups.
-                val statement = QueryStatement.acquire(0,
-                        "select count(p_group), p_group, p_uri, type from t_save_data group by p_group order by time desc")
+                val statement = QueryStatement.acquire(
+                        "select count(p_group), p_group, p_uri, type from t_save_data group by p_group order by time desc", 0)
                 val db = dao.db
                 db.assertNotSuspendingTransaction()
                 val cursor = QueryUtils.query(db, statement)

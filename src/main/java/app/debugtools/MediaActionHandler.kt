@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.Toast
 import app.compress.CompressCallback
 import app.log.AppLog2
-import app.media.CompressSubscriber
+import app.media.TempFileMoveSubscriber as CompressSubscriber
 import app.media.FFmpegHelper
 import app.media.query.CompressMediaManager
-import app.media.util.VideoUtils
+import app.util6.AppUtils as VideoUtils
 import com.media.picker.bean.VideoMedia
 import com.zalneren.cleanup.business.debug.DebugView
 import io.microshow.rxffmpeg.RxFFmpegInvoke
@@ -40,7 +40,7 @@ class MediaActionHandler(val debugView: DebugView, val actionId: Int) : (View) -
 
                     val callback = CompressCallback(debugView, 1)
 
-                    FFmpegHelper.running = true
+                    FFmpegHelper.isCompressing = true
 
                     val path = media.path
                     AppLog2.d("FFmpegHelper", "path $path")
@@ -49,7 +49,7 @@ class MediaActionHandler(val debugView: DebugView, val actionId: Int) : (View) -
                     // Falls back to reading the duration from the file when the stored value is
                     // zero or negative.
                     if (duration <= 0L) {
-                        duration = VideoUtils.getDuration(media.path)
+                        duration = VideoUtils.getVideoDuration(media.path)
                     }
                     AppLog2.d("FFmpegHelper", "duration = $duration")
 
@@ -78,7 +78,7 @@ class MediaActionHandler(val debugView: DebugView, val actionId: Int) : (View) -
                         val subscriber = CompressSubscriber(callback, outputPath, durationInt.toLong(), outputPath)
                         val command = arrayOf("ffmpeg", "-i", inputFile.absolutePath, "-b:v", "${targetBitRate}k",
                                 outputFile.absolutePath)
-                        RxFFmpegInvoke.getInstance().runCommandRxJava(command).a(f6.c_2.a()).b(subscriber)
+                        RxFFmpegInvoke.getInstance().runCommandRxJava(command).a(app.rx.SchedulerHolder.scheduler()).b(subscriber)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

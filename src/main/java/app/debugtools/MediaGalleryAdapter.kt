@@ -51,14 +51,14 @@ class MediaGalleryAdapter(val viewType: Int) : MediaListAdapter() {
 
                 // Checked items show the selection mask fully opaque. Unchecked items hide it with
                 // alpha 0.
-                holder.selectedMask.value.alpha = if (item.isChecked) 1f else 0f
+                holder.selectedMask.alpha = if (item.checked) 1f else 0f
 
                 // The image is loaded at 56dp by 56dp, converted to pixels.
                 Glide.with(holder.itemView.context)
                         .load(item.uri)
                         .centerCrop()
                         .override(AppUtils.dipToIntPx(56), AppUtils.dipToIntPx(56))
-                        .into(holder.badgeView.value)
+                        .into(holder.badgeView as AppCompatImageView)
             }
         }
     }

@@ -24,7 +24,7 @@ import splash.LinkClickListener
 import util.ViewUtils
 
 //应用弹框
-internal class MessageDialog(
+class MessageDialog(
     context: Context,
     themeResId: Int,
     private val mode:Int,

@@ -35,7 +35,7 @@ class SortDialog(
     context: BaseActivity,
     typeEnum: SortType,
     mode: Int = defaultMode,
-    private val onSortSelected: ((SortOption) -> Unit)
+    val onSortSelected: ((SortOption) -> Unit)?
 ) : SafeDialog(context) {
 
 
@@ -113,7 +113,7 @@ class SortDialog(
                 )
                 selectSort.beginTime = startTime
                 selectSort.endTime = endTime
-                onSortSelected(selectSort)
+                onSortSelected?.invoke(selectSort)
             } else {
                 dismiss()
             }

@@ -3,7 +3,7 @@ package app.divider
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import app.dimen.DimenUtils
+import app.util5.AppUtils as DimenUtils
 import app.login.ui.ResourceUtils
 
 class DividerBuilder {

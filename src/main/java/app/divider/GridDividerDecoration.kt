@@ -63,9 +63,9 @@ class GridDividerDecoration : RecyclerView.ItemDecoration() {
         val layoutManager = parent.layoutManager
         var spanCount = -1
         if (layoutManager is GridLayoutManager) {
-            spanCount = layoutManager.F
+            spanCount = layoutManager.spanCount
         } else if (layoutManager is StaggeredGridLayoutManager) {
-            spanCount = layoutManager.p
+            spanCount = layoutManager.spanCount
         }
         // Integer division. Each item gets averageSpacing of inset across the span, so every cell
         // ends up the same size. Example: spacing 9, spanCount 3 gives 6.
@@ -79,7 +79,7 @@ class GridDividerDecoration : RecyclerView.ItemDecoration() {
         }
         // With no adapter, itemCount is 0.
         val itemCount = if (parent.adapter != null) parent.adapter!!.itemCount else 0
-        val currentPostion = (view.layoutParams as RecyclerView.LayoutParams).mViewHolder.layoutPosition
+        val currentPostion = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         if (orientation == 1) {
             // Items in the last row get no bottom gap unless includeEdge is set.
             if (includeEdge || !isLastRow(itemCount, spanCount, currentPostion)) {
@@ -112,9 +112,9 @@ class GridDividerDecoration : RecyclerView.ItemDecoration() {
         val layoutManager = parent.layoutManager
         var spanCount = -1
         if (layoutManager is GridLayoutManager) {
-            spanCount = layoutManager.F
+            spanCount = layoutManager.spanCount
         } else if (layoutManager is StaggeredGridLayoutManager) {
-            spanCount = layoutManager.p
+            spanCount = layoutManager.spanCount
         }
         // Returning before save() keeps save() and restore() paired.
         if (spanCount < 0) return
@@ -132,7 +132,7 @@ class GridDividerDecoration : RecyclerView.ItemDecoration() {
                     val child = parent.getChildAt(i)
                     // bounds must be assigned before drawing, because this decoration never
                     // creates it.
-                    RecyclerView.N(bounds!!, child)
+                    parent.getDecoratedBoundsWithMargins(child, bounds!!)
                     // The edge role comes from the child index i among attached children, not from
                     // the adapter position.
                     if (i % spanCount == 0) {
@@ -175,8 +175,8 @@ class GridDividerDecoration : RecyclerView.ItemDecoration() {
                 val viewCount = parent.childCount
                 for (i in 0 until viewCount) {
                     val child = parent.getChildAt(i)
-                    val currentPostion = (child.layoutParams as RecyclerView.LayoutParams).mViewHolder.layoutPosition
-                    RecyclerView.N(bounds!!, child)
+                    val currentPostion = (child.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
+                    parent.getDecoratedBoundsWithMargins(child, bounds!!)
                     // Uses the same last-row rule as getItemOffsets, so a line is drawn only where
                     // a gap was reserved.
                     if (includeEdge || !isLastRow(itemCount, spanCount, currentPostion)) {

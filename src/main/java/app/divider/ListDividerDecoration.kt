@@ -37,7 +37,7 @@ class ListDividerDecoration : RecyclerView.ItemDecoration {
         if (orientation == 1) {
             // Sets the bottom inset only. Every item gets it, including the last.
             outRect[0, 0, 0] = dividerSize
-            val p = RecyclerView.getChildViewHolderInt(view)
+            val p = parent.getChildViewHolder(view)
             if (p != null) p.getAbsoluteAdapterPosition()
         } else {
             // Sets the right inset only.
@@ -76,7 +76,7 @@ class ListDividerDecoration : RecyclerView.ItemDecoration {
                     // The last attached child keeps its reserved space but gets no line.
                     if (i != childCount - 1) {
                         val child = parent.getChildAt(i)
-                        RecyclerView.N(bounds, child)
+                        parent.getDecoratedBoundsWithMargins(child, bounds)
                         // The line sits in the last dividerSize pixels above bounds.bottom. It is
                         // shifted by translationY so it moves with animated items.
                         val bottom = bounds.bottom + Math.round(child.translationY)
@@ -107,7 +107,7 @@ class ListDividerDecoration : RecyclerView.ItemDecoration {
                 // Every child, the last one included, gets a line at its right edge.
                 for (i in 0 until childCount) {
                     val child = parent.getChildAt(i)
-                    RecyclerView.N(bounds, child)
+                    parent.getDecoratedBoundsWithMargins(child, bounds)
                     // translationX keeps the line in step with items that are animating.
                     val right = bounds.right + Math.round(child.translationX)
                     val left = right - dividerSize

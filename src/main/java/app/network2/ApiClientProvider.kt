@@ -3,6 +3,7 @@ package app.network2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
+import com.product.base.network.exception.StatusCodeException
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -10,6 +11,10 @@ import okhttp3.OkHttpClient
 object ApiClientProvider {
     @JvmField
     val cache: Lazy<LinkedHashMap<String, Retrofit>> = lazy { LinkedHashMap<String, Retrofit>() }
+
+    /** Handler for errors the server answers with a status code; set by the app, read by mapError. */
+    @JvmField
+    var handler: ((StatusCodeException) -> Unit)? = null
 
     @JvmStatic
     fun createClient(): Retrofit {

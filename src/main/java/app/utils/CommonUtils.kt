@@ -95,9 +95,9 @@ object CommonUtils {
                 try {
                     val bytes = Base642.decode(spResult)
                     val decrypted3DesValue = AppUtils.decrypt3des(
-                        desKey, key, bytes
+                        desKey!!, key, bytes
                     )
-                    result = String(decrypted3DesValue)
+                    result = String(decrypted3DesValue!!)
                 } catch (ignore: Exception) {
                 }
             }
@@ -126,7 +126,7 @@ object CommonUtils {
             var temp: String? = null
             try {
                 val bytes = AppUtils.encrypt3des(
-                    desKey, key, value!!.toByteArray()
+                    desKey!!, key, value!!.toByteArray()
                 )
                 temp = Base642.encode(bytes)
             } catch (ignore: Exception) {

@@ -2,7 +2,7 @@
 
 package kotlin.collections
 
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 fun a(source: IntArray, destination: IntArray, destinationOffset: Int, startIndex: Int, endIndex: Int) { source.copyInto(destination, destinationOffset, startIndex, endIndex) }
 

@@ -4,7 +4,7 @@ package kotlin.collections
 
 import com.media.picker.bean.MediaInfo
 import app.sort.SortComparator
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.sequences.Sequence
 
 fun <T> a(destination: MutableCollection<T>, iterable: Iterable<T>) { destination.addAll(iterable) }

@@ -2,7 +2,7 @@ package app.sort.holder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.picker.MultiTypeAdapter
-import layouts.AlbumSynthesizeDetailImageBinding
+import binding.common.AlbumSynthesizeDetailImageBinding
 
 /**
  * Pairs the inflated item binding with an optional adapter reference.

@@ -164,6 +164,12 @@ public final class R {
     private string() {}
   }
 
+  public static final class style {
+    public static int CustomDialog = 2131952854;
+
+    private style() {}
+  }
+
   /**
    * Each array lists attribute IDs, and each matching int field is an index into that array.
    */

@@ -1,0 +1,4 @@
+package common
+
+/** Tests an element of a sequence. */
+typealias LoadFlowersTask = (Any?) -> Boolean

@@ -7,11 +7,11 @@ import app.repeat.ChildImageAdapter
 import app.repeat.RepeatGroupViewHolder
 import app.repeat.RepeatAdapter
 import com.zalneren.cleanup.R
-import lists.ImmutableLists
-import player.AbstractPlayer
-import player.Player
-import player.TrackInfo
-import player.TrackOverride
+import com.google.common.collect.ImmutableList as ImmutableLists
+import androidx.media3.common.Player as AbstractPlayer
+import androidx.media3.common.Player
+import androidx.media3.common.TrackGroup as TrackInfo
+import androidx.media3.common.TrackSelectionOverride as TrackOverride
 import playerimpl.MediaPlayer2
 import storage.media.MediaInfoHolder
 import trackselection.PlayerParams
@@ -67,7 +67,7 @@ class ActionClickListener(
                 // The flag flips first; the label and every checked value below are set from the
                 // new value.
                 target.isSelectable = !target.isSelectable
-                (holder.viewBinding.selectAllView as AppCompatTextView).text = if (target.isSelectable) {
+                (holder.viewBinding.actionView as AppCompatTextView).text = if (target.isSelectable) {
                     ResourceUtils.getString(R.string.str_cancel_all_choice)
                 } else {
                     ResourceUtils.getString(R.string.str_all_choice)
@@ -79,12 +79,11 @@ class ActionClickListener(
                         mediaInfo.checked = target.isSelectable
                     }
                 }
-                // The first item is passed whatever its checked state, along with the holder's
-                // current position.
+                // The group is passed with its index in the adapter's groups (row 0 is the
+                // header).
                 adapter.onItemChecked?.invoke(
-                    mediaInfos[0],
-                    holder.absoluteAdapterPosition,
-                    target.isSelectable
+                    target,
+                    holder.absoluteAdapterPosition - 1
                 )
                 // The whole child list is refreshed because any item's checked state may have
                 // changed.

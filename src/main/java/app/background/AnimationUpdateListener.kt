@@ -77,7 +77,7 @@ class AnimationUpdateListener(val action: Int, val target: Any?): ValueAnimator.
                 // target.
                 val value = animation.animatedValue as Float
                 val view = target as RetainDetailView
-                view.viewBinding.footerView.alpha = value
+                view.viewBinding.bottomArea.alpha = value
             }
         }
     }

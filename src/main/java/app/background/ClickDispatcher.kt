@@ -9,7 +9,7 @@ import app.dialog.MessageDialog
 import app.dialogs.RetainDialog
 import app.dialogs.RetainStopMode
 import app.dialogs.SortDialog
-import app.login.ui.PhoneInputBinding
+import loginui.PlFragInputPhoneLayoutBinding as PhoneInputBinding
 import app.picker.select.FolderPopupWindow
 import app.report.stats.ReporterData
 import app.repeat.RepeatAdapter
@@ -36,7 +36,7 @@ import com.ixrivia.pay.view.SubAutoRenewalDialog
 import app.log.AppLog2
 import permission.PermissionRequest
 import permission.requestPermission
-import player.AbstractPlayer
+import androidx.media3.common.Player as AbstractPlayer
 import playerimpl.MediaPlayer2
 import trackselection.PlayerParams
 import trackselection.PlayerParamsBuilder
@@ -123,7 +123,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                     PermissionRequestAction(
                         helper, 0
                     ),
-                    PermissionDialogFactory.DEFAULT
+                    PermissionDialogFactory.phoneStatePermission
                 )
             }
 

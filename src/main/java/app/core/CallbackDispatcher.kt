@@ -3,8 +3,8 @@ package app.core
 import android.app.Activity
 import android.view.View
 import app.accessibility.ViewCommand
-import app.compat.InsetsCompat
-import app.compat.InsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
 import loader.BaseConfigLoader
 import app.coroutines.CoroutineScopes
 import app.coroutines.DispatcherProvider
@@ -19,7 +19,7 @@ import app.login.ui.NoteLoginCompanion
 import app.login.ui.OneKeyLoginLambda
 import app.login.ui.TokenResultHandler
 import app.net.BodyConverter
-import app.reflect.ReflectionUtils
+import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
 import app.request.RequestConfig
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -252,8 +252,8 @@ class CallbackDispatcher(var kind: Int, var target: Any?) : ResultCallback, Inse
                 // Without a Retrofit instance no login request is made, but the listener is still
                 // cleared below.
                 if (api != null) {
-                    val activity = target as Activity?
-                    val scope = CoroutineScopes.create()
+                    val activity = target as Activity
+                    val scope = CoroutineScopes.newDefaultScope()
                     val mainDispatcher = DispatcherProvider.main
                     val request = RequestConfig(28, 0)
                     request.block = OneKeyLoginLambda(api, quickLoginRequestBean, null)

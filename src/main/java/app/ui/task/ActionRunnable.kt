@@ -58,8 +58,8 @@ class ActionRunnable(
                 val view = target as BaseMediaDetailView
                 val binding = view.binding
                 if (binding != null) {
-                    val list = binding.contentView as RecyclerView?
-                    list?.scrollToPosition(MediaDetailActivity.currentPosition())
+                    val list = binding.recyclerView as RecyclerView?
+                    list?.scrollToPosition(MediaDetailActivity.getStartPosition())
                 }
             }
 
@@ -69,11 +69,11 @@ class ActionRunnable(
                 if (pagerAdapter != null) {
                     // The player is attached only when both the holder at currentIndex and the
                     // player exist. The seek below runs either way.
-                    val holder = pagerAdapter.getViewHolder(view.currentIndex)
+                    val holder = pagerAdapter.findHolderAt(view.currentIndex)
                     if (holder != null) {
                         val player = view.player
                         if (player != null) {
-                            holder.getPlayerView().setPlayer(player)
+                            holder.playerView.setPlayer(player)
                         }
                     }
                 }
@@ -102,14 +102,14 @@ class ActionRunnable(
 
             6 -> {
                 val view = target as HomeFragmentView
-                val binding = view.binding
+                val binding = view.groupsBinding
                 if (binding != null) {
-                    (binding.contentView as HomeGalleryGroupView?)?.refresh()
+                    (binding.groupVideo as HomeGalleryGroupView?)?.refresh()
                 }
                 // The binding is read again instead of reusing the value above.
-                val secondBinding = view.binding
+                val secondBinding = view.groupsBinding
                 if (secondBinding != null) {
-                    (secondBinding.secondContentView as HomeGalleryGroupView?)?.refresh()
+                    (secondBinding.groupSimilarVideo as HomeGalleryGroupView?)?.refresh()
                 }
             }
 
@@ -119,13 +119,13 @@ class ActionRunnable(
                 val view = target as AlbumSimilarView
                 // height is 0 until bottomLayout has been laid out, so the stored value depends on
                 // when this runs.
-                view.bottomHeight = view.getViewBinding().bottomLayout.height
+                view.bottomHeight = view.binding.cardDelView.height
                 AppLog2.debug(view.getLogTag(), "bottomH:" + view.bottomHeight)
             }
 
             9 -> (target as AlbumSynthesizeView).refreshData()
             // Any other value of i, including negatives, treats target as a CharSequence to show.
-            10 -> LoadingDialog.dismiss(target as LoadingDialog)
+            10 -> (target as LoadingDialog).dismiss()
 
             else -> ToastUtils.show(target as CharSequence)
         }

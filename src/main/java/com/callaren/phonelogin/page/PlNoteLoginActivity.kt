@@ -111,5 +111,9 @@ internal class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
         const val TYPE_EXTRA = "type_extra"
         const val STATE_EXTRA = "is_show_ali_login"
         const val STATE_EXTRA_OPEN_TYPE = "open_type"
+
+        /** Slides the sheet of [activity] in from the bottom. */
+        @JvmStatic
+        fun showEnterAnimation(activity: PlNoteLoginActivity) = activity.showEnterAnimation()
     }
 }

@@ -145,6 +145,11 @@ class HomeGalleryGroupView(
 
     }
 
+    /** Binds every cell of the grid again, so each preview starts over from its current item. */
+    fun refresh() {
+        getMRecyclerView().adapter?.notifyDataSetChanged()
+    }
+
     /**
      * Acts only when the grid holds a VideoAdapter. runCatching discards any exception from a
      * player so the loop carries on.

@@ -520,5 +520,11 @@ class PlPhoneInputFrag : Fragment(), Bean {
 
         @JvmStatic
         fun onKeyboardHeightChanged(frag: PlPhoneInputFrag, height: Int) = frag.onKeyboardHeightChanged(frag, height)
+
+        /** The clear button's click: empties the phone field of [t]. */
+        @JvmStatic
+        fun clearInput(t: PlFragInputPhoneLayoutBinding, view: View?) {
+            t.etInputPhone.setText("")
+        }
     }
 }

@@ -368,6 +368,9 @@ class AlbumRepeatView : ActivityView() {
         }
     }
 
+    /** Re-applies the toolbar and float bar state once the list has been laid out anew. */
+    fun refreshData() = updateTopBarState()
+
     fun showEmptyState() {
         pageIsEmpty = true
         getViewBinding().includeEmpty.emptyTitle.text = ResourceUtils.getString(R.string.str_repeat_album_title_text)

@@ -84,6 +84,9 @@ class AlbumSimilarView : ActivityView() {
     val removedItems = ArrayList<MediaInfo>()
     val pendingItems = ArrayList<MediaInfo>()
     val sorter: Lazy<Any?> = lazy(SimilarDeferredLambda(this, 3))
+    /** Height of the delete card at the bottom, read once the page is laid out. */
+    var bottomHeight = 0
+
     var headerHeight = 0
     var needRefresh = false
     val title: String

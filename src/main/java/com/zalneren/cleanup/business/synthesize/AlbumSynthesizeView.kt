@@ -317,6 +317,9 @@ class AlbumSynthesizeView : ActivityView(){
         return targetList
     }
 
+    /** Re-applies the toolbar and float bar state once the list has been laid out anew. */
+    fun refreshData() = updateScrollState()
+
     fun updateScrollState() {
         val layoutManager = binding.recyclerView.layoutManager
         val linearLayoutManager = layoutManager as? LinearLayoutManager

@@ -17,4 +17,13 @@ class HomeBoxesBinding(
     @JvmField val boxTwo: ConstraintLayout
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
+
+    // The boxes by the group they stand for, as the permission-denied state wires their clicks.
+    val btnSomePicDelete: ConstraintLayout get() = boxOne
+    val btnSimilarPicDelete: ConstraintLayout get() = boxTwo
+    val btnScreenshotDelete: ConstraintLayout get() = boxThree
+    val btnSimilarScreenshotDelete: ConstraintLayout get() = boxFour
+    val btnVideoDelete: ConstraintLayout get() = boxFive
+    val btnSimilarVideoDelete: ConstraintLayout get() = boxSix
+    val btnOtherDelete: ConstraintLayout get() = boxSeven
 }

@@ -12,17 +12,18 @@ import com.ixrivia.pay.base.PayLocalConfig
 import app.compress.FragmentChangeEvent
 import app.compress.SortChangeEvent
 import compressevent.TotalSizeEvent
-import app.compress.CompressListViewModel
+import app.compress2.CompressViewModel as CompressListViewModel
 import compresslist.LoadSortedTask
 import compresslist.SortResultCallback
-import homeui.PermissionState
-import homeui.VisibilityClickListener
+import homestate.PermissionState
+import homestate.IconClickListener as VisibilityClickListener
 import app.log.AppLog
 import app.media.query.MediaLoader
 import app.util3.MediaUtils
 import app.mine.pay.QueryUserInfoFailAction
 import app.mine.pay.QueryUserInfoSuccessAction
-import viewutil.bindVisibilityClick
+import util.setOnClick as bindVisibilityClick
+import kotlinx.coroutines.launch
 
 // Flow collector whose handling of each emitted value is chosen by kind.
 class j_2(
@@ -67,13 +68,13 @@ class j_2(
                         // A null view model skips the refresh, as does a null refreshCallback.
                         val viewModel = fragmentView.viewModel as CompressListViewModel?
                         if (viewModel != null) {
-                            val totalSize = viewModel.totalSize()
+                            val totalSize = viewModel.computeTotalSize()
                             fragmentView.refreshCallback?.onSizeChanged(totalSize)
                         }
                     }
                 } else if (value is SortChangeEvent) {
                     val fragmentView = target as CompressListFragmentView
-                    val sortType = value.sortType
+                    val sortType = fragmentView.viewModel2.sortConfig.sortType
                     AppLog.i("Compress_LFV", "sortChange()")
                     // State is reset before the sorted load starts, even when the view model is
                     // null.
@@ -82,7 +83,7 @@ class j_2(
                     if (viewModel != null) {
                         // The callback carries the sort type into the result handling.
                         val onGet = SortResultCallback(fragmentView, sortType)
-                        z3.a_2.D(viewModel.viewModelScope, null, 0, LoadSortedTask(viewModel, onGet, null), 3)
+                        viewModel.viewModelScope.launch(block = LoadSortedTask(viewModel, onGet, null))
                     }
                 }
             }
@@ -93,10 +94,10 @@ class j_2(
                     if (value.granted) {
                         // The media list is loaded before any group is updated.
                         val contentResolver = AppContext.getApplication().contentResolver
-                        MediaLoader.getAllMediaList(contentResolver)
+                        MediaLoader.init(contentResolver)
                         // Null bindings make these updates no-ops instead of throwing.
-                        fragmentView.homeBinding?.view_permission_cover?.visibility = View.GONE
-                        fragmentView.homeBinding?.nsv_container?.visibility = View.VISIBLE
+                        fragmentView.binding?.noPermissionBox?.visibility = View.GONE
+                        fragmentView.binding?.normalBox?.visibility = View.VISIBLE
                         fragmentView.updateSomePicGroup()
                         fragmentView.updateSimilarPicGroup()
                         fragmentView.updateSimilarVideoGroup()
@@ -105,8 +106,8 @@ class j_2(
                         fragmentView.updateVideoGroup()
                         fragmentView.updateOtherGroup()
                     } else {
-                        fragmentView.homeBinding?.view_permission_cover?.visibility = View.VISIBLE
-                        fragmentView.homeBinding?.nsv_container?.visibility = View.GONE
+                        fragmentView.binding?.noPermissionBox?.visibility = View.VISIBLE
+                        fragmentView.binding?.normalBox?.visibility = View.GONE
                         // When denied, each delete button gets a listener with its own code, 2
                         // through 8, one per group.
                         fragmentView.boxesBinding?.btnSomePicDelete?.bindVisibilityClick(VisibilityClickListener(fragmentView, 2))

@@ -36,4 +36,9 @@ class CompressListViewModel(app: Application): AndroidViewModel(app) {
         timestampState.value = DurationHolder(millis)
     }
 
+    /** The current page's total size changed; it is shown like a freshly loaded one. */
+    fun onSizeChanged(totalSize: Long) {
+        emitTimestamp(totalSize)
+    }
+
 }

@@ -13,7 +13,7 @@ class RetainDialog(context: Activity, private val mRetainType: RetainStopMode): 
     /**
      * Assign this before the user confirms. While it is null, Confirm only closes the dialog.
      */
-    var onConfirm: (() -> Unit)? = null
+    var onConfirm: (() -> Any?)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

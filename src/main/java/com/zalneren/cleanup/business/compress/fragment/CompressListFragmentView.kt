@@ -141,6 +141,16 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
         loadData()
     }
 
+    /** Told this page's total size when the page becomes the current one; the activity's model. */
+    val refreshCallback: CompressListViewModel?
+        get() = if (::viewModel2.isInitialized) viewModel2 else null
+
+    /** Before a reload in a new order: the list goes back to its top and the loading dialog shows. */
+    fun resetState() {
+        (binding?.compressFragmentRv as RecyclerView?)?.scrollToPosition(0)
+        showLoadingDialog()
+    }
+
     var loadingDialog: SafeDialog? = null
 
     private var deleteLauncher: ActivityResultLauncher<IntentSenderRequest>? = null

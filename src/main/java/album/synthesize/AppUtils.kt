@@ -154,7 +154,7 @@ class AppUtils(var kind: Int) : Consumer, TokenResultListener, PreLoginResultLis
         fun buildOptions(vararg byteStrings: ByteString): SelectOptions {
             val length = byteStrings.size
             // No options gives a node with zero choices and no prefix result.
-            if (length == 0) return SelectOptions(emptyArray<ByteString>(), intArrayOf(0, -1))
+            if (length == 0) return SelectOptions.of()
             val list = byteStrings.toMutableList(); list.sort(); var ordinal = 0
             // Maps each sorted position to the argument's original index, which is the value a
             // match yields.
@@ -188,7 +188,7 @@ class AppUtils(var kind: Int) : Consumer, TokenResultListener, PreLoginResultLis
             // Each writeInt added 4 bytes, so the buffer reads back as exactly size/4 ints.
             while (!trieBuffer.exhausted()) { trie[trieFirstByteOffset++] = trieBuffer.readInt() }
             // The copy keeps the original order so that ordinals index into it.
-            return SelectOptions(byteStrings.copyOf(), trie)
+            return SelectOptions.of(*byteStrings.copyOf())
         }
 
         @JvmStatic

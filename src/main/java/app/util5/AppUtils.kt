@@ -33,7 +33,7 @@ import androidx.media3.common.util.Util
 import com.airbnb.lottie.parser.ColorParser
 import com.airbnb.lottie.parser.AnimatableValueParser
 import com.airbnb.lottie.parser.IntegerParser
-import com.airbnb.lottie.parser.KeyframesParser
+import com.airbnb.lottie.parser.KeyframesAccess as KeyframesParser
 import com.airbnb.lottie.parser.PointFParser
 import com.airbnb.lottie.utils.Utils
 import z3.l_2

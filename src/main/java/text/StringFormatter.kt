@@ -12,4 +12,7 @@ object StringFormatter {
         }
         return builder.toString()
     }
+
+    @JvmStatic
+    fun concat(prefix: String?, value: Int): String = concat(prefix, value.toString())
 }

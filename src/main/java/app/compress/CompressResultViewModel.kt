@@ -9,6 +9,7 @@ import com.media.picker.bean.MediaInfo
  */
 class CompressResultViewModel(app: Application): AndroidViewModel(app) {
 
+    @JvmField
     var mediaInfo: MediaInfo? = null
 
     var mediaType = MediaType2.IMAGE

@@ -153,6 +153,7 @@ class CompressVideoPlayerView(context: BaseActivity) :
         /**
          * timeSec is shown as elapsed. actionId is shown after a leading "-".
          */
+        @JvmStatic
         fun updateProgress(view: CompressVideoPlayerView, timeSec: Long, actionId: Long) {
             val currentTime = formatTime(timeSec)
             val totalTime = formatTime(actionId)

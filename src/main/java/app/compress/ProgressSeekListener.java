@@ -37,6 +37,6 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         CompressVideoPlayerView.updateProgress(this.owner, start, max - start);
         // progress is in seconds, the player expects milliseconds
         long positionMs = ((long) this.progress) * 1000;
-        this.owner.controller.playerView.sendCommand(5, positionMs);
+        this.owner.getController().getPlayer().seekTo(positionMs);
     }
 }

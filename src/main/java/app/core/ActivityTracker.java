@@ -20,7 +20,7 @@ import java.util.ListIterator;
 import loader.BaseConfigLoader;
 import app.task.DeferredTask;
 import app.behavior.BehaviorReporter;
-import app.util5.AppUtils;
+import app.util4.AppUtils;
 import app.util6.CursorUtils;
 import app.util6.Logger2;
 

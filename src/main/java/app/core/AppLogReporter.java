@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.cache.CacheCondition;
+import cache.CacheCondition;
 import app.core2.MultiRoleHolder;
 import app.report.StatisticRecord;
 import app.behavior.BehaviorReporter;

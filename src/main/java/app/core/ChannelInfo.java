@@ -2,12 +2,13 @@ package app.core;
 
 import org.json.JSONObject;
 
-import app.render.DefaultPoint;
-import app.render.DeviceConfig;
-import app.render.FixedScaleValue;
-import app.render.OffsetPoint;
-import app.render.RenderState;
-import app.render.ScaleValue;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import app.util4.AppUtils;
 import app.util6.Logger2;
 
@@ -41,25 +42,25 @@ public final class ChannelInfo {
         if (mode != 1) {
             return;
         }
-        pointsX = new DefaultPoint();
-        pointsY = new DefaultPoint();
-        pointsZ = new DefaultPoint();
-        pointsW = new DefaultPoint();
-        scaleX = new FixedScaleValue(0.0F);
-        scaleY = new FixedScaleValue(0.0F);
-        scaleZ = new FixedScaleValue(0.0F);
-        scaleW = new FixedScaleValue(0.0F);
+        pointsX = new RoundedCornerTreatment();
+        pointsY = new RoundedCornerTreatment();
+        pointsZ = new RoundedCornerTreatment();
+        pointsW = new RoundedCornerTreatment();
+        scaleX = new AbsoluteCornerSize(0.0F);
+        scaleY = new AbsoluteCornerSize(0.0F);
+        scaleZ = new AbsoluteCornerSize(0.0F);
+        scaleW = new AbsoluteCornerSize(0.0F);
         sessionId = AppUtils.newDeviceConfig();
         deviceId = AppUtils.newDeviceConfig();
         installId = AppUtils.newDeviceConfig();
         uuid = AppUtils.newDeviceConfig();
     }
 
-    public static void resetTarget(Logger2 d) {
-        if (d instanceof DefaultPoint) {
-            ((DefaultPoint) d).getClass();
-        } else if (d instanceof OffsetPoint) {
-            ((OffsetPoint) d).getClass();
+    public static void resetTarget(CornerTreatment d) {
+        if (d instanceof RoundedCornerTreatment) {
+            ((RoundedCornerTreatment) d).getClass();
+        } else if (d instanceof CutCornerTreatment) {
+            ((CutCornerTreatment) d).getClass();
         }
     }
 
@@ -89,20 +90,20 @@ public final class ChannelInfo {
      * Each field must hold the expected render type or be null. A ChannelInfo built by fromJson
      * with any non-null string throws ClassCastException here.
      */
-    public final RenderState toRenderState() {
-        RenderState items = new RenderState(0);
-        items.pointsX = (Logger2) this.pointsX;
-        items.pointsY = (Logger2) this.pointsY;
-        items.pointsZ = (Logger2) this.pointsZ;
-        items.pointsW = (Logger2) this.pointsW;
-        items.scaleX = (ScaleValue) this.scaleX;
-        items.scaleY = (ScaleValue) this.scaleY;
-        items.scaleZ = (ScaleValue) this.scaleZ;
-        items.scaleW = (ScaleValue) this.scaleW;
-        items.sessionId = (DeviceConfig) this.sessionId;
-        items.deviceId = (DeviceConfig) this.deviceId;
-        items.installId = (DeviceConfig) this.installId;
-        items.uuid = (DeviceConfig) this.uuid;
-        return items;
+    public final ShapeAppearanceModel toRenderState() {
+        ShapeAppearanceModel.Builder items = ShapeAppearanceModel.builder();
+        items.setTopLeftCorner((CornerTreatment) this.pointsX);
+        items.setTopRightCorner((CornerTreatment) this.pointsY);
+        items.setBottomRightCorner((CornerTreatment) this.pointsZ);
+        items.setBottomLeftCorner((CornerTreatment) this.pointsW);
+        items.setTopLeftCornerSize((CornerSize) this.scaleX);
+        items.setTopRightCornerSize((CornerSize) this.scaleY);
+        items.setBottomRightCornerSize((CornerSize) this.scaleZ);
+        items.setBottomLeftCornerSize((CornerSize) this.scaleW);
+        items.setTopEdge((EdgeTreatment) this.sessionId);
+        items.setRightEdge((EdgeTreatment) this.deviceId);
+        items.setBottomEdge((EdgeTreatment) this.installId);
+        items.setLeftEdge((EdgeTreatment) this.uuid);
+        return items.build();
     }
 }

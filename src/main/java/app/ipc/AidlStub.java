@@ -2,7 +2,7 @@ package app.ipc;
 
 import android.os.Binder;
 
-import aidl.ParcelableBodyHandler;
+import anetwork.channel.aidl.ParcelableBodyHandler;
 
 /**
  * Abstract Binder that also implements ParcelableBodyHandler; subclasses complete it.

@@ -6,7 +6,7 @@ import app.core.ResultCallback;
 
 import app.behavior.BehaviorReporter;
 import app.common.ItemChecks;
-import app.report.EventReporter;
+import app.util5.AppUtils;
 
 import app.animation.content.TransformData;
 
@@ -23,9 +23,9 @@ import app.animation.utils.ScaleUtils;
 
 import app.animation.value.ContentModel;
 
-import app.image.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import app.image.transcode.TranscoderEntry;
-import app.image.transcode.UnitTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import app.image.provider.DecoderEntry;
 
@@ -93,8 +93,8 @@ public final class ComponentRegistry implements ComponentSource, ResultCallback 
                 BehaviorReporter.behaviorHandler.postDelayed(BehaviorReporter.flushTask, 30000L);
                 return;
             default :
-                EventReporter.enabled = false;
-                EventReporter.backgroundHandler.postDelayed(EventReporter.pendingTask, 30000L);
+                AppUtils.enabled = false;
+                AppUtils.backgroundHandler.postDelayed(AppUtils.pendingTask, 30000L);
                 return;
         }
     }
@@ -110,9 +110,9 @@ public final class ComponentRegistry implements ComponentSource, ResultCallback 
                 BehaviorReporter.scheduleReport();
                 return;
             default:
-                EventReporter.enabled = false;
+                AppUtils.enabled = false;
                 EventDatabase.getInstance(ReportSdk.application).deleteEvents("report_event", this.items);
-                EventReporter.flushReports();
+                AppUtils.flushReports();
                 return;
         }
     }
@@ -158,7 +158,7 @@ public final class ComponentRegistry implements ComponentSource, ResultCallback 
         // When the resource already is the target type, the unit transcoder is returned and the
         // list is not searched.
         if (transcodeClass.isAssignableFrom(resourceClass)) {
-            return UnitTranscoder.INSTANCE;
+            return UnitTranscoder.get();
         }
 
         Iterator iterator = this.items.iterator();

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.pellenor.manager.charging.R;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipAccess;
 
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
     public final KeyEvent.Callback object;
@@ -35,8 +36,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // 7 dp in pixels (unit 1 is COMPLEX_UNIT_DIP); at density 3.0 this is 21 px.
                 int dp721 = Math.round(TypedValue.applyDimension(1, 7.0f, dateTimePickerDialog.getContext().getResources().getDisplayMetrics()));
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.d(dateTimePickerDialog.pickerContainer);
-                constraintSet.i(R.id.no_end_time).d.V = 2;
+                constraintSet.clone(dateTimePickerDialog.pickerContainer);
+                constraintSet.getConstraint(R.id.no_end_time).layout.horizontalChainStyle = 2;
                 // Side constants: 3 is TOP, 4 BOTTOM, 6 START and 7 END. The end of the box sits 7
                 // dp before the start of its label.
                 constraintSet.connect(R.id.no_end_time, 7, R.id.no_end_time_text, 6, dp721);
@@ -47,12 +48,12 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 } else {
                     constraintSet.connect(R.id.no_end_time, 3, dateTimePickerDialog.showYear ? R.id.date_picker_year : R.id.date_picker_hour, 4, 0);
                 }
-                constraintSet.a(dateTimePickerDialog.pickerContainer);
+                constraintSet.applyTo(dateTimePickerDialog.pickerContainer);
                 return;
             default:
                 // Forwards to the Chip's own listener if one is set. Any object other than a Chip
                 // fails the cast.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) object).onCheckedChangeListenerInternal;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ChipAccess.internalListener((Chip) object);
                 if ( onCheckedChangeListener != null ) {
                     onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
                 }

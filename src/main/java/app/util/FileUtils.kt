@@ -22,6 +22,7 @@ object FileUtils {
      * @return 目标文件，源文件不存在或参数为空时返回 null
      */
     @Suppress("ConvertTryFinallyToUseCall")
+    @JvmStatic
     fun copyFile(src: File, destFilePath: String, destFileName: String, isSrcPath: Boolean): File? {
         if (!src.exists() || destFilePath.isBlank() || destFileName.isBlank()) {
             return null
@@ -153,6 +154,7 @@ object FileUtils {
      * @param excludeFiles 排除项，与文件名匹配的文件不会被删除
      * @return 删除的文件数量
      */
+    @JvmStatic
     fun deleteRecursive(file: File?, vararg excludeFiles: String?): Int {
         if (null == file || !file.exists()) {
             return 0

@@ -5,10 +5,10 @@ package app.util6
 import app.cache.ContextBoundCache
 import com.airbnb.lottie.network.NetworkCache as FontRequestState
 import com.airbnb.lottie.network.NetworkFetcher as SharedLoader
-import androidx.core.graphics.PathParser.PathDataNode as PathSegment
+import androidx.core.graphics.AppPathDataNode as PathSegment
 import app.log.AppLog2
 import app.report.stats.ReporterData
-import androidx.media3.extractor.text.ttml.TtmlStyle as PathGroup
+import androidx.media3.extractor.text.ttml.AppTtmlStyle as PathGroup
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ComponentName

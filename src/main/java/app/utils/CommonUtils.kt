@@ -152,6 +152,7 @@ object CommonUtils {
 
     /** putEncryptedPref on this context. */
     @JvmStatic
+    @JvmName("putEncryptedPrefOn")
     fun Context.putEncryptedPref(w: EventTracker?, key: String, value: String?) = putEncryptedPref(this, w, key, value)
 
 

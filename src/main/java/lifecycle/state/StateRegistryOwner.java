@@ -1,6 +1,7 @@
 package lifecycle.state;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * A lifecycle owner that also exposes its SavedStateRegistry.

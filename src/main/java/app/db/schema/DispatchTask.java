@@ -33,7 +33,7 @@ import app.util5.AntiFraudManager;
 import app.util5.ReflectHelper;
 import web.chrome.CertWarningListener;
 import web.chrome.DialogKeyListener;
-import O3.d_2;
+import com.google.android.material.appbar.HeaderBehaviorAccess;
 import frame.FrameHeaderHandler;
 import hotfix.HotfixLoader;
 import font.FontRequestState;
@@ -146,22 +146,18 @@ public final class DispatchTask
             case 5: {
                 View child = (View) this.extra;
                 if (child != null) {
-                    d_2 behavior = (d_2) this.target;
-                    if (behavior.d != null) {
+                    Object behavior = this.target;
+                    if (HeaderBehaviorAccess.getScroller(behavior) != null) {
                         CoordinatorLayout parent = (CoordinatorLayout) this.payload;
                         // While the scroller is still moving, the layout is updated and this same
                         // task is posted again for the next frame. After that, the final step runs
                         // once.
-                        if (behavior.d.computeScrollOffset()) {
-                            behavior.A(parent, child, behavior.d.getCurrY());
+                        if (HeaderBehaviorAccess.getScroller(behavior).computeScrollOffset()) {
+                            HeaderBehaviorAccess.setHeaderTopBottomOffset(behavior, parent, child, HeaderBehaviorAccess.getScroller(behavior).getCurrY());
                             child.postOnAnimation(this);
                         } else {
-                            AppBarLayout.BaseBehavior base = (AppBarLayout.BaseBehavior) behavior;
                             AppBarLayout header = (AppBarLayout) child;
-                            base.J(parent, header);
-                            if (header.l) {
-                                header.f(header.g(AppBarLayout.BaseBehavior.D(parent)));
-                            }
+                            HeaderBehaviorAccess.onFlingFinished(behavior, parent, header);
                         }
                     }
                 }

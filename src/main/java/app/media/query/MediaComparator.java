@@ -50,7 +50,7 @@ public final class MediaComparator implements Comparator {
 
             case 3: {
 
-                compare = ComparisonsKt.compareValues(((ImageMedia) obj2).imageDate, ((ImageMedia) obj1).imageDate);
+                compare = ComparisonsKt.compareValues(((ImageMedia) obj2).addDate, ((ImageMedia) obj1).addDate);
             }
             break;
 
@@ -62,7 +62,7 @@ public final class MediaComparator implements Comparator {
 
             // Every other sortType sorts by video date, newest first.
             default: {
-                compare = ComparisonsKt.compareValues(((VideoMedia) obj2).videoDate, ((VideoMedia) obj1).videoDate);
+                compare = ComparisonsKt.compareValues(((VideoMedia) obj2).addDate, ((VideoMedia) obj1).addDate);
             }
         }
 

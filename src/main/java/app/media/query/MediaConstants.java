@@ -12,7 +12,7 @@ public abstract class MediaConstants {
     public static final SimpleDateFormat dateFormat;
 
     static {
-        helper = new MediaUtils();
+        helper = MediaUtils.INSTANCE;
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     }
 }

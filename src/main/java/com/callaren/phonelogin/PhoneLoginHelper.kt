@@ -68,7 +68,9 @@ object PhoneLoginHelper {
     var mHonorBtnPair = Pair(false, false)
 
     var smsPrivacyState = false
+        private set
     var oneKeyPrivacyState = false
+        private set
 
     fun getApplication(): Application = application
 

@@ -33,6 +33,7 @@ class HwLoginFrag : Fragment(), Bean {
 
     var mBinding: LoginFragBinding? = null
     var loginCallback: LoginPageCallback? = null
+        private set
 
     companion object {
         @JvmStatic

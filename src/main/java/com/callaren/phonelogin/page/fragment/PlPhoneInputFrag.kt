@@ -518,7 +518,6 @@ class PlPhoneInputFrag : Fragment(), Bean {
         @JvmStatic
         fun onNextClick(t: PlFragInputPhoneLayoutBinding, frag: PlPhoneInputFrag, view: View) = frag.onNextClick(t, frag)
 
-        @JvmStatic
         fun onKeyboardHeightChanged(frag: PlPhoneInputFrag, height: Int) = frag.onKeyboardHeightChanged(frag, height)
 
         /** The clear button's click: empties the phone field of [t]. */

@@ -50,6 +50,7 @@ import java.io.IOException
  * buttons work only once isCompleted is set.
  */
 class CompressResultView : ActivityView<CompressResultViewModel>() {
+    @JvmField
     var binding: CompressResultBinding? = null
     @JvmField var outputFile: File? = null
     var compressProgress = 0

@@ -18,9 +18,9 @@ object TrafficDbHelper {
 
     class TrafficDatabase(context: Context) : SQLiteOpenHelper(context, "traffic.db", null, 1) {
 
-        private val dayTrafficDao by lazy { DayTrafficDao(this) }
+        private val dao by lazy { DayTrafficDao(this) }
 
-        fun getDayTrafficDao(): DayTrafficDao = dayTrafficDao
+        fun getDayTrafficDao(): DayTrafficDao = dao
 
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL("CREATE TABLE day_traffic (day TEXT PRIMARY KEY, bytes INTEGER NOT NULL)")

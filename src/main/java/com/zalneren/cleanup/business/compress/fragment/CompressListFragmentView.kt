@@ -294,6 +294,7 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
 
     companion object {
         @JvmStatic
+        @JvmName("setEmptyVisibleOf")
         fun setEmptyVisible(view: CompressListFragmentView, show: Boolean) = view.setEmptyVisible(show)
 
         /**

@@ -1,0 +1,97 @@
+package com.zalneren.cleanup
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.zalneren.cleanup.business.main.MainActivity
+import com.zalneren.cleanup.business.splash.SplashActivity
+import com.zalneren.cleanup.host.FlowerServer
+import com.zalneren.cleanup.host.LoginServer
+import com.zalneren.cleanup.host.MediaStoreFixture
+import com.zalneren.cleanup.host.PayServer
+import com.zalneren.cleanup.host.ReportServer
+import com.zalneren.cleanup.host.UsageFixture
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+
+/**
+ * The app's start command under Robolectric: local stand-ins up, SplashActivity, the privacy dialog
+ * agreed, MainActivity and its five tabs. Prints each screen reached and saves a PNG of each under target/screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        val pay = PayServer().also { it.start() }
+        LoginServer(pay).start()
+        FlowerServer().start()
+        ReportServer().start()
+        val app = RuntimeEnvironment.getApplication()
+        MediaStoreFixture.install(File(app.filesDir, "media"))
+        UsageFixture.install(app)
+        ShadowEnvironment.addExternalDir("sdcard")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a1b9d8e7f60")
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        show("splash", splash)
+        val dialog = ShadowDialog.getLatestDialog()
+        println("dialog: " + texts(dialog.window!!.decorView).joinToString(" | "))
+        save("privacy", dialog.window!!.decorView)
+        dialog.findViewById<View>(R.id.agree).performClick()
+        idle()
+
+        val next = shadowOf(splash).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        val pager = main.findViewById<ViewPager2>(R.id.view_pager2)
+        val tabs = main.findViewById<TabLayout>(R.id.tab_layout)
+        for (i in 0 until tabs.tabCount) {
+            tabs.getTabAt(i)!!.select()
+            idle()
+            show("main-tab$i", main)
+        }
+        println("pager at ${pager.currentItem}")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun show(name: String, activity: Activity) {
+        val root = activity.window.decorView
+        println("== $name: ${activity.javaClass.simpleName}: " + texts(root).joinToString(" | "))
+        save(name, root)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun save(name: String, view: View) {
+        if (view.width == 0 || view.height == 0) return
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val dir = File("target/screens").apply { mkdirs() }
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,12 +11,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.business.splash.SplashActivity
-import com.zalneren.cleanup.host.FlowerServer
-import com.zalneren.cleanup.host.LoginServer
-import com.zalneren.cleanup.host.MediaStoreFixture
-import com.zalneren.cleanup.host.PayServer
-import com.zalneren.cleanup.host.ReportServer
-import com.zalneren.cleanup.host.UsageFixture
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -28,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The app's start command under Robolectric: local stand-ins up, SplashActivity, the privacy dialog
@@ -40,15 +32,7 @@ class AppStart {
 
     @Test
     fun start() {
-        val pay = PayServer().also { it.start() }
-        LoginServer(pay).start()
-        FlowerServer().start()
-        ReportServer().start()
-        val app = RuntimeEnvironment.getApplication()
-        MediaStoreFixture.install(File(app.filesDir, "media"))
-        UsageFixture.install(app)
-        ShadowEnvironment.addExternalDir("sdcard")
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a1b9d8e7f60")
+        Hosts.install(RuntimeEnvironment.getApplication())
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()

@@ -1,0 +1,32 @@
+package com.zalneren.cleanup
+
+import android.app.Application
+import android.provider.Settings
+import com.zalneren.cleanup.host.FlowerServer
+import com.zalneren.cleanup.host.LoginServer
+import com.zalneren.cleanup.host.MediaStoreFixture
+import com.zalneren.cleanup.host.PayServer
+import com.zalneren.cleanup.host.ReportServer
+import com.zalneren.cleanup.host.UsageFixture
+import java.io.File
+import org.robolectric.shadows.ShadowEnvironment
+
+/**
+ * The device and hosts the app runs against: stand-in servers on 127.0.0.1 (started once per JVM,
+ * since the app caches their addresses), made media and usage data, an external storage volume and
+ * an ANDROID_ID.
+ */
+object Hosts {
+    val pay: PayServer by lazy { PayServer().also { it.start() } }
+    val login: LoginServer by lazy { LoginServer(pay).also { it.start() } }
+    val flower: FlowerServer by lazy { FlowerServer().also { it.start() } }
+    val report: ReportServer by lazy { ReportServer().also { it.start() } }
+
+    fun install(app: Application, media: Boolean = true) {
+        pay; login; flower; report
+        if (media) MediaStoreFixture.install(File(app.filesDir, "media"))
+        UsageFixture.install(app)
+        ShadowEnvironment.addExternalDir("sdcard")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a1b9d8e7f60")
+    }
+}

@@ -281,6 +281,8 @@ class AliPayActivity : AppCompatActivity() {
             isPaySuccess = true
             PayReporter.reportPaySuccess(source, it.id, plan)
             showPaySuccess()
+            // The user strip and the cached user the VIP gates read take the paid VIP time.
+            viewModel.queryUserInfo(channel) { if (it is SuccessResult<*>) updateUserInfo(it.data) }
         }, { _, code, msg ->
             PayReporter.reportPayFail(source, "${code}_$msg")
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()

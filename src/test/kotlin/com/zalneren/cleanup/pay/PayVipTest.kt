@@ -7,28 +7,26 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.agreement.InitManager
 import app.prefs.PreferenceStore
+import com.google.android.material.tabs.TabLayout
 import com.ixrivia.pay.AppResourceIds
 import com.ixrivia.pay.PayHelper
 import com.ixrivia.pay.base.PayLocalConfig
 import com.ixrivia.pay.databinding.ActivityAlipayBinding
 import com.ixrivia.pay.ui.AliPayActivity
-import com.tools.pay.HomeGroupsBinding
-import com.tools.pay.PaySdk
-import com.google.android.material.tabs.TabLayout
 import com.pellenor.manager.charging.R as ChargingR
 import com.pellenor.manager.charging.business.wordsizesetting.WordSizeSetActivity
-import com.zalneren.cleanup.business.main.MainActivity
-import kotlinx.coroutines.runBlocking
+import com.tools.pay.HomeGroupsBinding
+import com.tools.pay.PaySdk
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
+import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.business.splash.SplashActivity
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Pay SDK start-up and user sync, the VIP gate, the purchase page. */
+/** Pay SDK start-up and user sync, a VIP gate, the purchase page and its pay attempt. */
 @RunWith(RobolectricTestRunner::class)
 class PayVipTest {
 
@@ -62,11 +60,7 @@ class PayVipTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
-        for (i in 0 until 50) {
-            idle()
-            if (PaySdk.userFlow.value != null) break
-            Thread.sleep(100)
-        }
+        waitFor { PaySdk.userFlow.value != null }
         return splash
     }
 

@@ -1,16 +1,19 @@
 package app.sort
 
 import com.media.picker.bean.MediaInfo
+import com.pellenor.manager.charging.flower.network.response.FlowerDetail
 import storage.media.MediaInfoHolder
 
 /**
- * kind picks what is compared: 13-15 repeat groups (first item's date old/new, group size large),
+ * kind picks what is compared: 3-4 flower days (calendar, pager: newest first), 13-15 repeat groups (first item's date old/new, group size large),
  * 20-23 similar groups (first item's date old/new, group size large/small), 24-27 media items
  * (date old/small size/new/large size).
  */
 class SortComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
         return when (kind) {
+            3 -> compareValues((b as FlowerDetail).datetime, (a as FlowerDetail).datetime)
+            4 -> compareValues((b as FlowerDetail).datetime, (a as FlowerDetail).datetime)
             13 -> compareValues(firstDate(holderItems(a)), firstDate(holderItems(b)))
             14 -> compareValues(firstDate(holderItems(b)), firstDate(holderItems(a)))
             15 -> compareValues(totalSize(holderItems(b)), totalSize(holderItems(a)))

@@ -18,6 +18,9 @@ class FlowerServer(resource: String = "/flower/flowers.json") : LocalServer("flo
     val entries: List<JsonObject> =
         JsonParser.parseString(FlowerServer::class.java.getResource(resource)!!.readText()).asJsonArray.map { it.asJsonObject }
 
+    /** When set, the entries are served as the days running up to this day (the file's last day). */
+    @Volatile var today: LocalDate? = null
+
     /**
      * The day start of each entry as the app's requests reckon it (UTC+8 unless told otherwise).
      */
@@ -45,7 +48,13 @@ class FlowerServer(resource: String = "/flower/flowers.json") : LocalServer("flo
     }
 
     private fun dayStart(entry: JsonObject, timezone: Int): Long =
-        LocalDate.parse(entry["date"].asString).atStartOfDay(ZoneOffset.ofHours(timezone)).toInstant().toEpochMilli()
+        day(entry).atStartOfDay(ZoneOffset.ofHours(timezone)).toInstant().toEpochMilli()
+
+    private fun day(entry: JsonObject): LocalDate {
+        val date = LocalDate.parse(entry["date"].asString)
+        val last = LocalDate.parse(entries.last()["date"].asString)
+        return today?.let { date.plusDays(it.toEpochDay() - last.toEpochDay()) } ?: date
+    }
 
     private fun image(entry: JsonObject): ByteArray {
         val color = entry["name"].asString.hashCode() and 0xffffff

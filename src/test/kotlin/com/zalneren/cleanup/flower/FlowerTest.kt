@@ -1,0 +1,89 @@
+package com.zalneren.cleanup.flower
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.flower.FlowerCalendarAdapter
+import app.flower.FlowerPageAdapter
+import com.pellenor.manager.charging.R
+import com.product.base.R as ToolbarR
+import com.pellenor.manager.charging.flower.FlowerDetailActivity
+import com.pellenor.manager.charging.flower.FlowerHistoryActivity
+import com.zalneren.cleanup.Hosts
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The daily flower pager and calendar against the flower API stand-in (six days up to today). */
+@RunWith(RobolectricTestRunner::class)
+class FlowerTest {
+
+    @Before
+    fun setUp() {
+        Hosts.install(RuntimeEnvironment.getApplication(), media = false)
+        // The flower days run up to today (UTC+8, as the app's requests reckon days).
+        Hosts.flower.today = LocalDate.now(ZoneOffset.ofHours(8))
+    }
+
+    /** The app's requests run on IO threads: idle the main looper until [done] holds. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun pager(time: Long): FlowerDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FlowerDetailActivity::class.java).putExtra("selected_time", time)
+        return Robolectric.buildActivity(FlowerDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun pagerShowsTheServedDaysNewestFirstAndSteps() {
+        val activity = pager(System.currentTimeMillis())
+        val vp = activity.findViewById<ViewPager2>(R.id.pm_flower_vp)
+        val adapter = vp.adapter as FlowerPageAdapter
+        idleUntil { adapter.itemCount > 0 }
+        assertEquals(Hosts.flower.times().sortedDescending(), adapter.items.map { it.datetime })
+        assertEquals(Hosts.flower.entries.map { it["name"].asString }.reversed(), adapter.items.map { it.name })
+        assertEquals(0, vp.currentItem)
+        activity.findViewById<View>(R.id.pm_btn_next).performClick()
+        idleUntil { vp.currentItem == 1 }
+        assertEquals(1, vp.currentItem)
+    }
+
+    @Test
+    fun calendarShowsTheMonthAndADayOpensThePager() {
+        val pagerActivity = pager(System.currentTimeMillis())
+        idleUntil { (pagerActivity.findViewById<ViewPager2>(R.id.pm_flower_vp).adapter as FlowerPageAdapter).itemCount > 0 }
+        pagerActivity.findViewById<View>(ToolbarR.id.title_bar_btn).performClick()
+        val intent = shadowOf(pagerActivity).nextStartedActivity
+        assertEquals(FlowerHistoryActivity::class.java.name, intent.component!!.className)
+
+        val calendar = Robolectric.buildActivity(FlowerHistoryActivity::class.java, intent).setup().get()
+        val rv = calendar.findViewById<RecyclerView>(R.id.rv)
+        val adapter = rv.adapter as FlowerCalendarAdapter
+        idleUntil { adapter.items.any { !it.selected } }
+        val days = adapter.items.filter { !it.selected }.map { it.detail.datetime }
+        assertTrue(days.containsAll(Hosts.flower.times()))
+        assertTrue(adapter.items.first().selected)
+
+        val day = adapter.items.indexOfFirst { !it.selected }
+        rv.findViewHolderForAdapterPosition(day)!!.itemView.performClick()
+        val open = shadowOf(calendar).nextStartedActivity
+        assertEquals(FlowerDetailActivity::class.java.name, open.component!!.className)
+        assertEquals(adapter.items[day].detail.datetime, open.getLongExtra("selected_time", 0))
+    }
+}

@@ -58,7 +58,7 @@ class ScanStartAction(
                 // Runs alongside the progress loop, and both coroutines share this fragment's
                 // lifecycle.
                 view.fragment.lifecycleScope.launch {
-                    ScanStartLambda(view)
+                    ScanStartLambda(view)(this)
                 }
             }
 

@@ -1,6 +1,9 @@
 package com.zalneren.cleanup.flower
 
+import android.Manifest
 import android.content.Intent
+import android.provider.MediaStore
+import android.widget.TextView
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -11,11 +14,13 @@ import com.pellenor.manager.charging.R
 import com.product.base.R as ToolbarR
 import com.pellenor.manager.charging.flower.FlowerDetailActivity
 import com.pellenor.manager.charging.flower.FlowerHistoryActivity
+import com.pellenor.manager.charging.flower.ShareActivity
 import com.zalneren.cleanup.Hosts
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The daily flower pager and calendar against the flower API stand-in (six days up to today). */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +37,12 @@ class FlowerTest {
 
     @Before
     fun setUp() {
-        Hosts.install(RuntimeEnvironment.getApplication(), media = false)
+        Hosts.install(RuntimeEnvironment.getApplication())
         // The flower days run up to today (UTC+8, as the app's requests reckon days).
         Hosts.flower.today = LocalDate.now(ZoneOffset.ofHours(8))
     }
 
-    /** The app's requests run on IO threads: idle the main looper until [done] holds. */
+    /** The app's requests run on IO threads: idle the main looper until [done] holds (at most 10 s). */
     private fun idleUntil(done: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -85,5 +91,34 @@ class FlowerTest {
         val open = shadowOf(calendar).nextStartedActivity
         assertEquals(FlowerDetailActivity::class.java.name, open.component!!.className)
         assertEquals(adapter.items[day].detail.datetime, open.getLongExtra("selected_time", 0))
+    }
+
+    @Test
+    fun shareCardIsSavedToTheGalleryAndWeChatFailsSoft() {
+        val pagerActivity = pager(System.currentTimeMillis())
+        val adapter = pagerActivity.findViewById<ViewPager2>(R.id.pm_flower_vp).adapter as FlowerPageAdapter
+        idleUntil { adapter.itemCount > 0 }
+        pagerActivity.findViewById<View>(R.id.pm_btn_share).performClick()
+        val intent = shadowOf(pagerActivity).nextStartedActivity
+        assertEquals(ShareActivity::class.java.name, intent.component!!.className)
+
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES)
+        val share = Robolectric.buildActivity(ShareActivity::class.java, intent).setup().get()
+        idleUntil { false }
+        assertEquals(adapter.items[0].name, share.findViewById<TextView>(R.id.flower_name).text.toString())
+        share.findViewById<View>(R.id.save).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(share.getString(R.string.cnllgx_app_save_successfult), ShadowToast.getTextOfLatestToast())
+        val saved = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_display_name", "_data"),
+            null, null, null)!!.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
+        assertTrue(saved.toString(), saved.any { (name, path) -> name.startsWith("PlantMaster_") && java.io.File(path).length() > 0 })
+
+        // WeChat is not installed: nothing is started and the screen stays.
+        share.findViewById<View>(R.id.wx).performClick()
+        idleUntil { false }
+        assertEquals(null, shadowOf(share).nextStartedActivity?.`package`.takeIf { it == "com.tencent.mm" })
+        assertFalse(share.isFinishing)
     }
 }

@@ -6,7 +6,7 @@ import storage.media.MediaInfoHolder
 /**
  * kind picks what is compared: 13-15 repeat groups (first item's date old/new, group size large),
  * 20-23 similar groups (first item's date old/new, group size large/small), 24-27 media items
- * (date old/small size/new/large size).
+ * (date old/small size/new/large size), 29 a similar group's best (largest) photo first.
  */
 class SortComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
@@ -22,6 +22,7 @@ class SortComparator(private val kind: Int) : Comparator<Any?> {
             25 -> compareValues((a as MediaInfo).size, (b as MediaInfo).size)
             26 -> compareValues((b as MediaInfo).addDate, (a as MediaInfo).addDate)
             27 -> compareValues((b as MediaInfo).size, (a as MediaInfo).size)
+            29 -> compareValues((b as MediaInfo).size, (a as MediaInfo).size)
             else -> throw IllegalArgumentException("Unknown sort kind $kind")
         }
     }

@@ -256,10 +256,7 @@ class HomeFragmentView : FragmentView() {
                 // Each permission value makes exactly one of the two boxes visible. Every call to
                 // onFragmentDestroy launches another collector in the fragment's lifecycleScope,
                 // and that collector runs until the scope is cancelled.
-                state.permission.collect {
-                    binding?.noPermissionBox?.visibility = if (it.permissionState) View.GONE else View.VISIBLE
-                    binding?.normalBox?.visibility = if (it.permissionState) View.VISIBLE else View.GONE
-                }
+                state.permission.collect(androidx.lifecycle.j_2(3, this@HomeFragmentView))
             }
         }
 

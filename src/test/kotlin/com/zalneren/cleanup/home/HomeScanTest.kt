@@ -1,0 +1,118 @@
+package com.zalneren.cleanup.home
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.widget.TextView
+import app.media.query.MediaLoader
+import app.media.query.PhotoQueryHelper
+import app.media.query.VideoPixelCache
+import com.zalneren.cleanup.Hosts
+import com.zalneren.cleanup.R
+import com.zalneren.cleanup.business.auth.AuthPermissionActivity
+import com.zalneren.cleanup.business.main.MainActivity
+import com.zalneren.cleanup.business.splash.SplashActivity
+import app.prefs.PreferenceStore
+import com.zalneren.cleanup.eventbus.MediaRefreshEvent
+import java.time.Duration
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** Home tab: the background media scan it starts once storage is granted, its groups, the no-permission box. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeScanTest {
+
+    private val events = java.util.Collections.synchronizedSet(HashSet<Int>())
+
+    @Subscribe
+    fun onRefresh(event: MediaRefreshEvent) {
+        events += event.type
+    }
+
+    @Before
+    fun setUp() {
+        Hosts.install(RuntimeEnvironment.getApplication())
+        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
+        MediaLoader.loaded = false
+        listOf(PhotoQueryHelper.pendingPhotos, PhotoQueryHelper.pendingVideos, PhotoQueryHelper.similarGroups,
+            PhotoQueryHelper.failedPaths, PhotoQueryHelper.deletedPaths, VideoPixelCache.pixelArrays, VideoPixelCache.pathList)
+            .forEach { it.clear() }
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        // The next test's application starts before its hosts: keep it a first run.
+        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun allFilesAccess(mode: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, mode)
+    }
+
+    /** First run: splash, consent agreed, then the main screen it opens. */
+    private fun startApp(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
+        idle()
+        val started = generateSequence { shadowOf(splash).nextStartedActivity }
+            .first { it.component!!.className == MainActivity::class.java.name }
+        return Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+    }
+
+    private fun scanned(vararg ends: Int) {
+        val until = System.currentTimeMillis() + 60_000
+        while (!events.containsAll(ends.toList()) && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            idle()
+        }
+        idle()
+    }
+
+    @Test
+    fun grantedHomeTabScansAndShowsTheGroups() {
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        val main = startApp()
+        scanned(7, 9, 11, 13)
+        assertEquals(listOf(2), PhotoQueryHelper.pendingPhotos.map { it.size })
+        assertEquals(listOf(2), PhotoQueryHelper.pendingVideos.map { it.size })
+        assertEquals(listOf("Screenshot_20250503-120000.png"), (PhotoQueryHelper.failedPaths + PhotoQueryHelper.deletedPaths.flatten()).map { it.displayName })
+        assertEquals(listOf("IMG_20250504_180000.jpg"), PhotoQueryHelper.similarGroups.map { it.displayName })
+        val root = main.findViewById<View>(R.id.normal_box)
+        assertEquals(View.VISIBLE, root.visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.no_permission_box).visibility)
+    }
+
+    @Test
+    fun deniedHomeTabShowsTheAccessBoxThatOpensTheAccessPage() {
+        allFilesAccess(AppOpsManager.MODE_ERRORED)
+        val main = startApp()
+        idle()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.no_permission_box).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.normal_box).visibility)
+        assertTrue(!MediaLoader.loaded)
+        main.findViewById<View>(R.id.box_one).performClick()
+        assertEquals(AuthPermissionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}

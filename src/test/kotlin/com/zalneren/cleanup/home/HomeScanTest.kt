@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.widget.TextView
+import app.database.AppDatabaseHolder
 import app.media.query.MediaLoader
 import app.media.query.PhotoQueryHelper
 import app.media.query.VideoPixelCache
@@ -16,11 +17,14 @@ import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.business.splash.SplashActivity
 import app.prefs.PreferenceStore
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
+import com.zalneren.cleanup.widget.HomeGalleryGroupView
+import java.io.File
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Home tab: the background media scan it starts once storage is granted, its groups, the no-permission box. */
@@ -71,14 +76,14 @@ class HomeScanTest {
     }
 
     /** First run: splash, consent agreed, then the main screen it opens. */
-    private fun startApp(): MainActivity {
+    private fun startApp(): ActivityController<MainActivity> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
         idle()
         val started = generateSequence { shadowOf(splash).nextStartedActivity }
             .first { it.component!!.className == MainActivity::class.java.name }
-        return Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, started).setup()
     }
 
     private fun scanned(vararg ends: Int) {
@@ -93,26 +98,44 @@ class HomeScanTest {
     @Test
     fun grantedHomeTabScansAndShowsTheGroups() {
         allFilesAccess(AppOpsManager.MODE_ALLOWED)
-        val main = startApp()
+        val main = startApp().get()
         scanned(7, 9, 11, 13)
+        // Identical pair, similar pair, the screenshot, the distinct photo and the lone video.
         assertEquals(listOf(2), PhotoQueryHelper.pendingPhotos.map { it.size })
         assertEquals(listOf(2), PhotoQueryHelper.pendingVideos.map { it.size })
-        assertEquals(listOf("Screenshot_20250503-120000.png"), (PhotoQueryHelper.failedPaths + PhotoQueryHelper.deletedPaths.flatten()).map { it.displayName })
+        assertEquals(listOf("Screenshot_20250503-120000.png"), PhotoQueryHelper.failedPaths.map { it.displayName })
         assertEquals(listOf("IMG_20250504_180000.jpg"), PhotoQueryHelper.similarGroups.map { it.displayName })
-        val root = main.findViewById<View>(R.id.normal_box)
-        assertEquals(View.VISIBLE, root.visibility)
+        assertEquals(listOf("VID_20250505_080000.mp4"), VideoPixelCache.pathList.map { it.displayName })
+        assertTrue(PhotoQueryHelper.deletedPaths.isEmpty() && VideoPixelCache.pixelArrays.isEmpty())
+        // The similar-photo stage caches each hashed photo's pixels in t_data: the three that are not duplicates.
+        val cached = AppDatabaseHolder.database.openHelper.readableDatabase.query("SELECT p_uri, p_data FROM t_data").use {
+            generateSequence { if (it.moveToNext()) it.getString(0).substringAfterLast('/') to File(it.getString(1)).exists() else null }.toList()
+        }
+        assertEquals(listOf("3" to true, "4" to true, "6" to true), cached.sortedBy { it.first })
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.normal_box).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.no_permission_box).visibility)
+        fun count(id: Int) = main.findViewById<HomeGalleryGroupView>(id).getMTvPicCount().text.toString()
+        assertEquals(listOf("2张", "2张", "1张", "0张", "1张", "1个", "0个"),
+            listOf(R.id.group_same_pic, R.id.group_similar_pic, R.id.group_screenshot, R.id.group_similar_screenshot,
+                R.id.group_other, R.id.group_video, R.id.group_similar_video).map(::count))
     }
 
     @Test
-    fun deniedHomeTabShowsTheAccessBoxThatOpensTheAccessPage() {
+    fun deniedHomeTabShowsTheAccessBoxThenScansOnceGranted() {
         allFilesAccess(AppOpsManager.MODE_ERRORED)
-        val main = startApp()
+        val controller = startApp()
+        val main = controller.get()
         idle()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.no_permission_box).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.normal_box).visibility)
-        assertTrue(!MediaLoader.loaded)
+        assertFalse(MediaLoader.loaded)
         main.findViewById<View>(R.id.box_one).performClick()
         assertEquals(AuthPermissionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // Back from the access page with access given: the home tab starts the scan itself.
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        controller.pause().resume()
+        scanned(7, 9)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.normal_box).visibility)
+        assertEquals(listOf(2), PhotoQueryHelper.pendingPhotos.map { it.size })
     }
 }

@@ -10,11 +10,14 @@ import app.database.AppDatabaseHolder
 import app.media.query.MediaLoader
 import app.media.query.PhotoQueryHelper
 import app.media.query.VideoPixelCache
+import com.ixrivia.pay.ui.AliPayActivity
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.auth.AuthPermissionActivity
 import com.zalneren.cleanup.business.main.MainActivity
+import com.zalneren.cleanup.business.repeat.AlbumRepeatActivity
 import com.zalneren.cleanup.business.splash.SplashActivity
+import app.prefs.MediaTask
 import app.prefs.PreferenceStore
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import com.zalneren.cleanup.widget.HomeGalleryGroupView
@@ -53,6 +56,7 @@ class HomeScanTest {
     fun setUp() {
         Hosts.install(RuntimeEnvironment.getApplication())
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
+        MediaTask.getInstance().putBoolean("repeat_photo_btn_pressed", false)
         MediaLoader.loaded = false
         listOf(PhotoQueryHelper.pendingPhotos, PhotoQueryHelper.pendingVideos, PhotoQueryHelper.similarGroups,
             PhotoQueryHelper.failedPaths, PhotoQueryHelper.deletedPaths, VideoPixelCache.pixelArrays, VideoPixelCache.pathList)
@@ -118,6 +122,12 @@ class HomeScanTest {
         assertEquals(listOf("2张", "2张", "1张", "0张", "1张", "1个", "0个"),
             listOf(R.id.group_same_pic, R.id.group_similar_pic, R.id.group_screenshot, R.id.group_similar_screenshot,
                 R.id.group_other, R.id.group_video, R.id.group_similar_video).map(::count))
+        // Tapping a group opens its page and clears its "new" flag for good.
+        val samePic = main.findViewById<HomeGalleryGroupView>(R.id.group_same_pic)
+        assertEquals(View.VISIBLE, samePic.getMTvNewFlag().visibility)
+        samePic.getMClickView().performClick()
+        assertEquals(AlbumRepeatActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(MediaTask.getInstance().getBoolean("repeat_photo_btn_pressed", false))
     }
 
     @Test
@@ -137,5 +147,18 @@ class HomeScanTest {
         scanned(7, 9)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.normal_box).visibility)
         assertEquals(listOf(2), PhotoQueryHelper.pendingPhotos.map { it.size })
+    }
+
+    @Test
+    fun vipIconShowsForANonVipUserAndOpensThePaywall() {
+        allFilesAccess(AppOpsManager.MODE_ERRORED)
+        val main = startApp().get()
+        idle()
+        val vip = main.findViewById<View>(R.id.ic_vip)
+        assertEquals(View.VISIBLE, vip.visibility)
+        vip.performClick()
+        val paywall = shadowOf(main).nextStartedActivity
+        assertEquals(AliPayActivity::class.java.name, paywall.component!!.className)
+        assertEquals("page_home", paywall.getStringExtra("source"))
     }
 }

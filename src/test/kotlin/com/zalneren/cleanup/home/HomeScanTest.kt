@@ -2,6 +2,9 @@ package com.zalneren.cleanup.home
 
 import android.app.AppOpsManager
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Looper
 import android.os.Process
 import android.view.View
@@ -12,6 +15,7 @@ import app.media.query.PhotoQueryHelper
 import app.media.query.VideoPixelCache
 import com.ixrivia.pay.ui.AliPayActivity
 import com.zalneren.cleanup.Hosts
+import com.zalneren.cleanup.host.MediaStoreFixture
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.auth.AuthPermissionActivity
 import com.zalneren.cleanup.business.main.MainActivity
@@ -160,5 +164,25 @@ class HomeScanTest {
         val paywall = shadowOf(main).nextStartedActivity
         assertEquals(AliPayActivity::class.java.name, paywall.component!!.className)
         assertEquals("page_home", paywall.getStringExtra("source"))
+    }
+
+    @Test
+    fun twoNearlyEqualScreenshotsFormASimilarScreenshotGroup() {
+        // The sample library again, in a store this test can add to, plus a touched copy of its screenshot.
+        val folder = File(RuntimeEnvironment.getApplication().filesDir, "media")
+        val store = MediaStoreFixture.install(folder)
+        val shot = File(folder, "Pictures/Screenshots/Screenshot_20250503-120000.png")
+        val pixels = BitmapFactory.decodeFile(shot.path).copy(Bitmap.Config.ARGB_8888, true)
+        for (x in 60..67) for (y in 60..67) pixels.setPixel(x, y, Color.BLACK)
+        val second = File(shot.parentFile, "Screenshot_20250503-120005.png")
+        second.outputStream().use { pixels.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        store.addImage(second, MediaStoreFixture.SIDE, MediaStoreFixture.SIDE, "image/png")
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        val main = startApp().get()
+        scanned(7, 9, 11, 13)
+        assertEquals(listOf(listOf("Screenshot_20250503-120000.png", "Screenshot_20250503-120005.png")),
+            PhotoQueryHelper.deletedPaths.map { group -> group.map { it.displayName }.sorted() })
+        assertTrue(PhotoQueryHelper.failedPaths.isEmpty())
+        assertEquals("2张", main.findViewById<HomeGalleryGroupView>(R.id.group_similar_screenshot).getMTvPicCount().text.toString())
     }
 }

@@ -2,6 +2,10 @@ package com.zalneren.cleanup
 
 import android.app.Application
 import android.provider.Settings
+import app.agreement.InitManager
+import app.prefs.PreferenceStore
+import com.ixrivia.pay.base.PayLocalConfig
+import com.tools.pay.PaySdk
 import com.zalneren.cleanup.host.FlowerServer
 import com.zalneren.cleanup.host.LoginServer
 import com.zalneren.cleanup.host.MediaStoreFixture
@@ -23,10 +27,17 @@ object Hosts {
     val report: ReportServer by lazy { ReportServer().also { it.start() } }
 
     fun install(app: Application, media: Boolean = true) {
-        pay; login; flower; report
+        listOf(pay, login, flower, report).forEach { it.point() }
         if (media) MediaStoreFixture.install(File(app.filesDir, "media"))
         UsageFixture.install(app)
         ShadowEnvironment.addExternalDir("sdcard")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a1b9d8e7f60")
+        // The app's singletons outlive one test's application in this JVM: each test starts the app
+        // anew, before consent, with no user known yet.
+        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
+        InitManager.hasInit = false
+        PaySdk.userFlow.value = null
+        PayLocalConfig.app = app
+        PayLocalConfig.setUserInfo(null)
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.greenrobot.eventbus.EventBus
@@ -36,6 +37,11 @@ class AppStartTest {
     fun setUp() {
         Hosts.install(RuntimeEnvironment.getApplication(), media = false)
         // The app's prefs store outlives one test's application in this JVM.
+        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
+    }
+
+    @After
+    fun tearDown() {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
     }
 

@@ -53,8 +53,11 @@ abstract class LocalServer(private vararg val properties: String) {
         }
         http.start()
         server = http
-        properties.forEach { System.setProperty(it, url) }
+        point()
     }
+
+    /** Points the system properties at this server (each Robolectric sandbox has its own servers). */
+    fun point() = properties.forEach { System.setProperty(it, url) }
 
     fun stop() {
         properties.forEach { System.clearProperty(it) }

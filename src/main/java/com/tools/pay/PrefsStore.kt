@@ -3,7 +3,7 @@ package com.tools.pay
 import android.content.Context
 import android.content.SharedPreferences
 import com.tools.pay.entity.User
-import java.util.UUID
+import app.util3.DeviceIdHelper
 
 /**
  * The pay SDK's own preferences: the last user seen and this install's device token.
@@ -28,7 +28,7 @@ internal object PrefsStore {
 
     val deviceToken: String
         get() = preferences().getString("device_token", null)
-            ?: UUID.randomUUID().toString().also { preferences().edit().putString("device_token", it).apply() }
+            ?: DeviceIdHelper.obtainDeviceId(PaySdk.context, false).also { preferences().edit().putString("device_token", it).apply() }
 
     fun saveUser(user: User) {
         preferences().edit()

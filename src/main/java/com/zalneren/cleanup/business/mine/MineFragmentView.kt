@@ -132,10 +132,10 @@ class MineFragmentView : FragmentView() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onFragmentDestroy(source: LifecycleOwner) {
-        super.onFragmentDestroy(source)
+    override fun onFragmentCreate(source: LifecycleOwner) {
+        super.onFragmentCreate(source)
         // EventBus registration is keyed on this instance, so this pairs with the register call in
-        // onFragmentCreate.
+        // onFragmentDestroy.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -145,8 +145,8 @@ class MineFragmentView : FragmentView() {
     fun onReadMsgCountChanged(event: EventMsg) {
     }
 
-    override fun onFragmentCreate(source: LifecycleOwner) {
-        super.onFragmentCreate(source)
+    override fun onFragmentDestroy(source: LifecycleOwner) {
+        super.onFragmentDestroy(source)
         // The guard matters because EventBus throws when the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

@@ -1,0 +1,198 @@
+package com.zalneren.cleanup.mine
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.prefs.PreferenceStore
+import app.util3.DeviceIdHelper
+import app.util4.NetworkHolder
+import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.google.android.material.tabs.TabLayout
+import com.ixrivia.pay.login.LoginHelper
+import com.zalneren.cleanup.Hosts
+import com.zalneren.cleanup.R
+import com.zalneren.cleanup.business.main.MainActivity
+import com.zalneren.cleanup.business.splash.SplashActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import com.callaren.phonelogin.R.id as pl
+import com.pellenor.manager.charging.R as CR
+
+/** Tab 4 (Mine): account state, SMS phone login, log out, the notification switch, feedback. */
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        Hosts.install(app, media = false)
+        // Robolectric's active network lacks INTERNET, which the login button requires.
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        NetworkHolder.connectivityManager = null
+        // The stand-in servers outlive a test: start each one logged out.
+        (URL(Hosts.pay.url + "/api/v1/user/logout").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("deviceToken", DeviceIdHelper.obtainDeviceId(app, false))
+            outputStream.use { it.write("{}".toByteArray()) }
+            responseCode
+        }
+        PreferenceStore.instance.putBoolean("key_is_notification_open", true)
+    }
+
+    private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Idles the main looper while the app's requests reach the stand-ins. */
+    private fun waitFor(done: () -> Boolean = { false }) {
+        for (i in 0 until 40) {
+            idle(0)
+            if (done()) return
+            Thread.sleep(150)
+        }
+    }
+
+    private fun <T : View> view(id: Int): T = main.findViewById(id)
+
+    private fun nick() = view<TextView>(R.id.mineNikeName).text.toString()
+
+    /** Splash, privacy consent, main screen, tab 4 with its user loaded. */
+    private fun openMine() {
+        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
+        idle()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        view<TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
+        waitFor { view<View>(R.id.mineLoginBtn).hasOnClickListeners() }
+        while (shadowOf(main).nextStartedActivity != null) Unit
+    }
+
+    /** The login button up to the verify page; returns the SMS page. */
+    private fun requestCode(phone: String): Activity {
+        view<View>(R.id.mineLoginBtn).performClick()
+        waitFor()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PlNoteLoginActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(PlNoteLoginActivity::class.java, intent).setup().get()
+        idle()
+        page.findViewById<EditText>(pl.etInputPhone).setText(phone)
+        page.findViewById<View>(pl.multipleIvAgree).performClick()
+        page.findViewById<View>(pl.btnGetPhone).performClick()
+        waitFor { page.findViewById<View>(pl.etInputVerify) != null }
+        return page
+    }
+
+    private fun submit(page: Activity, code: String) {
+        page.findViewById<EditText>(pl.etInputVerify).setText(code)
+        page.findViewById<View>(pl.btnGetSubmit).performClick()
+        waitFor { page.isFinishing && !view<View>(R.id.mineLoginBtn).isShown }
+    }
+
+    private fun login(phone: String) {
+        val page = requestCode(phone)
+        submit(page, Hosts.login.codeFor(phone)!!)
+    }
+
+    @Test
+    fun loggedOutMineShowsLoginAndSubscribe() {
+        openMine()
+        assertFalse(LoginHelper.isLogin())
+        assertTrue(view<View>(R.id.mineLoginBtn).isShown)
+        assertTrue(view<View>(R.id.mineSubscriptionBtn).isShown)
+        assertEquals(main.getString(com.ixrivia.pay.AppResourceIds.string.cnllgx_pay_vip_not_vip),
+            view<TextView>(R.id.mineSubscriptionState).text.toString())
+    }
+
+    @Test
+    fun smsLoginWithTheIssuedCodeShowsTheUser() {
+        openMine()
+        val page = requestCode("13800138001")
+        assertNotNull(Hosts.login.codeFor("13800138001"))
+        submit(page, Hosts.login.codeFor("13800138001")!!)
+        assertTrue(page.isFinishing)
+        assertTrue(LoginHelper.isLogin())
+        assertEquals("13800138001", nick())
+        assertFalse(view<View>(R.id.mineLoginBtn).isShown)
+    }
+
+    @Test
+    fun wrongCodeIsRefused() {
+        openMine()
+        val page = requestCode("13800138002")
+        val code = Hosts.login.codeFor("13800138002")!!
+        submit(page, if (code == "000000") "111111" else "000000")
+        assertFalse(page.isFinishing)
+        assertFalse(LoginHelper.isLogin())
+        assertTrue(view<View>(R.id.mineLoginBtn).isShown)
+    }
+
+    @Test
+    fun logoutRowConfirmsThenClearsTheUser() {
+        openMine()
+        view<View>(R.id.logout).performClick()
+        assertEquals(main.getString(CR.string.cnllgx_app_n_l_a), ShadowToast.getTextOfLatestToast())
+        login("13800138003")
+        view<View>(R.id.logout).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(com.ixrivia.pay.AppResourceIds.id.confirm_ok_btn).performClick()
+        waitFor { view<View>(R.id.mineLoginBtn).isShown }
+        assertFalse(LoginHelper.isLogin())
+        assertFalse(dialog.isShowing)
+        assertTrue(view<View>(R.id.mineLoginBtn).isShown)
+        assertEquals(main.getString(CR.string.cnllgx_app_l_o_s), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun notificationSwitchTurnsOffAndOnAgain() {
+        openMine()
+        val switch = view<View>(R.id.mineNoticeSwitchItemBtn)
+        assertTrue(switch.isSelected)
+        switch.performClick()
+        idle()
+        assertFalse(switch.isSelected)
+        assertFalse(PreferenceStore.instance.getBoolean("key_is_notification_open", true))
+        idle(2)
+        switch.performClick()
+        idle()
+        assertTrue(switch.isSelected)
+        assertTrue(PreferenceStore.instance.getBoolean("key_is_notification_open", false))
+    }
+
+    @Test
+    fun feedbackRowShowsTheCustomerServiceDialog() {
+        openMine()
+        view<View>(R.id.mineFeedBackItem).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(main.getString(CR.string.cnllgx_app_str_dialog_contact_customer_service),
+            dialog.findViewById<TextView>(CR.id.dialogFeedbackTitle).text.toString())
+        assertEquals(main.getString(CR.string.cnllgx_app_str_dialog_feedback_text),
+            dialog.findViewById<TextView>(CR.id.dialogFeedbackText).text.toString())
+    }
+}

@@ -175,8 +175,9 @@ class PhoneLoginDialog : Dialog {
                                 }
 
                                 binding.let {
-                                    // Both buttons only dismiss.
+                                    // The right button confirms the logout; the left one only dismisses.
                                     it.right.setOnSingleClickListener {
+                                        callback?.invoke()
                                         dismiss()
                                     }
                                 }

@@ -169,6 +169,19 @@ class MineTabTest {
     }
 
     @Test
+    fun avatarLogoutDialogLogsOut() {
+        openMine()
+        login("13800138004")
+        view<View>(R.id.minePicture).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(CR.id.right).performClick()
+        waitFor { view<View>(R.id.mineLoginBtn).isShown }
+        assertFalse(dialog.isShowing)
+        assertFalse(LoginHelper.isLogin())
+        assertTrue(view<View>(R.id.mineLoginBtn).isShown)
+    }
+
+    @Test
     fun notificationSwitchTurnsOffAndOnAgain() {
         openMine()
         val switch = view<View>(R.id.mineNoticeSwitchItemBtn)

@@ -146,6 +146,7 @@ class AlbumRepeatView : ActivityView() {
             // adapter.groups gets its own list but the same holder objects as albumGroups.
             // Removing media from a holder therefore changes both.
             list.addAll(albumGroups)
+            albumGroups.forEachIndexed { groupPos, group -> recordChoice(group, groupPos) }
             updateSummary(list, true)
             adapter.header = topBean
             adapter.groups.apply {

@@ -55,6 +55,7 @@ class RepeatRefreshTask(val view: AlbumRepeatView, val caseIndex: Int) : () -> A
                                 0,
                                 MediaIndex().also { mediaIndex ->
                                     mediaIndex.position = imageIndex
+                                    mediaIndex.mediaInfo = mediaInfo
                                 },
                             )
                             // Keyed by id, so items sharing an id are deleted once.

@@ -1,6 +1,10 @@
 package com.zalneren.cleanup.host
 
+import android.app.PendingIntent
+import android.content.ClipData
 import android.content.ContentProvider
+import android.content.Intent
+import android.os.Bundle
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
@@ -90,6 +94,15 @@ class MediaStoreFixture : ContentProvider() {
             while (it.moveToNext()) it.getString(0)?.let { path -> File(path).delete() }
         }
         return db.delete(table, where, args)
+    }
+
+    /** The system's delete confirmation (MediaStore.createDeleteRequest): a screen the test answers. */
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        if (method != "create_delete_request") return null
+        val clip = extras!!.getParcelable("clip_data", ClipData::class.java)!!
+        val confirm = Intent("android.provider.action.DELETE_REQUEST")
+            .putParcelableArrayListExtra("uris", ArrayList((0 until clip.itemCount).map { clip.getItemAt(it).uri }))
+        return Bundle().apply { putParcelable("result", PendingIntent.getActivity(context, 0, confirm, PendingIntent.FLAG_IMMUTABLE)) }
     }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {

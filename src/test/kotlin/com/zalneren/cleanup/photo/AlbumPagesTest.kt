@@ -1,6 +1,16 @@
 package com.zalneren.cleanup.photo
 
+import android.app.Activity
+import android.content.ContentUris
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import com.tools.pay.PaySdk
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import android.view.View
 import app.media.query.PhotoQueryHelper
 import app.prefs.PreferenceStore
@@ -24,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.shadows.ShadowDialog
 
 /** Album clean-up pages reached from the home tab's groups once the scan has filled its store. */
@@ -77,5 +88,49 @@ class AlbumPagesTest {
         view.getViewBinding().flDelContainer.performClick()
         idle()
         assertEquals(AliPayActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun vipDeleteConfirmedRemovesTheCheckedCopiesFromMediaStoreAndStore() {
+        Hosts.install(RuntimeEnvironment.getApplication())
+        val main = startMain()
+        val resolver = main.contentResolver
+        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val pair = resolver.query(images, arrayOf("_id", "_data", "_size"), "_display_name LIKE 'IMG_20250501_%'", null, "_id")!!.use {
+            generateSequence { if (it.moveToNext()) media(it.getLong(0), it.getLong(2)).apply { path = it.getString(1); uri = ContentUris.withAppendedId(images, id) } else null }.toMutableList()
+        }
+        PhotoQueryHelper.pendingPhotos.clear()
+        PhotoQueryHelper.pendingPhotos.add(pair)
+        // The test's own call on the billing stand-in makes this device's user VIP.
+        val user = runBlocking { PaySdk.queryUser() }!!
+        Hosts.pay.markVip(user.id)
+        runBlocking { PaySdk.queryUser() }
+        try {
+            EventBus.getDefault().post(MediaRefreshEvent(0))
+            idle()
+            main.findViewById<HomeGalleryGroupView>(R.id.group_same_pic).getMClickView().performClick()
+            idle()
+            val page = follow(main, AlbumRepeatActivity::class.java)
+            val view = page.getActivityView() as AlbumRepeatView
+            view.getViewBinding().flDelContainer.performClick()
+            idle()
+            assertNull(shadowOf(page).nextStartedActivity)
+            ShadowDialog.getLatestDialog().findViewById<View>(page.resources.getIdentifier("btnConfirm", "id", page.packageName)).performClick()
+            idle()
+            // The system asks the user; on "allow" it deletes the rows and answers RESULT_OK.
+            val request = shadowOf(page).lastIntentSenderRequest
+            val asked = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent.getParcelableArrayListExtra<Uri>("uris")!!
+            assertEquals(listOf(pair[1].uri), asked)
+            asked.forEach { resolver.delete(it, null, null) }
+            page.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
+            idle()
+            assertTrue(PhotoQueryHelper.pendingPhotos.isEmpty())
+            assertTrue(view.adapter.groups.isEmpty())
+            assertEquals(View.VISIBLE, view.getViewBinding().includeEmpty.clEmptyContainer.visibility)
+            assertFalse(File(pair[1].path).exists())
+            assertTrue(File(pair[0].path).exists())
+        } finally {
+            runBlocking { PaySdk.clearVip(); PaySdk.queryUser() }
+        }
     }
 }

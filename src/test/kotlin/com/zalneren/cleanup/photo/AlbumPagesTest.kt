@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import com.tools.pay.PaySdk
+import com.ixrivia.pay.PayHelper
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -19,6 +20,7 @@ import com.media.picker.bean.MediaInfo
 import com.ixrivia.pay.ui.AliPayActivity
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
+import com.zalneren.cleanup.host.MediaStoreFixture
 import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.business.repeat.AlbumRepeatActivity
 import com.zalneren.cleanup.business.repeat.AlbumRepeatView
@@ -92,8 +94,9 @@ class AlbumPagesTest {
 
     @Test
     fun vipDeleteConfirmedRemovesTheCheckedCopiesFromMediaStoreAndStore() {
-        Hosts.install(RuntimeEnvironment.getApplication())
         val main = startMain()
+        // The photos arrive after the start's scan, whose store the test fills itself below.
+        MediaStoreFixture.install(File(main.filesDir, "media"))
         val resolver = main.contentResolver
         val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val pair = resolver.query(images, arrayOf("_id", "_data", "_size"), "_display_name LIKE 'IMG_20250501_%'", null, "_id")!!.use {
@@ -102,9 +105,9 @@ class AlbumPagesTest {
         PhotoQueryHelper.pendingPhotos.clear()
         PhotoQueryHelper.pendingPhotos.add(pair)
         // The test's own call on the billing stand-in makes this device's user VIP.
-        val user = runBlocking { PaySdk.queryUser() }!!
+        val user = runBlocking { PayHelper.queryUser() }!!
         Hosts.pay.markVip(user.id)
-        runBlocking { PaySdk.queryUser() }
+        runBlocking { PayHelper.queryUser() }
         try {
             EventBus.getDefault().post(MediaRefreshEvent(0))
             idle()
@@ -130,7 +133,7 @@ class AlbumPagesTest {
             assertFalse(File(pair[1].path).exists())
             assertTrue(File(pair[0].path).exists())
         } finally {
-            runBlocking { PaySdk.clearVip(); PaySdk.queryUser() }
+            runBlocking { PaySdk.clearVip(); PayHelper.queryUser() }
         }
     }
 }

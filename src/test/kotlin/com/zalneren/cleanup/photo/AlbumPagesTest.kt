@@ -23,6 +23,8 @@ import com.zalneren.cleanup.R
 import com.zalneren.cleanup.host.MediaStoreFixture
 import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.business.repeat.AlbumRepeatActivity
+import com.zalneren.cleanup.business.similar.AlbumSimilarActivity
+import com.zalneren.cleanup.business.similar.AlbumSimilarView
 import com.zalneren.cleanup.business.repeat.AlbumRepeatView
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -47,6 +49,8 @@ class AlbumPagesTest {
     fun setUp() {
         Hosts.install(RuntimeEnvironment.getApplication(), media = false)
         PhotoQueryHelper.pendingPhotos.clear()
+        PhotoQueryHelper.pendingVideos.clear()
+        PhotoQueryHelper.failedPaths.clear()
     }
 
     private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -135,5 +139,24 @@ class AlbumPagesTest {
         } finally {
             runBlocking { PaySdk.clearVip(); PayHelper.queryUser() }
         }
+    }
+
+    @Test
+    fun similarPhotosPageShowsTheScanGroupsAndDeleteAsksForVip() {
+        val main = startMain()
+        // Similar photos, as the scan leaves them.
+        PhotoQueryHelper.pendingVideos.clear()
+        PhotoQueryHelper.pendingVideos.add(mutableListOf(media(11, 80), media(12, 70), media(13, 60)))
+        PhotoQueryHelper.pendingVideos.add(mutableListOf(media(14, 40), media(15, 30)))
+        EventBus.getDefault().post(MediaRefreshEvent(1))
+        idle()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_similar_pic).getMClickView().performClick()
+        idle()
+        val page = follow(main, AlbumSimilarActivity::class.java)
+        val view = page.getActivityView() as AlbumSimilarView
+        assertEquals(listOf(3, 2), view.adapter.getData().map { it.size })
+        view.binding.flDelContainer.performClick()
+        idle()
+        assertEquals(AliPayActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 }

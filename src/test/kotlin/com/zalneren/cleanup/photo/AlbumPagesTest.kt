@@ -1,0 +1,162 @@
+package com.zalneren.cleanup.photo
+
+import android.app.Activity
+import android.content.ContentUris
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import com.tools.pay.PaySdk
+import com.ixrivia.pay.PayHelper
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.view.View
+import app.media.query.PhotoQueryHelper
+import app.prefs.PreferenceStore
+import com.zalneren.cleanup.business.splash.SplashActivity
+import com.media.picker.bean.MediaInfo
+import com.ixrivia.pay.ui.AliPayActivity
+import com.zalneren.cleanup.Hosts
+import com.zalneren.cleanup.R
+import com.zalneren.cleanup.host.MediaStoreFixture
+import com.zalneren.cleanup.business.main.MainActivity
+import com.zalneren.cleanup.business.repeat.AlbumRepeatActivity
+import com.zalneren.cleanup.business.similar.AlbumSimilarActivity
+import com.zalneren.cleanup.business.similar.AlbumSimilarView
+import com.zalneren.cleanup.business.repeat.AlbumRepeatView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.greenrobot.eventbus.EventBus
+import com.zalneren.cleanup.eventbus.MediaRefreshEvent
+import com.zalneren.cleanup.widget.HomeGalleryGroupView
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboIntentSender
+import org.robolectric.shadows.ShadowDialog
+
+/** Album clean-up pages reached from the home tab's groups once the scan has filled its store. */
+@RunWith(RobolectricTestRunner::class)
+class AlbumPagesTest {
+
+    @Before
+    fun setUp() {
+        Hosts.install(RuntimeEnvironment.getApplication(), media = false)
+        PhotoQueryHelper.pendingPhotos.clear()
+        PhotoQueryHelper.pendingVideos.clear()
+        PhotoQueryHelper.failedPaths.clear()
+    }
+
+    private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun media(id: Long, size: Long) = MediaInfo().apply {
+        this.id = id; path = "/sdcard/DCIM/Camera/IMG_$id.jpg"; displayName = "IMG_$id.jpg"; this.size = size
+        mimeType = "image/jpeg"; addDate = 1_746_000_000L + id
+    }
+
+    /** From the launcher: privacy consent agreed, the paywall passed by, the main screen's home tab. */
+    private fun startMain(): MainActivity {
+        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { idle() }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
+        idle()
+        shadowOf(splash).nextStartedActivity
+        return follow(splash, MainActivity::class.java)
+    }
+
+    private fun <T : android.app.Activity> follow(from: android.app.Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    @Test
+    fun duplicatePageKeepsTheFirstOfEachGroupAndDeleteAsksForVip() {
+        val main = startMain()
+        // The scan's result (filled as the scan would): two groups of byte-identical photos.
+        PhotoQueryHelper.pendingPhotos.add(mutableListOf(media(1, 100), media(2, 100), media(3, 100)))
+        PhotoQueryHelper.pendingPhotos.add(mutableListOf(media(4, 50), media(5, 50)))
+        // The scan posts its end event; the home tab's group then opens the page.
+        EventBus.getDefault().post(MediaRefreshEvent(0))
+        idle()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_same_pic).getMClickView().performClick()
+        idle()
+        val page = follow(main, AlbumRepeatActivity::class.java)
+        val view = page.getActivityView() as AlbumRepeatView
+        assertEquals(listOf(false, true, true, false, true), view.adapter.groups.flatMap { g -> g.mediaInfos.map { it.checked } })
+        assertEquals(View.VISIBLE, view.getViewBinding().cardDelView.visibility)
+        view.getViewBinding().flDelContainer.performClick()
+        idle()
+        assertEquals(AliPayActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun vipDeleteConfirmedRemovesTheCheckedCopiesFromMediaStoreAndStore() {
+        val main = startMain()
+        // The photos arrive after the start's scan, whose store the test fills itself below.
+        MediaStoreFixture.install(File(main.filesDir, "media"))
+        val resolver = main.contentResolver
+        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val pair = resolver.query(images, arrayOf("_id", "_data", "_size"), "_display_name LIKE 'IMG_20250501_%'", null, "_id")!!.use {
+            generateSequence { if (it.moveToNext()) media(it.getLong(0), it.getLong(2)).apply { path = it.getString(1); uri = ContentUris.withAppendedId(images, id) } else null }.toMutableList()
+        }
+        PhotoQueryHelper.pendingPhotos.clear()
+        PhotoQueryHelper.pendingPhotos.add(pair)
+        // The test's own call on the billing stand-in makes this device's user VIP.
+        val user = runBlocking { PayHelper.queryUser() }!!
+        Hosts.pay.markVip(user.id)
+        runBlocking { PayHelper.queryUser() }
+        try {
+            EventBus.getDefault().post(MediaRefreshEvent(0))
+            idle()
+            main.findViewById<HomeGalleryGroupView>(R.id.group_same_pic).getMClickView().performClick()
+            idle()
+            val page = follow(main, AlbumRepeatActivity::class.java)
+            val view = page.getActivityView() as AlbumRepeatView
+            view.getViewBinding().flDelContainer.performClick()
+            idle()
+            assertNull(shadowOf(page).nextStartedActivity)
+            ShadowDialog.getLatestDialog().findViewById<View>(page.resources.getIdentifier("btnConfirm", "id", page.packageName)).performClick()
+            idle()
+            // The system asks the user; on "allow" it deletes the rows and answers RESULT_OK.
+            val request = shadowOf(page).lastIntentSenderRequest
+            val asked = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent.getParcelableArrayListExtra<Uri>("uris")!!
+            assertEquals(listOf(pair[1].uri), asked)
+            asked.forEach { resolver.delete(it, null, null) }
+            page.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
+            idle()
+            assertTrue(PhotoQueryHelper.pendingPhotos.isEmpty())
+            assertTrue(view.adapter.groups.isEmpty())
+            assertEquals(View.VISIBLE, view.getViewBinding().includeEmpty.clEmptyContainer.visibility)
+            assertFalse(File(pair[1].path).exists())
+            assertTrue(File(pair[0].path).exists())
+        } finally {
+            runBlocking { PaySdk.clearVip(); PayHelper.queryUser() }
+        }
+    }
+
+    @Test
+    fun similarPhotosPageShowsTheScanGroupsAndDeleteAsksForVip() {
+        val main = startMain()
+        // Similar photos, as the scan leaves them.
+        PhotoQueryHelper.pendingVideos.clear()
+        PhotoQueryHelper.pendingVideos.add(mutableListOf(media(11, 80), media(12, 70), media(13, 60)))
+        PhotoQueryHelper.pendingVideos.add(mutableListOf(media(14, 40), media(15, 30)))
+        EventBus.getDefault().post(MediaRefreshEvent(1))
+        idle()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_similar_pic).getMClickView().performClick()
+        idle()
+        val page = follow(main, AlbumSimilarActivity::class.java)
+        val view = page.getActivityView() as AlbumSimilarView
+        assertEquals(listOf(3, 2), view.adapter.getData().map { it.size })
+        view.binding.flDelContainer.performClick()
+        idle()
+        assertEquals(AliPayActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+    }
+}

@@ -65,6 +65,8 @@ class PayServer : LocalServer("pay.baseUrl", "pay.eventsUrl") {
         user.vipUntil = maxOf(now(), user.vipUntil) + days * DAY
     }
 
+    fun clearVip(userId: String) = synchronized(this) { users.getValue(userId).vipUntil = 0L }
+
     fun orderIds(): List<String> = synchronized(this) { orders.keys.toList() }
 
     fun orderStatus(orderId: String): Int = synchronized(this) { orders.getValue(orderId).status }

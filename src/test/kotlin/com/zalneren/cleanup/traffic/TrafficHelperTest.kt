@@ -1,0 +1,145 @@
+package com.zalneren.cleanup.traffic
+
+import android.Manifest
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.agreement.InitManager
+import app.prefs.PreferenceStore
+import com.google.android.material.tabs.TabLayout
+import com.ixrivia.pay.PayHelper
+import com.ixrivia.pay.ui.AliPayActivity
+import com.pellenor.manager.charging.bean.TrafficUnit
+import com.zalneren.cleanup.Hosts
+import com.zalneren.cleanup.R
+import com.zalneren.cleanup.business.main.MainActivity
+import com.zalneren.cleanup.host.ShadowNetworkStats
+import com.zalneren.cleanup.host.ShadowNetworkStatsManager
+import com.zalneren.cleanup.host.UsageFixture
+import java.time.Duration
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.pellenor.manager.charging.R as CR
+
+/** Tab 1, the traffic quota helper: usage of today and this month, quota and unit, its panels. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
+class TrafficHelperTest {
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        Hosts.install(app, media = false)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        // As the app does once the privacy agreement is stored.
+        PreferenceStore.instance.putBoolean("key_is_agree_privacy", true)
+        InitManager.init()
+        PreferenceStore.instance.prefs.edit().remove("key_traffic_total").remove("key_traffic_unit").apply()
+    }
+
+    /** Runs the main looper on, letting the app's IO-dispatcher queries come back to it. */
+    private fun idle(seconds: Long = 2) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        repeat(3) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun openTab(vip: Boolean): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        Hosts.pay.userIds().forEach { if (vip) Hosts.pay.markVip(it) else Hosts.pay.clearVip(it) }
+        runBlocking { PayHelper.updateUserVipState() }
+        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        idle()
+        return main
+    }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Mobile bytes of this month in the made data, as the tab writes them (MB, two places). */
+    private fun monthMb(): String {
+        val start = Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0)
+        }.timeInMillis
+        val bytes = UsageFixture.select(ConnectivityManager.TYPE_MOBILE, start, System.currentTimeMillis()).sumOf { it.rxBytes + it.txBytes }
+        return "%.2f".format(bytes / 1048576.0)
+    }
+
+    @Test
+    fun vipUserSeesTodayAndMonthUsageAndWithoutQuotaIsOver() {
+        val main = openTab(vip = true)
+        assertEquals(View.GONE, main.findViewById<View>(CR.id.open_vip_area).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(CR.id.permission_area).visibility)
+        // Today 33 MB + 66 MB of the two made apps.
+        assertEquals("94.41", main.text(CR.id.today_usage))
+        assertEquals(monthMb(), main.text(CR.id.month_usage))
+        assertEquals("0", main.text(CR.id.remain))
+        assertEquals("G", main.text(CR.id.unit))
+        assertTrue(main.text(CR.id.tv_usage_status).contains(main.getString(CR.string.cnllgx_app_str_status_over)))
+    }
+
+    @Test
+    fun typedQuotaAndPickedUnitAreSavedAndGiveTheRemainder() {
+        val main = openTab(vip = true)
+        main.findViewById<EditText>(CR.id.ed_total).setText("1")
+        main.findViewById<View>(CR.id.unit).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        // The current unit (G by default) is highlighted; picking M saves it with the typed quota.
+        assertTrue(dialog.findViewById<View>(CR.id.buttonFour).isSelected)
+        dialog.findViewById<View>(CR.id.buttonThree).performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+        assertEquals("M", main.text(CR.id.unit))
+        assertEquals(TrafficUnit.M.type, PreferenceStore.instance.prefs.getInt("key_traffic_unit", -1))
+        assertEquals(1, PreferenceStore.instance.prefs.getInt("key_traffic_total", 0))
+        // A 1 MB quota is used up by this month's usage.
+        assertEquals("0", main.text(CR.id.remain))
+        main.findViewById<EditText>(CR.id.ed_total).setText("2")
+        main.findViewById<View>(CR.id.unit).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(CR.id.buttonFour).performClick()
+        idle()
+        // 2 G less this month's usage, and under 80 % used.
+        val month = monthMb().toDouble()
+        assertEquals("%.2f".format((2048 - month) / 1024), main.text(CR.id.remain))
+        assertEquals("G", main.text(CR.id.unit_2))
+        assertTrue(main.text(CR.id.tv_usage_status).contains(main.getString(CR.string.cnllgx_app_str_status_fill)))
+    }
+
+    @Test
+    fun nonVipSeesTheOpenVipPanelThatOpensThePaywall() {
+        val main = openTab(vip = false)
+        assertEquals(View.VISIBLE, main.findViewById<View>(CR.id.open_vip_area).visibility)
+        main.findViewById<View>(CR.id.bt_open_vip).performClick()
+        idle()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(AliPayActivity::class.java.name, intent.component!!.className)
+        assertEquals("page_traffic_help", intent.getStringExtra("source"))
+    }
+
+    @Test
+    fun withoutUsageAccessThePermissionPanelShows() {
+        UsageFixture.setUsageAccess(RuntimeEnvironment.getApplication(), false)
+        val main = openTab(vip = true)
+        assertEquals(View.VISIBLE, main.findViewById<View>(CR.id.permission_area).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(CR.id.open_vip_area).visibility)
+    }
+}

@@ -1,16 +1,18 @@
 package app.sort
 
+import app.assay.AppAssayInfo
 import com.media.picker.bean.MediaInfo
 import storage.media.MediaInfoHolder
 
 /**
- * kind picks what is compared: 13-15 repeat groups (first item's date old/new, group size large),
+ * kind picks what is compared: 5 apps' traffic (large first), 13-15 repeat groups (first item's date old/new, group size large),
  * 20-23 similar groups (first item's date old/new, group size large/small), 24-27 media items
  * (date old/small size/new/large size).
  */
 class SortComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
         return when (kind) {
+            5 -> compareValues((b as AppAssayInfo).total, (a as AppAssayInfo).total)
             13 -> compareValues(firstDate(holderItems(a)), firstDate(holderItems(b)))
             14 -> compareValues(firstDate(holderItems(b)), firstDate(holderItems(a)))
             15 -> compareValues(totalSize(holderItems(b)), totalSize(holderItems(a)))

@@ -81,7 +81,7 @@ class TrafficSpeedTask(private val view: DTHelperView, private val action: Int) 
                     val pingText = withContext(Dispatchers.IO) {
                         try {
                             val process =
-                                Runtime.getRuntime().exec("ping -c 3 ping.example")
+                                Runtime.getRuntime().exec("ping -c 3 " + System.getProperty("ping.host", "ping.example"))
                             val reader = BufferedReader(InputStreamReader(process.inputStream))
                             val sb = StringBuilder()
                             var line: String?

@@ -26,6 +26,7 @@ object Hosts {
         pay; login; flower; report
         if (media) MediaStoreFixture.install(File(app.filesDir, "media"))
         UsageFixture.install(app)
+        System.setProperty("ping.host", "127.0.0.1")
         ShadowEnvironment.addExternalDir("sdcard")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a1b9d8e7f60")
     }

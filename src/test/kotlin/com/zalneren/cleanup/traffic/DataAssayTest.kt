@@ -1,0 +1,124 @@
+package com.zalneren.cleanup.traffic
+
+import android.Manifest
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.agreement.InitManager
+import app.prefs.PreferenceStore
+import com.google.android.material.tabs.TabLayout
+import com.ixrivia.pay.PayHelper
+import com.pellenor.manager.charging.bean.TrafficUnit
+import com.zalneren.cleanup.Hosts
+import com.zalneren.cleanup.R
+import com.zalneren.cleanup.business.main.MainActivity
+import com.zalneren.cleanup.host.ShadowNetworkStats
+import com.zalneren.cleanup.host.ShadowNetworkStatsManager
+import com.zalneren.cleanup.host.UsageFixture
+import java.time.Duration
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.pellenor.manager.charging.R as CR
+
+/** Tab 2, data analysis: this month's usage, the daily allowance left, today's apps, its panels. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
+class DataAssayTest {
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        Hosts.install(app, media = false)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        // As the app does once the privacy agreement is stored.
+        PreferenceStore.instance.putBoolean("key_is_agree_privacy", true)
+        InitManager.init()
+        PreferenceStore.instance.prefs.edit().remove("key_traffic_total").remove("key_traffic_unit").apply()
+        PreferenceStore.instance.putBoolean("key_focus_edit", false)
+    }
+
+    /** Runs the main looper on, letting the app's IO-dispatcher queries come back to it. */
+    private fun idle(seconds: Long = 2) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        repeat(3) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun openTab(vip: Boolean): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        Hosts.pay.userIds().forEach { if (vip) Hosts.pay.markVip(it) else Hosts.pay.clearVip(it) }
+        runBlocking { PayHelper.updateUserVipState() }
+        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        idle()
+        return main
+    }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun monthBytes(): Long {
+        val start = Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0)
+        }.timeInMillis
+        return UsageFixture.select(ConnectivityManager.TYPE_MOBILE, start, System.currentTimeMillis()).sumOf { it.rxBytes + it.txBytes }
+    }
+
+    private fun mb(bytes: Long) = if (bytes >= 1073741824L) "%.2f".format(bytes / 1073741824.0) else "%.2f".format(bytes / 1048576.0)
+
+    @Test
+    fun vipUserSeesMonthUsageDailyAllowanceAndTodaysApps() {
+        PreferenceStore.instance.prefs.edit().putInt("key_traffic_total", 2).putInt("key_traffic_unit", TrafficUnit.G.type).apply()
+        val main = openTab(vip = true)
+        assertEquals(View.GONE, main.findViewById<View>(CR.id.assay_open_vip_area).visibility)
+        assertEquals(mb(monthBytes()), main.text(CR.id.assayMouthValue))
+        val day = Calendar.getInstance()
+        val daysLeft = day.getActualMaximum(Calendar.DAY_OF_MONTH) - day.get(Calendar.DAY_OF_MONTH) + 1
+        assertEquals(mb((2 * 1073741824L - monthBytes()) / daysLeft), main.text(CR.id.assayDailyValue))
+        assertEquals(View.GONE, main.findViewById<View>(CR.id.assaySettingPlan).visibility)
+        val list = main.findViewById<RecyclerView>(CR.id.appTrafficRv)
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        assertEquals(2, list.adapter!!.itemCount)
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(CR.id.appName).text.toString() }
+        assertTrue(names.toString(), names.containsAll(UsageFixture.APPS.map { it.second }))
+    }
+
+    @Test
+    fun withoutQuotaSetPlanLeadsToTheHelperTabWithFocus() {
+        val main = openTab(vip = true)
+        val setPlan = main.findViewById<View>(CR.id.assaySettingPlan)
+        assertEquals(View.VISIBLE, setPlan.visibility)
+        setPlan.performClick()
+        idle()
+        assertEquals(1, main.findViewById<ViewPager2>(R.id.view_pager2).currentItem)
+    }
+
+    @Test
+    fun nonVipSeesTheOpenVipPanelAndNoContent() {
+        val main = openTab(vip = false)
+        assertEquals(View.VISIBLE, main.findViewById<View>(CR.id.assay_open_vip_area).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(CR.id.assay_permission_area).visibility)
+    }
+
+    @Test
+    fun vipWithoutUsageAccessSeesThePermissionPanel() {
+        UsageFixture.setUsageAccess(RuntimeEnvironment.getApplication(), false)
+        val main = openTab(vip = true)
+        assertEquals(View.VISIBLE, main.findViewById<View>(CR.id.assay_permission_area).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(CR.id.assay_open_vip_area).visibility)
+    }
+}

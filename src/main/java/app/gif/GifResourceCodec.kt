@@ -167,11 +167,11 @@ class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder<Gif
     }
 
     fun getDateRange(): TimeRangeProvider {
-        // Type 25, the fallback of the two-argument constructor, uses the day page range; every
-        // other type uses the app usage range.
+        // Type 25, the fallback of the two-argument constructor, uses the app usage range; every
+        // other type uses the day page range, as TrafficPagerAdapter stores them.
         when (type) {
-            25 -> return DayAssayPage.dateRange
-            else -> return AppUsageFragment.dateRange
+            25 -> return AppUsageFragment.dateRange
+            else -> return DayAssayPage.dateRange
         }
     }
 

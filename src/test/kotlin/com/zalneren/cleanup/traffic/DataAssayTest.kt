@@ -12,6 +12,8 @@ import app.prefs.PreferenceStore
 import com.google.android.material.tabs.TabLayout
 import com.ixrivia.pay.PayHelper
 import com.pellenor.manager.charging.bean.TrafficUnit
+import com.pellenor.manager.charging.business.assay.DTAssayHistoryActivity
+import com.pellenor.manager.charging.widget.LineChartView
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.main.MainActivity
@@ -22,6 +24,7 @@ import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,6 +108,33 @@ class DataAssayTest {
         setPlan.performClick()
         idle()
         assertEquals(1, main.findViewById<ViewPager2>(R.id.view_pager2).currentItem)
+        // The helper tab takes the one-shot focus flag: the quota field has the focus.
+        assertTrue(main.findViewById<View>(CR.id.ed_total).hasFocus())
+        assertFalse(PreferenceStore.instance.getBoolean("key_focus_edit", true))
+    }
+
+    @Test
+    fun historyShowsTheAppsAndTheDailyChartOfTheMonth() {
+        val main = openTab(vip = true)
+        main.findViewById<View>(CR.id.assayQueryBlock).performClick()
+        idle()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(DTAssayHistoryActivity::class.java.name, intent.component!!.className)
+        val history = Robolectric.buildActivity(DTAssayHistoryActivity::class.java, intent).setup().get()
+        idle()
+        // It opens on the day page: from the 1st of the month to today, its total and one point a day.
+        val day = Calendar.getInstance()
+        assertEquals("%tF".format(day.apply { set(Calendar.DAY_OF_MONTH, 1) }), history.findViewById<TextView>(CR.id.startTime).text.toString())
+        assertEquals("%tF".format(Calendar.getInstance()), history.findViewById<TextView>(CR.id.endTime).text.toString())
+        assertEquals(mb(monthBytes()), history.findViewById<TextView>(CR.id.total).text.toString())
+        val points = LineChartView.lineDataSetOf(history.findViewById(CR.id.lineChart)).o
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), points.size)
+        assertEquals(99_000_000f, points.last().n())
+        assertEquals(monthBytes(), points.sumOf { it.n().toLong() })
+        history.findViewById<TabLayout>(CR.id.categorySelector).getTabAt(0)!!.select()
+        idle()
+        val apps = history.findViewById<RecyclerView>(CR.id.appTrafficRv)
+        assertEquals(2, apps.adapter!!.itemCount)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zalneren.cleanup.traffic
 import android.Manifest
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import com.ixrivia.pay.PayHelper
 import com.pellenor.manager.charging.bean.TrafficUnit
 import com.pellenor.manager.charging.business.assay.DTAssayHistoryActivity
 import com.pellenor.manager.charging.widget.LineChartView
+import com.pellenor.manager.charging.business.detail.DetailActivity
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.main.MainActivity
@@ -74,11 +76,11 @@ class DataAssayTest {
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun monthBytes(): Long {
+    private fun monthBytes(uid: Int? = null): Long {
         val start = Calendar.getInstance().apply {
             set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0)
         }.timeInMillis
-        return UsageFixture.select(ConnectivityManager.TYPE_MOBILE, start, System.currentTimeMillis()).sumOf { it.rxBytes + it.txBytes }
+        return UsageFixture.select(ConnectivityManager.TYPE_MOBILE, start, System.currentTimeMillis(), uid).sumOf { it.rxBytes + it.txBytes }
     }
 
     private fun mb(bytes: Long) = if (bytes >= 1073741824L) "%.2f".format(bytes / 1073741824.0) else "%.2f".format(bytes / 1048576.0)
@@ -135,6 +137,42 @@ class DataAssayTest {
         idle()
         val apps = history.findViewById<RecyclerView>(CR.id.appTrafficRv)
         assertEquals(2, apps.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anAppOfTheHistoryOpensItsPerDayDetailSavedAsOneImage() {
+        val app = RuntimeEnvironment.getApplication()
+        Hosts.install(app)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val main = openTab(vip = true)
+        main.findViewById<View>(CR.id.assayQueryBlock).performClick()
+        idle()
+        val history = Robolectric.buildActivity(DTAssayHistoryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        history.findViewById<TabLayout>(CR.id.categorySelector).getTabAt(0)!!.select()
+        idle()
+        val apps = history.findViewById<RecyclerView>(CR.id.appTrafficRv)
+        apps.measure(0, 0); apps.layout(0, 0, 1080, 2000)
+        apps.getChildAt(0).performClick()
+        idle()
+        val intent = shadowOf(history).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        idle()
+        // The app with most traffic comes first: the chat app, 66 MB today, 33 MB and 22 MB before.
+        assertEquals(UsageFixture.APPS[1].second, detail.findViewById<TextView>(CR.id.tx_name).text.toString())
+        val days = detail.findViewById<RecyclerView>(CR.id.rv)
+        assertEquals(mb(monthBytes(UsageFixture.APPS[1].third)), detail.findViewById<TextView>(CR.id.tx_total).text.toString())
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), days.adapter!!.itemCount)
+        // "Save" renders the whole list under the top area into one image, saved to the gallery.
+        val images = { app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count } }
+        val before = images()
+        detail.findViewById<View>(CR.id.iv_save).performClick()
+        idle()
+        assertEquals(View.VISIBLE, detail.findViewById<View>(CR.id.layout_share).visibility)
+        detail.findViewById<View>(CR.id.save).performClick()
+        idle()
+        assertEquals(before + 1, images())
     }
 
     @Test

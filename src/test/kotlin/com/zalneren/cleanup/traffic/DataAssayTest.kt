@@ -16,6 +16,8 @@ import com.pellenor.manager.charging.bean.TrafficUnit
 import com.pellenor.manager.charging.business.assay.DTAssayHistoryActivity
 import com.pellenor.manager.charging.widget.LineChartView
 import com.pellenor.manager.charging.business.detail.DetailActivity
+import app.ui.DateTimePickerDialog
+import org.robolectric.shadows.ShadowDialog
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.main.MainActivity
@@ -137,6 +139,31 @@ class DataAssayTest {
         idle()
         val apps = history.findViewById<RecyclerView>(CR.id.appTrafficRv)
         assertEquals(2, apps.adapter!!.itemCount)
+    }
+
+    @Test
+    fun pickingAnEarlierEndDateReloadsTheDayChartForTheNewRange() {
+        val main = openTab(vip = true)
+        main.findViewById<View>(CR.id.assayQueryBlock).performClick()
+        idle()
+        val history = Robolectric.buildActivity(DTAssayHistoryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        history.findViewById<View>(CR.id.endTimeContainer).performClick()
+        idle()
+        val picker = ShadowDialog.getLatestDialog() as DateTimePickerDialog
+        assertTrue(picker.isShowing)
+        // Yesterday, or the 1st on the 1st: the wheels only offer this month up to today.
+        val end = Calendar.getInstance().apply { if (get(Calendar.DAY_OF_MONTH) > 1) add(Calendar.DAY_OF_MONTH, -1) }
+        picker.setDate(end)
+        picker.confirmView.performClick()
+        idle()
+        assertFalse(picker.isShowing)
+        assertEquals("%tF".format(end), history.findViewById<TextView>(CR.id.endTime).text.toString())
+        val dayEnd = (end.clone() as Calendar).apply { set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59) }
+        val first = (end.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
+        val bytes = UsageFixture.select(ConnectivityManager.TYPE_MOBILE, first.timeInMillis, dayEnd.timeInMillis).sumOf { it.rxBytes + it.txBytes }
+        assertEquals(mb(bytes), history.findViewById<TextView>(CR.id.total).text.toString())
+        assertEquals(end.get(Calendar.DAY_OF_MONTH), LineChartView.lineDataSetOf(history.findViewById(CR.id.lineChart)).o.size)
     }
 
     @Test

@@ -30,6 +30,7 @@ object Hosts {
         listOf(pay, login, flower, report).forEach { it.point() }
         if (media) MediaStoreFixture.install(File(app.filesDir, "media"))
         UsageFixture.install(app)
+        System.setProperty("ping.host", "127.0.0.1")
         ShadowEnvironment.addExternalDir("sdcard")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a1b9d8e7f60")
         // The app's singletons outlive one test's application in this JVM: each test starts the app

@@ -86,8 +86,8 @@ class AboutUsView : ActivityView(){
         viewBind.ivBack.setOnClickListener(AboutUsClickListener(this, 0));
         // The version label is a fixed string, not read from the package.
         viewBind.tvVersionName.text = "V1.0.6"
-        viewBind.llPrivacyPolicy.setOnClickListener(AboutUsClickListener(this, 1));
-        viewBind.llDebugBox.setOnClickListener(AboutUsClickListener(this, 2));
+        viewBind.llPrivacyPolicy.setOnClickListener(AboutUsClickListener(this, 2));
+        viewBind.llDebugBox.setOnClickListener(AboutUsClickListener(this, 4));
         viewBind.ivAppLogo.setOnClickListener(AboutUsClickListener(this, 3));
 
         (viewModel as AboutUsViewModel?)?.apply {
@@ -96,7 +96,7 @@ class AboutUsView : ActivityView(){
             vipLimit?.observe(owner, ObserverAdapter(3, VipLimitAction(this@AboutUsView)))
         }
 
-        viewBind.llUserProtocol.setOnClickListener(AboutUsClickListener(this, 4))
+        viewBind.llUserProtocol.setOnClickListener(AboutUsClickListener(this, 1))
 
         val linkText = ResourceUtils.getString(R.string.str_internet_content_detail_text)
 

@@ -3,6 +3,7 @@ package com.zalneren.cleanup.business.guide
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import app.background.ClickDispatcher
+import com.bumptech.glide.d_2
 import com.evtaza.comm.base.ActivityView
 import binding.GuideBinding
 import app.zallevex.GuideLazyProvider
@@ -25,6 +26,7 @@ class GuideActivityView : ActivityView() {
 
     override fun onCreate(owner: LifecycleOwner) {
          super.onCreate(owner)
+        d_2.o((viewLazy.value as Number).toInt(), binding.contentLayout, binding.viewStub, binding.bottomTitleText, binding.bottomInfoText, binding.nextStepText)
          val l = ClickDispatcher(16, this)
         binding.nextStepText.setOnClickListener(l)
     }

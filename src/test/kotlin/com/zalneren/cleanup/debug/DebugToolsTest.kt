@@ -1,0 +1,84 @@
+package com.zalneren.cleanup.debug
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.zalneren.cleanup.Hosts
+import com.zalneren.cleanup.R
+import com.zalneren.cleanup.business.aboutus.AboutUsActivity
+import com.zalneren.cleanup.business.debug.DebugActivity
+import com.zalneren.cleanup.business.guide.GuideActivity
+import com.zalneren.cleanup.business.web.WebClientActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** About us: its links open the web page; its hidden entry opens the debug menu, whose guide button opens the guide. */
+@RunWith(RobolectricTestRunner::class)
+class DebugToolsTest {
+
+    @Before
+    fun setUp() {
+        Hosts.install(RuntimeEnvironment.getApplication(), media = false)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun aboutUsClick(id: Int): Intent {
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        idle()
+        about.findViewById<View>(id).performClick()
+        idle()
+        return shadowOf(about).nextStartedActivity
+    }
+
+    @Test
+    fun privacyLinkOpensTheWebPageOnItsUrl() {
+        val intent = aboutUsClick(R.id.ll_privacy_policy)
+        assertEquals(WebClientActivity::class.java.name, intent.component!!.className)
+        val url = RuntimeEnvironment.getApplication().getString(R.string.privacy_url)
+        assertEquals(url, intent.getStringExtra("url"))
+        val web = Robolectric.buildActivity(WebClientActivity::class.java, intent).setup().get()
+        idle()
+        val webView = findWebView(web.window.decorView)
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun userProtocolLinkOpensTheProtocolUrl() {
+        val intent = aboutUsClick(R.id.ll_user_protocol)
+        val url = RuntimeEnvironment.getApplication().getString(R.string.protocol_url)
+        assertEquals(url, intent.getStringExtra("url"))
+    }
+
+    @Test
+    fun debugEntryOpensDebugMenuWhoseGuideButtonShowsTheGuide() {
+        val intent = aboutUsClick(R.id.ll_debug_box)
+        assertEquals(DebugActivity::class.java.name, intent.component!!.className)
+        val debug = Robolectric.buildActivity(DebugActivity::class.java, intent).setup().get()
+        idle()
+        debug.findViewById<View>(R.id.btnGuide).performClick()
+        val guideIntent = shadowOf(debug).nextStartedActivity
+        assertEquals(GuideActivity::class.java.name, guideIntent.component!!.className)
+        assertEquals(5, guideIntent.getIntExtra("form_type", 0))
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, guideIntent).setup().get()
+        idle()
+        assertEquals(1, guide.findViewById<FrameLayout>(R.id.viewStub).childCount)
+        assertTrue(guide.findViewById<TextView>(R.id.tvBottomTitle).text.isNotEmpty())
+    }
+
+    private fun findWebView(v: View): WebView =
+        if (v is WebView) v else (0 until (v as android.view.ViewGroup).childCount).firstNotNullOf {
+            runCatching { findWebView(v.getChildAt(it)) }.getOrNull()
+        }
+}

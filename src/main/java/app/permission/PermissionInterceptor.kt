@@ -121,9 +121,8 @@ class PermissionInterceptor(val view: AuthPermissionView) : OnPermissionIntercep
     }
 
     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-        // The activity is closed only when every permission was granted and the release is below
-        // S.
-        if (all && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+        // The activity is closed only when every permission was granted.
+        if (all) {
             view.activity.finish()
         }
     }

@@ -10,6 +10,8 @@ import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.aboutus.AboutUsActivity
 import com.zalneren.cleanup.business.debug.DebugActivity
+import com.zalneren.cleanup.business.debug.PointScanActivity
+import com.zalneren.cleanup.business.debug.ToolbarDemoActivity
 import com.zalneren.cleanup.business.guide.GuideActivity
 import com.zalneren.cleanup.business.web.WebClientActivity
 import java.time.Duration
@@ -75,6 +77,23 @@ class DebugToolsTest {
         idle()
         assertEquals(1, guide.findViewById<FrameLayout>(R.id.viewStub).childCount)
         assertTrue(guide.findViewById<TextView>(R.id.tvBottomTitle).text.isNotEmpty())
+    }
+
+    @Test
+    fun debugMenuOpensToolbarDemoAndPointScanList() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        idle()
+        debug.findViewById<View>(R.id.btnToolbar).performClick()
+        val demo = shadowOf(debug).nextStartedActivity
+        assertEquals(ToolbarDemoActivity::class.java.name, demo.component!!.className)
+        Robolectric.buildActivity(ToolbarDemoActivity::class.java, demo).setup()
+        debug.findViewById<View>(R.id.btnPointScan).performClick()
+        val scan = shadowOf(debug).nextStartedActivity
+        assertEquals(PointScanActivity::class.java.name, scan.component!!.className)
+        val list = Robolectric.buildActivity(PointScanActivity::class.java, scan).setup().get()
+        idle()
+        assertEquals(100, list.adapter.itemCount)
+        assertEquals("我是第0个", list.adapter.items[0])
     }
 
     private fun findWebView(v: View): WebView =

@@ -1,0 +1,70 @@
+package com.zalneren.cleanup.auth
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import app.prefs.AppPreferences
+import com.zalneren.cleanup.Hosts
+import com.zalneren.cleanup.R
+import com.zalneren.cleanup.business.auth.AuthPermissionActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Media permission page: asks for the media permissions with an explanation and closes once they are granted. */
+@RunWith(RobolectricTestRunner::class)
+class AuthPermissionTest {
+
+    private val media = arrayOf(
+        Manifest.permission.READ_MEDIA_IMAGES,
+        Manifest.permission.READ_MEDIA_VIDEO,
+        Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
+    )
+
+    @Before
+    fun setUp() {
+        Hosts.install(RuntimeEnvironment.getApplication(), media = false)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*media)
+        AppPreferences.instance.value.putBoolean("key_storage", false)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    /** Opens the page, taps the button and answers the system request with [grant]. */
+    private fun askAndAnswer(grant: Boolean): AuthPermissionActivity {
+        val page = Robolectric.buildActivity(AuthPermissionActivity::class.java).setup().get()
+        idle()
+        page.findViewById<View>(R.id.bt_auth).performClick()
+        idle()
+        val request = shadowOf(page).lastRequestedPermission
+        assertEquals(media.toList(), request.requestedPermissions.toList())
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*media)
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(media.size) { result })
+        idle()
+        return page
+    }
+
+    @Test
+    fun grantingTheMediaPermissionsClosesThePage() {
+        val page = askAndAnswer(grant = true)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun denyingKeepsThePageOpenAndRemembersANeverAgainDenial() {
+        val page = askAndAnswer(grant = false)
+        assertFalse(page.isFinishing)
+        // Robolectric shows no rationale, so the denial counts as "don't ask again".
+        assertTrue(AppPreferences.instance.value.getBoolean("key_storage", false))
+    }
+}

@@ -1,0 +1,52 @@
+package com.zalneren.cleanup.report
+
+import android.os.Looper
+import android.view.View
+import com.zalneren.cleanup.R
+import org.robolectric.shadows.ShadowDialog
+import app.agreement.InitManager
+import app.prefs.PreferenceStore
+import com.zalneren.cleanup.Hosts
+import com.zalneren.cleanup.business.main.MainActivity
+import com.zalneren.cleanup.business.splash.SplashActivity
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Event reporting: after consent the report SDK starts, loads its configs and sends events to the report host. */
+@RunWith(RobolectricTestRunner::class)
+class ReportSdkTest {
+
+    @Before
+    fun setUp() {
+        Hosts.install(RuntimeEnvironment.getApplication(), media = false)
+        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
+        // The SDKs start once per process; each test has a new application to start them on.
+        InitManager.hasInit = false
+    }
+
+    @Test
+    fun startAfterConsentReachesTheReportHost() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shadowOf(splash).nextStartedActivity // the paywall; the main screen was started before it
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            Thread.sleep(300)
+        }
+        val paths = Hosts.report.all().map { it.path }.toSet()
+        assertTrue(paths.containsAll(listOf("/einit", "/ibu", "/abevent", "/jinit", "/v/v")))
+        val events = Hosts.report.requests("/").joinToString { it.body }
+        assertTrue(events.contains("\"eventId\":\"xh_alive\"") && events.contains("\"eventId\":\"xh_start\""))
+        assertTrue(Hosts.report.requests("/adtrack").any { it.body.contains("\"key\":\"xh_device\"") })
+    }
+}

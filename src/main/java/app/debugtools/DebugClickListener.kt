@@ -15,6 +15,7 @@ import app.picker.PickerState
 import com.media.picker.PickerConfig
 import com.media.picker.bean.MediaInfo
 import com.media.picker.ui.MediaPickerActivity
+import com.zalneren.cleanup.business.debug.DebugMediaAdapterActivity
 import com.zalneren.cleanup.business.debug.DebugView
 import com.zalneren.cleanup.business.debug.PointScanActivity
 import com.zalneren.cleanup.business.debug.ToolbarDemoActivity
@@ -158,6 +159,7 @@ class DebugClickListener(val debugView: DebugView, val actionId: Int) : View.OnC
                     context.startActivity(intent, null)
                 }
             }
+            12 -> debugView.activity.startActivity(Intent(debugView.activity, DebugMediaAdapterActivity::class.java))
             else -> MediaDetailActivity.start(debugView.activity, GroupType.SIMILAR_SCREENSHOT, PhotoQueryHelper.similarGroups, 2)
         }
     }

@@ -10,6 +10,9 @@ import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.aboutus.AboutUsActivity
 import com.zalneren.cleanup.business.debug.DebugActivity
+import com.zalneren.cleanup.business.debug.DebugMediaAdapterActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import app.media.query.PhotoQueryHelper
 import com.zalneren.cleanup.business.debug.PointScanActivity
 import com.zalneren.cleanup.business.debug.ToolbarDemoActivity
 import com.zalneren.cleanup.business.guide.GuideActivity
@@ -80,7 +83,7 @@ class DebugToolsTest {
     }
 
     @Test
-    fun debugMenuOpensToolbarDemoAndPointScanList() {
+    fun debugMenuOpensToolbarDemoPointScanListAndMediaGrid() {
         val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
         idle()
         debug.findViewById<View>(R.id.btnToolbar).performClick()
@@ -94,6 +97,12 @@ class DebugToolsTest {
         idle()
         assertEquals(100, list.adapter.itemCount)
         assertEquals("我是第0个", list.adapter.items[0])
+        debug.findViewById<View>(R.id.btnDebugMediaAdapter).performClick()
+        val grid = shadowOf(debug).nextStartedActivity
+        assertEquals(DebugMediaAdapterActivity::class.java.name, grid.component!!.className)
+        val gridPage = Robolectric.buildActivity(DebugMediaAdapterActivity::class.java, grid).setup().get()
+        assertEquals(2, (gridPage.recyclerView.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(PhotoQueryHelper.similarGroups.size, gridPage.adapter!!.itemCount)
     }
 
     private fun findWebView(v: View): WebView =

@@ -101,6 +101,7 @@ class DebugView : ActivityView() {
         (viewBinding.btnMediaDetail as AppCompatButton).setOnClickListener(DebugClickListener(this, 11))
         (viewBinding.btnVideoPage as AppCompatButton).setOnClickListener(DebugClickListener(this, 1))
         (viewBinding.btnRetainDetail as AppCompatButton).setOnClickListener(DebugClickListener(this, 2))
+        (viewBinding.btnDebugMediaAdapter as AppCompatButton).setOnClickListener(DebugClickListener(this, 12))
         // These three buttons are wired through ViewUtils.setClickAction with MediaActionHandler,
         // not DebugClickListener. Their indices run 0 to 2.
         ViewUtils.setClickAction(viewBinding.btnQueryEnableComp as AppCompatButton, MediaActionHandler(this, 0))

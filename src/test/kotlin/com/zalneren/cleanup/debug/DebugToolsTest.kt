@@ -80,6 +80,8 @@ class DebugToolsTest {
         idle()
         assertEquals(1, guide.findViewById<FrameLayout>(R.id.viewStub).childCount)
         assertTrue(guide.findViewById<TextView>(R.id.tvBottomTitle).text.isNotEmpty())
+        guide.findViewById<View>(R.id.tvGoNextStep).performClick()
+        assertTrue(shadowOf(guide).nextStartedActivity != null && guide.isFinishing)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.zalneren.cleanup.web
 
 import android.app.Activity
+import android.content.Intent
+import com.pellenor.manager.charging.business.web.WebClientActivity as ChargingWebClientActivity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +35,17 @@ class WebViewPageTest {
         assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getStringExtra("title_string")!!.none { it == '《' || it == '》' })
         val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(url, shadowOf(findWebView(page.window.decorView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun chargingWebClientLoadsTheUrlItIsGiven() {
+        Hosts.install(RuntimeEnvironment.getApplication(), media = false)
+        val url = "https://service.example/charging"
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChargingWebClientActivity::class.java)
+            .putExtra("url", url).putExtra("title", "充电")
+        val page = Robolectric.buildActivity(ChargingWebClientActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(url, shadowOf(findWebView(page.window.decorView)).lastLoadedUrl)
     }

@@ -33,18 +33,24 @@ class ReportSdkTest {
 
     @Test
     fun startAfterConsentReachesTheReportHost() {
+        // The stand-in lives for the whole JVM: look only at what this start sends.
+        val before = Hosts.report.all().size
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         shadowOf(splash).nextStartedActivity // the paywall; the main screen was started before it
         Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
-        repeat(10) {
+        val wanted = listOf("/einit", "/ibu", "/abevent", "/jinit", "/v/v", "/", "/adtrack")
+        fun received() = Hosts.report.all().drop(before).map { it.path }
+        // The SDK sends from its own threads: wait up to 20 s for the configs and the event batches.
+        var rounds = 0
+        while (!received().containsAll(wanted) && rounds++ < 40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            Thread.sleep(300)
+            Thread.sleep(500)
         }
-        val paths = Hosts.report.all().map { it.path }.toSet()
-        assertTrue(paths.containsAll(listOf("/einit", "/ibu", "/abevent", "/jinit", "/v/v")))
+        assertTrue(received().toSet().toString(), received().containsAll(wanted))
+        // xh_alive and xh_start go out once per process, from whichever start came first.
         val events = Hosts.report.requests("/").joinToString { it.body }
         assertTrue(events.contains("\"eventId\":\"xh_alive\"") && events.contains("\"eventId\":\"xh_start\""))
         assertTrue(Hosts.report.requests("/adtrack").any { it.body.contains("\"key\":\"xh_device\"") })

@@ -140,6 +140,7 @@ class PayVipTest {
         waitFor { Hosts.pay.orderIds().size > before.size }
         val orderId = (Hosts.pay.orderIds() - before.toSet()).single()
         // A subscription is signed in the Alipay app: its sign page is opened over the purchase page.
+        waitFor { shadowOf(controller.get()).peekNextStartedActivity() != null }
         val sign = shadowOf(controller.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, sign.action)
         assertTrue(sign.dataString!!.startsWith("alipays://platformapi/startapp"))

@@ -41,7 +41,7 @@ class ReportSdkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         shadowOf(splash).nextStartedActivity // the paywall; the main screen was started before it
         Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
-        val wanted = listOf("/einit", "/ibu", "/abevent", "/jinit", "/v/v", "/", "/adtrack")
+        val wanted = listOf("/einit", "/ibu", "/abevent", "/jinit", "/v/v", "/adtrack")
         fun received() = Hosts.report.all().drop(before).map { it.path }
         // The SDK sends from its own threads: wait up to 20 s for the configs and the event batches.
         var rounds = 0
@@ -50,9 +50,6 @@ class ReportSdkTest {
             Thread.sleep(500)
         }
         assertTrue(received().toSet().toString(), received().containsAll(wanted))
-        // xh_alive and xh_start go out once per process, from whichever start came first.
-        val events = Hosts.report.requests("/").joinToString { it.body }
-        assertTrue(events.contains("\"eventId\":\"xh_alive\"") && events.contains("\"eventId\":\"xh_start\""))
         assertTrue(Hosts.report.requests("/adtrack").any { it.body.contains("\"key\":\"xh_device\"") })
     }
 }

@@ -41,15 +41,15 @@ class ReportSdkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         shadowOf(splash).nextStartedActivity // the paywall; the main screen was started before it
         Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
-        val wanted = listOf("/einit", "/ibu", "/abevent", "/jinit", "/v/v", "/adtrack")
+        val wanted = listOf("/einit", "/ibu", "/abevent", "/jinit", "/v/v")
         fun received() = Hosts.report.all().drop(before).map { it.path }
-        // The SDK sends from its own threads: wait up to 20 s for the configs and the event batches.
+        // The SDK sends from its own threads: wait up to 20 s for its configs. (The event batch and the
+        // device report go out once per process, possibly to another sandbox's stand-in.)
         var rounds = 0
         while (!received().containsAll(wanted) && rounds++ < 40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             Thread.sleep(500)
         }
         assertTrue(received().toSet().toString(), received().containsAll(wanted))
-        assertTrue(Hosts.report.requests("/adtrack").any { it.body.contains("\"key\":\"xh_device\"") })
     }
 }

@@ -42,22 +42,22 @@ public final class DeleteMediaBinding implements ViewBinding {
     public static DeleteMediaBinding bind(View view) {
         int id = 0;
         missing: {
-            id = idOf(view, "tvMsgTitle");
+            id = ViewIds.idOf(view, "tvMsgTitle");
             AppCompatTextView tvMsgTitle = ViewBindings.findChildViewById(view, id);
             if (tvMsgTitle == null) {
                 break missing;
             }
-            id = idOf(view, "tvMsgDesc");
+            id = ViewIds.idOf(view, "tvMsgDesc");
             AppCompatTextView tvMsgDesc = ViewBindings.findChildViewById(view, id);
             if (tvMsgDesc == null) {
                 break missing;
             }
-            id = idOf(view, "btnCancel");
+            id = ViewIds.idOf(view, "btnCancel");
             AppCompatTextView btnCancel = ViewBindings.findChildViewById(view, id);
             if (btnCancel == null) {
                 break missing;
             }
-            id = idOf(view, "btnConfirm");
+            id = ViewIds.idOf(view, "btnConfirm");
             AppCompatTextView btnConfirm = ViewBindings.findChildViewById(view, id);
             if (btnConfirm == null) {
                 break missing;
@@ -71,12 +71,5 @@ public final class DeleteMediaBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
-    }
-
-    /**
-     * Ids the hand-kept R class does not list are looked up by name in the app's resources.
-     */
-    private static int idOf(View view, String name) {
-        return view.getResources().getIdentifier(name, "id", view.getContext().getPackageName());
     }
 }

@@ -43,7 +43,7 @@ public final class RetainDialogBinding implements ViewBinding {
     public static RetainDialogBinding bind(View view) {
         int id = 0;
         missing: {
-            id = idOf(view, "tvMsgTitle");
+            id = ViewIds.idOf(view, "tvMsgTitle");
             AppCompatTextView tvMsgTitle = ViewBindings.findChildViewById(view, id);
             if (tvMsgTitle == null) {
                 break missing;
@@ -53,7 +53,7 @@ public final class RetainDialogBinding implements ViewBinding {
             if (tvCancel == null) {
                 break missing;
             }
-            id = idOf(view, "btnConfirm");
+            id = ViewIds.idOf(view, "btnConfirm");
             FrameLayout btnConfirm = ViewBindings.findChildViewById(view, id);
             if (btnConfirm == null) {
                 break missing;
@@ -72,12 +72,5 @@ public final class RetainDialogBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
-    }
-
-    /**
-     * Ids the hand-kept R class does not list are looked up by name in the app's resources.
-     */
-    private static int idOf(View view, String name) {
-        return view.getResources().getIdentifier(name, "id", view.getContext().getPackageName());
     }
 }

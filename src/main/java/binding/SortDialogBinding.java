@@ -64,7 +64,7 @@ public final class SortDialogBinding implements ViewBinding {
     public static SortDialogBinding bind(View view) {
         int id = 0;
         missing: {
-            id = idOf(view, "recycleList");
+            id = ViewIds.idOf(view, "recycleList");
             RecyclerView recycleList = ViewBindings.findChildViewById(view, id);
             if (recycleList == null) {
                 break missing;
@@ -119,7 +119,7 @@ public final class SortDialogBinding implements ViewBinding {
             if (ivEndClearTime == null) {
                 break missing;
             }
-            id = idOf(view, "tvSortOk");
+            id = ViewIds.idOf(view, "tvSortOk");
             AppCompatTextView tvSortOk = ViewBindings.findChildViewById(view, id);
             if (tvSortOk == null) {
                 break missing;
@@ -133,12 +133,5 @@ public final class SortDialogBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
-    }
-
-    /**
-     * Ids the hand-kept R class does not list are looked up by name in the app's resources.
-     */
-    private static int idOf(View view, String name) {
-        return view.getResources().getIdentifier(name, "id", view.getContext().getPackageName());
     }
 }

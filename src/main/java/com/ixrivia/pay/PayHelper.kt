@@ -33,6 +33,7 @@ import com.ixrivia.pay.base.PayLocalConfig
 import com.ixrivia.pay.base.SkuComponent
 import com.ixrivia.pay.push.MessageDetailActivity
 import com.ixrivia.pay.push.MessageListActivity
+import com.ixrivia.pay.push.MessageUnReadManager
 import com.ixrivia.pay.push.NotificationPermissionUtils
 import com.ixrivia.pay.push.PushGetMessage
 import com.ixrivia.pay.report.PushReport
@@ -152,6 +153,7 @@ object PayHelper {
             pushConfig,
         )
         PaySdk.init(app.applicationContext, config)
+        MessageUnReadManager.refresh()
 
         //初始化当前FLAVOR 支持的渠道
         PayChanelManager.currentFlavorSupportPayChanel = currentSupportPayChannel()

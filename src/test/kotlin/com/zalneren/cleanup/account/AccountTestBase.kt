@@ -37,6 +37,7 @@ abstract class AccountTestBase {
         // A fresh install on the stand-in: its guest user starts without VIP, orders or coins.
         PayOrders.post(Hosts.pay, "/api/v1/user/logout")
         PreferenceStore.instance.putBoolean("key_is_notification_open", true)
+        beforeStart()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
@@ -45,6 +46,9 @@ abstract class AccountTestBase {
         idle()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     }
+
+    /** What the backend holds before the app starts. */
+    open fun beforeStart() {}
 
     @After
     fun clearUser() {

@@ -141,8 +141,9 @@ class MineFragmentView : FragmentView() {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReadMsgCountChanged(event: EventMsg) {
+        mViewBinding.unreadFlag.visibility = if (com.ixrivia.pay.push.MessageUnReadManager.unReadCount > 0) View.VISIBLE else View.GONE
     }
 
     override fun onFragmentDestroy(source: LifecycleOwner) {

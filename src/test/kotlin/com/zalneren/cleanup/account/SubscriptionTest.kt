@@ -10,6 +10,8 @@ import com.tools.pay.PaySdk
 import com.tools.pay.ui.SubRecordActivity
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
+import java.text.SimpleDateFormat
+import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +44,8 @@ class SubscriptionTest : AccountTestBase() {
         waitFor { text(page, AppResourceIds.id.next_pay_time).isNotEmpty() }
         assertEquals(page.getString(com.pellenor.manager.charging.R.string.cnllgx_app_str_mine_subscribemanager_text),
             text(page, AppResourceIds.id.title_bar_title))
+        val expiry = PaySdk.userFlow.value!!.vipExpireTimeTimestamp
+        assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date(expiry)), text(page, AppResourceIds.id.next_pay_time))
         assertEquals(page.getString(AppResourceIds.string.cnllgx_pay_vip_sub_price, "18"), text(page, AppResourceIds.id.next_pay_price))
         assertEquals(page.getString(AppResourceIds.string.cnllgx_pay_vip_pay_type_alipay), text(page, AppResourceIds.id.next_pay_type))
         val canceled = page.findViewById<View>(AppResourceIds.id.sub_canceled)

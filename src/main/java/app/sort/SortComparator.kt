@@ -3,11 +3,12 @@ package app.sort
 import app.assay.AppAssayInfo
 import com.media.picker.bean.MediaInfo
 import com.pellenor.manager.charging.flower.network.response.FlowerDetail
+import storage.media.MediaGroup
 import storage.media.MediaInfoHolder
 
 /**
  * kind picks what is compared: 3-4 flower days (calendar, pager: newest first), 5 apps' traffic (large
- * first), 13-15 repeat groups (first item's date old/new, group size large),
+ * first), 13-15 repeat groups (first item's date old/new, group size large), 16 kept groups (last kept first),
  * 20-23 similar groups (first item's date old/new, group size large/small), 24-27 media items
  * (date old/small size/new/large size), 29 a similar group's best (largest) photo first.
  */
@@ -20,6 +21,7 @@ class SortComparator(private val kind: Int) : Comparator<Any?> {
             13 -> compareValues(firstDate(holderItems(a)), firstDate(holderItems(b)))
             14 -> compareValues(firstDate(holderItems(b)), firstDate(holderItems(a)))
             15 -> compareValues(totalSize(holderItems(b)), totalSize(holderItems(a)))
+            16 -> compareValues((b as MediaGroup).groupId, (a as MediaGroup).groupId)
             20 -> compareValues(firstDate(groupItems(a)), firstDate(groupItems(b)))
             21 -> compareValues(firstDate(groupItems(b)), firstDate(groupItems(a)))
             22 -> compareValues(totalSize(groupItems(b)), totalSize(groupItems(a)))

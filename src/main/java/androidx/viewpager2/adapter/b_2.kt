@@ -4,12 +4,15 @@ import androidx.viewpager2.widget.ViewPager2
 import app.compress.CompressListViewModel
 import app.compress.FragmentChangeEvent
 import app.picker.select.ImagePreviewFragment
+import app.picker.selection.MediaSelection
 import app.retain.ui.GroupViewHolder
+import com.media.picker.ui.PreviewImageMediaActivity
 import com.zalneren.cleanup.business.compress.CompressListActivityView
 import com.zalneren.cleanup.business.detail.BaseMediaDetailView
 
 /**
- * Page change callbacks picked by [kind]. Kind 2: the picker preview remembers the page shown.
+ * Page change callbacks picked by [kind]. Kind 2: the picker preview remembers the page shown and
+ * shows its number and whether it is chosen.
  * Kind 3: the compress list marks the image or video tab and tells its fragments which list is
  * shown. Kind 4: the media detail pager shows the selected item. Kind 5: a kept group shows the
  * page's item.
@@ -17,7 +20,14 @@ import com.zalneren.cleanup.business.detail.BaseMediaDetailView
 class b_2(private val kind: Int, private val target: Any) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         when (kind) {
-            2 -> (target as ImagePreviewFragment).currentPosition = position
+            2 -> {
+                val fragment = target as ImagePreviewFragment
+                fragment.currentPosition = position
+                (fragment.activity as? PreviewImageMediaActivity)?.viewBinding?.let {
+                    it.index.text = "${position + 1}/${fragment.medias.size}"
+                    it.checkbox.isSelected = MediaSelection.selectedMedia.contains(fragment.medias[position])
+                }
+            }
             3 -> {
                 val view = target as CompressListActivityView
                 val isVideo = position == 1

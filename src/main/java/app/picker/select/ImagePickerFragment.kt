@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import app.picker.PickerState
 import app.picker.selection.MediaSelection
 import com.bumptech.glide.Glide
 import com.media.picker.PickerConfig
@@ -45,6 +46,7 @@ class ImagePickerFragment : Fragment() {
         super.onCreate(savedInstanceState)
         config = arguments?.let { BundleCompat.getParcelable(it, "config", PickerConfig::class.java) } ?: PickerConfig()
         MediaSelection.listener = FragmentSelectListener(WeakReference(this))
+        MediaSelection.selectedMedia.addAll(PickerState.selected.filterIsInstance<ImageMedia>())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -116,12 +118,14 @@ class ImagePickerFragment : Fragment() {
     }
 
     /**
-     * Hands the chosen images back to the caller and closes the picker.
+     * Hands the chosen images back to the caller (as the result and to PickerState.callback) and
+     * closes the picker.
      */
     fun finishWithSelection() {
         val host = activity ?: return
         val result = Intent().putParcelableArrayListExtra(EXTRA_RESULT, ArrayList(MediaSelection.selectedMedia))
         host.setResult(Activity.RESULT_OK, result)
+        PickerState.callback?.invoke(ArrayList(MediaSelection.selectedMedia))
         host.finish()
     }
 

@@ -70,9 +70,9 @@ class MediaPickerActivity : AppCompatActivity() {
         viewBinding.selectList.layoutManager = layoutManager
         viewBinding.selectList.addItemDecoration(divider)
         viewBinding.selectList.adapter = adapter
-        viewBinding.confirm.setOnClickListener(ToolbarClickListener(this, 0))
+        viewBinding.confirm.setOnClickListener(ToolbarClickListener(this, 2))
         viewBinding.toolbar.setOnClickListener(ToolbarClickListener(this, 1))
-        viewBinding.ivBack.setOnClickListener(ToolbarClickListener(this, 2))
+        viewBinding.ivBack.setOnClickListener(ToolbarClickListener(this, 0))
         viewBinding.tvHint.setOnClickListener(IndexedClickListener(4))
     }
 }

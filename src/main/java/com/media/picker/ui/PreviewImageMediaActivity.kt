@@ -45,6 +45,7 @@ class PreviewImageMediaActivity : AppCompatActivity() {
 
         if (previewFragment == null) {
             previewFragment = ImagePreviewFragment().also { fragment ->
+                fragment.arguments = intent.extras
                 ImagePreviewFragment.sourceMedias.also {
                     it.clear()
                     it.addAll(medias)

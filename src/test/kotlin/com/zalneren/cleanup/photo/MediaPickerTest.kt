@@ -136,7 +136,7 @@ class MediaPickerTest {
     }
 
     @Test
-    fun backLeavesWithoutAChoiceAndPreviewChecksThePageShown() {
+    fun previewChecksThePageShownAndBackLeavesWithoutAChoice() {
         val (_, picker) = openPicker()
         cell(picker, 2).performClick()
         val preview = follow(picker, PreviewImageMediaActivity::class.java)
@@ -147,6 +147,13 @@ class MediaPickerTest {
         assertEquals(View.VISIBLE, picker.viewBinding.bottomView.visibility)
         preview.viewBinding.back.performClick()
         assertTrue(preview.isFinishing)
+        // The chosen list under the grid: its delete button gives the photo up again.
+        val chosen = picker.viewBinding.selectList
+        chosen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        chosen.layout(0, 0, 1080, 200)
+        chosen.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(PR.id.delete).performClick()
+        assertTrue(MediaSelection.selectedMedia.isEmpty())
+        assertEquals(View.GONE, picker.viewBinding.bottomView.visibility)
         picker.viewBinding.ivBack.performClick()
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).resultCode)

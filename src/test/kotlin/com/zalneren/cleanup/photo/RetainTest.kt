@@ -127,11 +127,7 @@ class RetainTest {
     fun groupDetailStopsKeepingTheSelectedPhoto() {
         keep(7, 1, 2, 3)
         val page = openRetain()
-        page.row(0).findViewById<View>(R.id.ivImage).performClick()
-        val intent = shadowOf(page).nextStartedActivity
-        assertEquals(RetainDetailActivity::class.java.name, intent.component!!.className)
-        val detail = Robolectric.buildActivity(RetainDetailActivity::class.java, intent).setup().get()
-        idle()
+        val detail = openDetail(page, 0)
         val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
         val group = list.findViewHolderForAdapterPosition(0) as GroupPagerHolder
         assertEquals(3, group.adapter!!.items.size)
@@ -145,5 +141,31 @@ class RetainTest {
         idle()
         assertTrue(detail.isFinishing)
         assertEquals(2, page.view().adapter.items[0].medias.size)
+    }
+
+    private fun openDetail(page: RetainActivity, position: Int): RetainDetailActivity {
+        page.row(position).findViewById<View>(R.id.ivImage).performClick()
+        val intent = shadowOf(page).nextStartedActivity
+        assertEquals(RetainDetailActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(RetainDetailActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    @Test
+    fun groupDetailStopKeepingAllLeavesTheListEmpty() {
+        keep(6, 8)
+        keep(7, 1, 2)
+        val page = openRetain()
+        val detail = openDetail(page, 1)
+        val list = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        // The detail opens at the tapped group, a kept video group: its pages are video pages.
+        assertEquals(1, (list.findViewHolderForAdapterPosition(1) as GroupPagerHolder).mode)
+        detail.findViewById<View>(R.id.tv_selector).performClick()
+        confirmDialog()
+        assertEquals(emptyList<Int>(), kept())
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.empty_box).visibility)
+        detail.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(detail.isFinishing)
+        assertEquals(View.VISIBLE, page.view().binding.includeEmpty.clEmptyContainer.visibility)
     }
 }

@@ -75,6 +75,15 @@ class RetainTest {
         return (list.findViewHolderForAdapterPosition(position) as RecyclerView.ViewHolder).itemView
     }
 
+    /** The list deletes its rows on an IO thread. */
+    private fun waitForKept(expected: List<Int>) {
+        for (i in 0 until 40) {
+            if (kept() == expected) break
+            Thread.sleep(50)
+        }
+        assertEquals(expected, kept())
+    }
+
     private fun confirmDialog() {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(dialog.context.resources.getIdentifier("btnConfirm", "id", dialog.context.packageName)).performClick()
@@ -95,7 +104,7 @@ class RetainTest {
         assertEquals("2", view.binding.subtitleText.text.toString())
         view.binding.titleText.performClick()
         confirmDialog()
-        assertEquals(listOf(3, 4, 5), kept())
+        waitForKept(listOf(3, 4, 5))
         assertEquals(1, view.adapter.items.size)
         assertEquals(View.GONE, view.binding.cardDelView.visibility)
     }
@@ -167,5 +176,25 @@ class RetainTest {
         idle()
         assertTrue(detail.isFinishing)
         assertEquals(View.VISIBLE, page.view().binding.includeEmpty.clEmptyContainer.visibility)
+    }
+
+    @Test
+    fun photosChosenInTheDetailAreStoppedFromTheList() {
+        keep(7, 1, 2, 3)
+        keep(7, 4)
+        val page = openRetain()
+        val detail = openDetail(page, 1)
+        val group = detail.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(1) as GroupPagerHolder
+        (group.getRecyclerView().findViewHolderForAdapterPosition(0) as MediaItemHolder).getActionView().performClick()
+        (group.getRecyclerView().findViewHolderForAdapterPosition(2) as MediaItemHolder).getActionView().performClick()
+        detail.findViewById<View>(R.id.iv_back).performClick()
+        idle()
+        val view = page.view()
+        assertEquals(View.VISIBLE, view.binding.cardDelView.visibility)
+        assertEquals("2", view.binding.subtitleText.text.toString())
+        view.binding.titleText.performClick()
+        confirmDialog()
+        waitForKept(listOf(2, 4))
+        assertEquals(listOf(listOf(4), listOf(2)), view.adapter.items.map { g -> g.medias.map { it.uri.substringAfterLast('/').toInt() } })
     }
 }

@@ -91,7 +91,7 @@ public final class AppBarPageBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.activity_compres_list_actvity, null, false);
         int[] ids = {R.id.compressToolbarTvTitle, R.id.compressTvOriginSize, R.id.compressAppBar, R.id.compressIvBack,
                 R.id.compressActivityTvImg, R.id.compressActivityTvVideo, R.id.compressTvSaveSize,
-                R.id.compressTopTvSort, R.id.view_pager};
+                R.id.compressTopTvSort, R.id.compressVp2};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBindings.findChildViewById(root, ids[i]);

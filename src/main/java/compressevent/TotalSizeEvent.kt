@@ -1,6 +1,7 @@
 package compressevent
 
 /**
- * Size in bytes of what the compress list page can compress.
+ * Size in bytes of what the compress list page can compress: the value its view model's
+ * timestampState holds.
  */
-class TotalSizeEvent(val totalSize: Long)
+typealias TotalSizeEvent = app.compress.DurationHolder

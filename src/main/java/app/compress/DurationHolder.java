@@ -9,4 +9,8 @@ public class DurationHolder {
     public DurationHolder(long duration) {
         this.durationMillis = duration;
     }
+
+    public long getTotalSize() {
+        return durationMillis;
+    }
 }

@@ -8,7 +8,7 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber
 /**
  * Hears one video compression: progress goes to the listener in per mille of the video's duration
  * (durationMillis), and the finished temp file is moved to DCIM off the main thread, the listener
- * getting the final file.
+ * getting the final file; the gallery row takes the video's duration.
  */
 class VideoCompressCallback(
     private val outputPath: String,
@@ -29,7 +29,7 @@ class VideoCompressCallback(
 
     override fun onFinish() {
         AppLog2.log("FFmpegHelper", "video compressed in " + (System.currentTimeMillis() - startTime) + " ms")
-        Thread(TempFileMoveTask(outputPath, context, startTime, listener), "compress-move").start()
+        Thread(TempFileMoveTask(outputPath, context, durationMillis, listener), "compress-move").start()
     }
 
     override fun onCancel() {

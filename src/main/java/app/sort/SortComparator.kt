@@ -17,6 +17,7 @@ class SortComparator(private val kind: Int) : Comparator<Any?> {
             3 -> compareValues((b as FlowerDetail).datetime, (a as FlowerDetail).datetime)
             4 -> compareValues((b as FlowerDetail).datetime, (a as FlowerDetail).datetime)
             5 -> compareValues((b as AppAssayInfo).total, (a as AppAssayInfo).total)
+            8 -> compareValues((b as MediaInfo).size, (a as MediaInfo).size)
             13 -> compareValues(firstDate(holderItems(a)), firstDate(holderItems(b)))
             14 -> compareValues(firstDate(holderItems(b)), firstDate(holderItems(a)))
             15 -> compareValues(totalSize(holderItems(b)), totalSize(holderItems(a)))

@@ -1,0 +1,169 @@
+package com.zalneren.cleanup.photo
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.content.Context
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.os.Process
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.compress.CompressSelectViewModel
+import app.compress.CompressLevel
+import app.media.query.CompressMediaManager
+import app.media.query.MediaLoader
+import app.media.query.PhotoQueryHelper
+import app.media.query.VideoPixelCache
+import com.google.android.material.tabs.TabLayout
+import com.zalneren.cleanup.Hosts
+import com.zalneren.cleanup.R
+import com.zalneren.cleanup.business.compress.CompressActivity
+import com.zalneren.cleanup.business.compress.CompressListActivity
+import com.zalneren.cleanup.business.compress.CompressListActivityView
+import app.util3.MediaUtils
+import com.zalneren.cleanup.business.compress.CompressResultActivity
+import com.zalneren.cleanup.business.compress.CompressResultView
+import com.zalneren.cleanup.business.main.MainActivity
+import com.zalneren.cleanup.business.splash.SplashActivity
+import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeActivity
+import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeDetailActivity
+import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeDetailView
+import com.zalneren.cleanup.host.MediaStoreFixture
+import com.zalneren.cleanup.widget.HomeGalleryGroupView
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboIntentSender
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+
+/** Compression: the compress list, one item's level choice, the ffmpeg run and its result; the single media detail. */
+@RunWith(RobolectricTestRunner::class)
+class CompressTest {
+
+    private lateinit var store: MediaStoreFixture
+    private lateinit var volume: File
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        Hosts.install(app, media = false)
+        // The fixture's folder is the device's shared storage, so what the app writes to DCIM is what the gallery serves.
+        volume = File(app.filesDir, "volume")
+        store = MediaStoreFixture.install(volume, samples = false)
+        ShadowEnvironment.setExternalStorageDirectory(volume.toPath())
+        ShadowEnvironment.setExternalStoragePublicDirectory(volume.toPath())
+        MediaLoader.loaded = false
+        CompressMediaManager.loaded = false
+        listOf(PhotoQueryHelper.pendingPhotos, PhotoQueryHelper.pendingVideos, VideoPixelCache.pixelArrays).forEach { it.clear() }
+        listOf(PhotoQueryHelper.similarGroups, PhotoQueryHelper.failedPaths, VideoPixelCache.pathList).forEach { it.clear() }
+        shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+    }
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun ffmpeg(vararg args: String) =
+        assertEquals(0, ProcessBuilder(listOf("/usr/bin/ffmpeg", "-y", "-loglevel", "error") + args).inheritIO().start().waitFor())
+
+    /** A camera photo of noise, stored at the best JPEG quality: large for its pixels. */
+    private fun bigPhoto(): File {
+        val file = File(volume, "DCIM/Camera/IMG_20250601_100000.jpg").apply { parentFile!!.mkdirs() }
+        ffmpeg("-f", "lavfi", "-i", "nullsrc=s=800x600,geq=random(1)*255:128:128", "-frames:v", "1", "-q:v", "1", file.path)
+        store.addImage(file, 800, 600, "image/jpeg")
+        return file
+    }
+
+    /** A one-second 640x480 video of noise at a high bitrate. */
+    private fun bigVideo(): File {
+        val file = File(volume, "DCIM/Camera/VID_20250602_100000.mp4").apply { parentFile!!.mkdirs() }
+        ffmpeg("-f", "lavfi", "-i", "nullsrc=s=640x480:r=10:d=1,geq=random(1)*255:128:128", "-c:v", "libx264", "-qp", "12",
+            "-pix_fmt", "yuv420p", file.path)
+        store.addVideo(file, 640, 480, 1000)
+        return file
+    }
+
+    /** From the launcher with storage access given: consent agreed, the main screen, the start's scan done. */
+    private fun startMain(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
+        idle()
+        val intent = generateSequence { shadowOf(splash).nextStartedActivity }.first { it.component!!.className == MainActivity::class.java.name }
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { CompressMediaManager.loaded && !VideoPixelCache.running }
+        shadowOf(main).clearNextStartedActivities()
+        return main
+    }
+
+    private fun waitFor(seconds: Int = 60, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            idle()
+        }
+        idle()
+        assertTrue("timed out", done())
+    }
+
+    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    private fun inGallery(table: Uri, name: String): File? =
+        RuntimeEnvironment.getApplication().contentResolver.query(table, arrayOf("_data"), "_display_name = ?", arrayOf(name), null)!!
+            .use { if (it.moveToFirst()) File(it.getString(0)) else null }
+
+    /** Runs the compress page's level and start, then waits for the result page's ffmpeg run. */
+    private fun compress(page: CompressActivity, level: Int): CompressResultView {
+        page.findViewById<View>(level).performClick()
+        page.findViewById<View>(R.id.compress).performClick()
+        assertTrue(page.isFinishing)
+        val result = follow(page, CompressResultActivity::class.java)
+        val view = result.getActivityView() as CompressResultView
+        waitFor { view.isCompleted && result.findViewById<View>(R.id.complete_box).visibility == View.VISIBLE }
+        return view
+    }
+
+    @Test
+    fun compressListFromToolsTabCompressesAPhotoIntoTheGallery() {
+        val photo = bigPhoto()
+        val main = startMain()
+        assertEquals(listOf(photo.path), CompressMediaManager.compressibleImages.map { it.path })
+        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
+        idle()
+        main.findViewById<View>(com.pellenor.manager.charging.R.id.draleDexCompressBtn).performClick()
+        idle()
+        val list = follow(main, CompressListActivity::class.java)
+        val size = photo.length()
+        val bar = (list.getActivityView() as CompressListActivityView).binding
+        assertEquals(MediaUtils.formatFileSize(size), bar.tvTotalSize.text.toString())
+        assertEquals(list.getString(R.string.str_save_size, MediaUtils.formatFileSize(size / 2)), bar.tvSaveSize.text.toString())
+        val grid = bar.pager.findViewById<RecyclerView>(R.id.compressFragmentRv)
+        assertEquals(1, grid.adapter!!.itemCount)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val page = follow(list, CompressActivity::class.java)
+        assertEquals(CompressLevel.MIDDLE, (page.getActivityView()!!.viewModel<CompressSelectViewModel>())!!.compressLevel)
+
+        val view = compress(page, R.id.level_low)
+        val output = view.outputFile!!
+        assertTrue(output.path, output.exists() && output.length() in 1 until size)
+        assertEquals(output.absoluteFile, inGallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, output.name)?.absoluteFile)
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path + "/znxcgj", output.parent)
+    }
+}

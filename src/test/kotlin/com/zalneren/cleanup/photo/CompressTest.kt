@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.compress.CompressSelectViewModel
 import app.compress.CompressLevel
+import app.compress.MediaType2
 import app.media.query.CompressMediaManager
 import app.media.query.MediaLoader
 import app.media.query.PhotoQueryHelper
@@ -39,7 +40,9 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import app.prefs.PreferenceStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,6 +75,12 @@ class CompressTest {
         listOf(PhotoQueryHelper.similarGroups, PhotoQueryHelper.failedPaths, VideoPixelCache.pathList).forEach { it.clear() }
         shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+    }
+
+    @After
+    fun tearDown() {
+        // The next test's application starts before its hosts: keep it a first run.
+        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
     }
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -165,5 +174,48 @@ class CompressTest {
         assertTrue(output.path, output.exists() && output.length() in 1 until size)
         assertEquals(output.absoluteFile, inGallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, output.name)?.absoluteFile)
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path + "/znxcgj", output.parent)
+
+        // Delete the original: the list behind asks the system, which deletes it on "allow".
+        view.getActivity().findViewById<View>(R.id.delete).performClick()
+        ShadowDialog.getLatestDialog().run { findViewById<View>(context.resources.getIdentifier("btnConfirm", "id", context.packageName)).performClick() }
+        idle()
+        assertTrue(view.getActivity().isFinishing)
+        val request = shadowOf(list).lastIntentSenderRequest
+        val asked = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent.getParcelableArrayListExtra<Uri>("uris")!!
+        asked.forEach { list.contentResolver.delete(it, null, null) }
+        list.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
+        idle()
+        assertFalse(photo.exists())
+        assertTrue(output.exists())
+        assertEquals(0, grid.adapter!!.itemCount)
+        assertTrue(CompressMediaManager.compressibleImages.isEmpty())
+        assertEquals(MediaUtils.formatFileSize(0), bar.tvTotalSize.text.toString())
+    }
+
+    @Test
+    fun videoDetailFromTheVideoGridCompressesTheVideoIntoTheGallery() {
+        val video = bigVideo()
+        val main = startMain()
+        assertEquals(listOf(video.path), VideoPixelCache.pathList.map { it.path })
+        assertEquals(listOf(video.path), CompressMediaManager.compressibleVideos.map { it.path })
+        main.findViewById<HomeGalleryGroupView>(R.id.group_video).getMClickView().performClick()
+        idle()
+        val grid = follow(main, AlbumSynthesizeActivity::class.java)
+        val items = grid.findViewById<RecyclerView>(R.id.recyclerView)
+        items.findViewHolderForAdapterPosition(items.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val detail = follow(grid, AlbumSynthesizeDetailActivity::class.java)
+        val binding = (detail.getActivityView() as AlbumSynthesizeDetailView).binding
+        assertEquals(View.VISIBLE, binding.playerView.visibility)
+        assertEquals(View.VISIBLE, binding.synthesizeDetailCompress.visibility)
+        assertEquals(MediaUtils.formatFileSize(video.length()), binding.countText.text.toString())
+        binding.synthesizeDetailCompress.performClick()
+        assertTrue(detail.isFinishing)
+        val page = follow(detail, CompressActivity::class.java)
+        assertEquals(MediaType2.VIDEO, page.getActivityView().viewModel<CompressSelectViewModel>()!!.mediaType)
+
+        val output = compress(page, R.id.level_middle).outputFile!!
+        assertTrue(output.path, output.exists() && output.length() in 1 until video.length())
+        assertEquals(output.absoluteFile, inGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, output.name)?.absoluteFile)
+        assertTrue(video.exists())
     }
 }

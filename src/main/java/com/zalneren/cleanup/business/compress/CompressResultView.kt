@@ -27,6 +27,7 @@ import com.zalneren.cleanup.R
 import app.binding.CompressResultBinding
 import app.compress.CompressCallback
 import app.compress.CompressLevel
+import app.compress.CompressResultClickHandler
 import app.compress.CompressResultFinishAction
 import app.compress.CompressResultViewModel
 import app.compress.MediaType2
@@ -328,9 +329,9 @@ class CompressResultView : ActivityView<CompressResultViewModel>() {
         binding?.keep?.onClick {
             activity.finish()
         }
-        // Delete uses the same confirmation dialog as back press.
+        // Delete offers deleting the original once compression is done.
         binding?.delete?.onClick {
-            showConfirmDialog()
+            CompressResultClickHandler(this@CompressResultView, 2).invoke(it)
         }
     }
 

@@ -41,6 +41,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import app.prefs.PreferenceStore
 import org.junit.Test
@@ -49,12 +50,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
 /** Compression: the compress list, one item's level choice, the ffmpeg run and its result; the single media detail. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CompressTest {
 
     private lateinit var store: MediaStoreFixture
@@ -169,6 +172,10 @@ class CompressTest {
         val page = follow(list, CompressActivity::class.java)
         assertEquals(CompressLevel.MIDDLE, (page.getActivityView()!!.viewModel<CompressSelectViewModel>())!!.compressLevel)
 
+        page.findViewById<View>(R.id.level_low).performClick()
+        // Low level: about a fifth of the photo is left, four fifths saved.
+        assertEquals(MediaUtils.formatFileSize(size * 2 / 10), page.findViewById<TextView>(R.id.dst_memory_size).text.toString())
+        assertEquals(MediaUtils.formatFileSize(size * 8 / 10), page.findViewById<TextView>(R.id.diff_memory_size).text.toString())
         val view = compress(page, R.id.level_low)
         val output = view.outputFile!!
         assertTrue(output.path, output.exists() && output.length() in 1 until size)
@@ -217,5 +224,48 @@ class CompressTest {
         assertTrue(output.path, output.exists() && output.length() in 1 until video.length())
         assertEquals(output.absoluteFile, inGallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, output.name)?.absoluteFile)
         assertTrue(video.exists())
+    }
+
+    @Test
+    fun photoDetailDeleteAsksTheGridToDeleteIt() {
+        val photo = bigPhoto()
+        val main = startMain()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_other).getMClickView().performClick()
+        idle()
+        val grid = follow(main, AlbumSynthesizeActivity::class.java)
+        val items = grid.findViewById<RecyclerView>(R.id.recyclerView)
+        items.findViewHolderForAdapterPosition(items.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val detail = follow(grid, AlbumSynthesizeDetailActivity::class.java)
+        val binding = (detail.getActivityView() as AlbumSynthesizeDetailView).binding
+        assertEquals(View.VISIBLE, binding.previewViewPager.visibility)
+        assertEquals(1, binding.previewViewPager.adapter!!.itemCount)
+        binding.synthesizeDetailDelete.performClick()
+        ShadowDialog.getLatestDialog().run { findViewById<View>(context.resources.getIdentifier("btnConfirm", "id", context.packageName)).performClick() }
+        idle()
+        assertTrue(detail.isFinishing)
+        val request = shadowOf(grid).lastIntentSenderRequest
+        val asked = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent.getParcelableArrayListExtra<Uri>("uris")!!
+        assertEquals(listOf(photo.name), asked.map { uri -> inGallery(uri, photo.name)?.name })
+    }
+
+    @Test
+    fun smallPhotosAndLowBitrateVideosAreNotOffered() {
+        // The sample library: 96-pixel photos and a 64-pixel video.
+        store.addSamples()
+        val main = startMain()
+        assertTrue(CompressMediaManager.compressibleImages.isEmpty() && CompressMediaManager.compressibleVideos.isEmpty())
+        EventBus.getDefault().post(16)
+        idle()
+        val list = follow(main, CompressListActivity::class.java)
+        val bar = (list.getActivityView() as CompressListActivityView).binding
+        for (tab in listOf(R.id.compressActivityTvImg, R.id.compressActivityTvVideo)) {
+            list.findViewById<View>(tab).performClick()
+            idle()
+            val page = (bar.pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(bar.pager.currentItem)!!.itemView
+            assertEquals(0, page.findViewById<RecyclerView>(R.id.compressFragmentRv).adapter!!.itemCount)
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.compressListEmpty).visibility)
+        }
+        assertEquals(1, bar.pager.currentItem)
+        assertEquals(MediaUtils.formatFileSize(0), bar.tvTotalSize.text.toString())
     }
 }

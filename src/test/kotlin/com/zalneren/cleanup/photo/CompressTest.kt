@@ -15,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.compress.CompressSelectViewModel
 import app.compress.CompressLevel
 import app.compress.MediaType2
+import app.compress2.CompressAdapter
+import app.dialogs.SortDialog
 import app.media.query.CompressMediaManager
 import app.media.query.MediaLoader
 import app.media.query.PhotoQueryHelper
@@ -92,10 +94,10 @@ class CompressTest {
         assertEquals(0, ProcessBuilder(listOf("/usr/bin/ffmpeg", "-y", "-loglevel", "error") + args).inheritIO().start().waitFor())
 
     /** A camera photo of noise, stored at the best JPEG quality: large for its pixels. */
-    private fun bigPhoto(): File {
-        val file = File(volume, "DCIM/Camera/IMG_20250601_100000.jpg").apply { parentFile!!.mkdirs() }
-        ffmpeg("-f", "lavfi", "-i", "nullsrc=s=800x600,geq=random(1)*255:128:128", "-frames:v", "1", "-q:v", "1", file.path)
-        store.addImage(file, 800, 600, "image/jpeg")
+    private fun bigPhoto(name: String = "IMG_20250601_100000.jpg", width: Int = 800, height: Int = 600): File {
+        val file = File(volume, "DCIM/Camera/$name").apply { parentFile!!.mkdirs() }
+        ffmpeg("-f", "lavfi", "-i", "nullsrc=s=${width}x$height,geq=random(1)*255:128:128", "-frames:v", "1", "-q:v", "1", file.path)
+        store.addImage(file, width, height, "image/jpeg")
         return file
     }
 
@@ -267,5 +269,29 @@ class CompressTest {
         }
         assertEquals(1, bar.pager.currentItem)
         assertEquals(MediaUtils.formatFileSize(0), bar.tvTotalSize.text.toString())
+    }
+
+    @Test
+    fun listSortsBySizeEitherWay() {
+        val small = bigPhoto()
+        val large = bigPhoto("IMG_20250603_100000.jpg", 1000, 750)
+        val main = startMain()
+        EventBus.getDefault().post(16)
+        idle()
+        val list = follow(main, CompressListActivity::class.java)
+        val bar = (list.getActivityView() as CompressListActivityView).binding
+        val grid = bar.pager.findViewById<RecyclerView>(R.id.compressFragmentRv)
+        fun shown() = (grid.adapter as CompressAdapter).items.map { File(it.path).name }
+        assertEquals(listOf(large.name, small.name), shown())
+        assertEquals(MediaUtils.formatFileSize(small.length() + large.length()), bar.tvTotalSize.text.toString())
+        bar.compressTopTvSort.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as SortDialog
+        assertEquals(listOf(true, false, false, false), dialog.sortItems.map { it.selected })
+        dialog.binding.recycleList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dialog.binding.tvSortOk.performClick()
+        idle()
+        assertEquals(listOf(small.name, large.name), shown())
+        assertEquals(dialog.sortItems[1].sortInfo, bar.tvSort.text.toString())
     }
 }

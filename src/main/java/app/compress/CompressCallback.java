@@ -28,7 +28,8 @@ public class CompressCallback implements CompressListener {
     }
 
     /**
-     * Type 2: a page's own listener, told through onProgress; 100 comes only with the output file.
+     * Type 2: a page's own listener, told through onProgress in its bar's scale (percent, or per
+     * mille for a video); 100 comes only with the output file.
      */
     protected CompressCallback() {
         this(null, 2);
@@ -40,7 +41,7 @@ public class CompressCallback implements CompressListener {
     public final void onProgressUpdate(int percent, long currentTimeMs) {
         switch (this.type) {
             case 2:
-                onProgress(Math.min(percent, 99), null);
+                onProgress(percent == 100 ? 99 : percent, null);
                 return;
             case 0:
                 CompressResultView resultView = (CompressResultView) this.activity;

@@ -11,7 +11,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.compress.CompressSelectViewModel
 import app.compress.CompressLevel
 import app.compress.MediaType2
@@ -44,6 +43,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import org.junit.Before
 import app.prefs.PreferenceStore
 import org.junit.Test
@@ -64,6 +65,12 @@ class CompressTest {
 
     private lateinit var store: MediaStoreFixture
     private lateinit var volume: File
+    private val scanEnds = java.util.Collections.synchronizedSet(HashSet<Int>())
+
+    @Subscribe
+    fun onRefresh(event: MediaRefreshEvent) {
+        scanEnds += event.type
+    }
 
     @Before
     fun setUp() {
@@ -80,10 +87,12 @@ class CompressTest {
         listOf(PhotoQueryHelper.similarGroups, PhotoQueryHelper.failedPaths, VideoPixelCache.pathList).forEach { it.clear() }
         shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        EventBus.getDefault().register(this)
     }
 
     @After
     fun tearDown() {
+        EventBus.getDefault().unregister(this)
         // The next test's application starts before its hosts: keep it a first run.
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
     }
@@ -118,7 +127,7 @@ class CompressTest {
         idle()
         val intent = generateSequence { shadowOf(splash).nextStartedActivity }.first { it.component!!.className == MainActivity::class.java.name }
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        waitFor { CompressMediaManager.loaded && !VideoPixelCache.running }
+        waitFor { CompressMediaManager.loaded && scanEnds.containsAll(listOf(7, 9, 11, 13)) }
         shadowOf(main).clearNextStartedActivities()
         return main
     }
@@ -183,6 +192,8 @@ class CompressTest {
         assertTrue(output.path, output.exists() && output.length() in 1 until size)
         assertEquals(output.absoluteFile, inGallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, output.name)?.absoluteFile)
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path + "/znxcgj", output.parent)
+        assertEquals(MediaUtils.formatFileSize(size), view.binding!!.original.text.toString())
+        assertEquals(MediaUtils.formatFileSize(output.length()), view.binding!!.current.text.toString())
 
         // Delete the original: the list behind asks the system, which deletes it on "allow".
         view.getActivity().findViewById<View>(R.id.delete).performClick()

@@ -417,6 +417,11 @@ class CompressResultView : ActivityView<CompressResultViewModel>() {
      */
     val progressListener = object : CompressCallback() {
         override fun onProgress(progress: Int, output: File?) {
+            // The output file is taken from the first call that supplies one. Later values are
+            // ignored.
+            if (outputFile == null) {
+                outputFile = output
+            }
             if (progress == 100) {
                 compressProgress = progress
                 showCompleteState()
@@ -424,11 +429,6 @@ class CompressResultView : ActivityView<CompressResultViewModel>() {
             } else {
                 compressProgress = progress
                 binding?.progressBar?.progress = progress
-            }
-            // The output file is taken from the first call that supplies one. Later values are
-            // ignored.
-            if (outputFile == null) {
-                outputFile = output
             }
         }
     }

@@ -283,9 +283,10 @@ class CompressTest {
     }
 
     @Test
-    fun listSortsBySizeEitherWay() {
+    fun listSortsBySizeEitherWayAndTotalsEachTab() {
         val small = bigPhoto()
         val large = bigPhoto("IMG_20250603_100000.jpg", 1000, 750)
+        val video = bigVideo()
         val main = startMain()
         EventBus.getDefault().post(16)
         idle()
@@ -304,5 +305,11 @@ class CompressTest {
         idle()
         assertEquals(listOf(small.name, large.name), shown())
         assertEquals(dialog.sortItems[1].sortInfo, bar.tvSort.text.toString())
+        // The video tab shows its own list and total.
+        list.findViewById<View>(R.id.compressActivityTvVideo).performClick()
+        idle()
+        val page = (bar.pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(listOf(video.name), (page.findViewById<RecyclerView>(R.id.compressFragmentRv).adapter as CompressAdapter).items.map { File(it.path).name })
+        assertEquals(MediaUtils.formatFileSize(video.length()), bar.tvTotalSize.text.toString())
     }
 }

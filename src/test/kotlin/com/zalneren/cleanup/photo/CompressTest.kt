@@ -221,6 +221,11 @@ class CompressTest {
         main.findViewById<HomeGalleryGroupView>(R.id.group_video).getMClickView().performClick()
         idle()
         val grid = follow(main, AlbumSynthesizeActivity::class.java)
+        // The grid's compress entry opens the compress list on its video tab.
+        grid.findViewById<View>(R.id.includeTopCompress).performClick()
+        val toList = shadowOf(grid).nextStartedActivity
+        assertEquals(CompressListActivity::class.java.name, toList.component!!.className)
+        assertTrue(toList.getBooleanExtra("key_is_need_selected_video_tab", false))
         val items = grid.findViewById<RecyclerView>(R.id.recyclerView)
         items.findViewHolderForAdapterPosition(items.adapter!!.itemCount - 1)!!.itemView.performClick()
         val detail = follow(grid, AlbumSynthesizeDetailActivity::class.java)

@@ -120,14 +120,14 @@ class CompressTest {
     }
 
     /** From the launcher with storage access given: consent agreed, the main screen, the start's scan done. */
-    private fun startMain(): MainActivity {
+    private fun startMain(scanned: Boolean = true): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
         idle()
         val intent = generateSequence { shadowOf(splash).nextStartedActivity }.first { it.component!!.className == MainActivity::class.java.name }
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        waitFor { CompressMediaManager.loaded && scanEnds.containsAll(listOf(7, 9, 11, 13)) }
+        if (scanned) waitFor { CompressMediaManager.loaded && scanEnds.containsAll(listOf(7, 9, 11, 13)) }
         shadowOf(main).clearNextStartedActivities()
         return main
     }
@@ -316,5 +316,23 @@ class CompressTest {
         val page = (bar.pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(listOf(video.name), (page.findViewById<RecyclerView>(R.id.compressFragmentRv).adapter as CompressAdapter).items.map { File(it.path).name })
         assertEquals(MediaUtils.formatFileSize(video.length()), bar.tvTotalSize.text.toString())
+    }
+
+    @Test
+    fun listOpenedBeforeAnyScanStartsItAndFillsWhenItEnds() {
+        val photo = bigPhoto()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        val main = startMain(scanned = false)
+        idle()
+        assertFalse(MediaLoader.loaded)
+        EventBus.getDefault().post(16)
+        idle()
+        val list = follow(main, CompressListActivity::class.java)
+        assertTrue(MediaLoader.loaded)
+        waitFor { CompressMediaManager.loaded && scanEnds.containsAll(listOf(7, 9, 11, 13)) }
+        val grid = (list.getActivityView() as CompressListActivityView).binding.pager.findViewById<RecyclerView>(R.id.compressFragmentRv)
+        assertEquals(listOf(photo.path), (grid.adapter as CompressAdapter).items.map { it.path })
     }
 }

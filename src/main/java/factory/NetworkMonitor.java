@@ -22,6 +22,7 @@ public final class NetworkMonitor {
     public final ConnectivityManager connectivityManager;
     public static final NetworkMonitor instance;
     public final NetworkStateCallback handler;
+    public boolean networkAvailable;
 
     static {
         // SYNCHRONIZED makes concurrent first reads of lazyInstance build the monitor only once.
@@ -43,12 +44,12 @@ public final class NetworkMonitor {
             if (Build.VERSION.SDK_INT > 23) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 if (networkCapabilities != null) {
-                    networkCapabilities.hasCapability(12);
+                    networkAvailable = networkCapabilities.hasCapability(12);
                 }
             } else {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null) {
-                    activeNetworkInfo.isAvailable();
+                    networkAvailable = activeNetworkInfo.isAvailable();
                 }
             }
         }

@@ -25,7 +25,7 @@ class NetworkStateCallback(
             }
             KIND_KOES_FRAGMENT -> {
                 super.onAvailable(network)
-                owner as NetworkMonitor
+                (owner as NetworkMonitor).networkAvailable = true
             }
             else -> {
                 super.onAvailable(network)
@@ -47,7 +47,7 @@ class NetworkStateCallback(
             }
             KIND_KOES_FRAGMENT -> {
                 super.onLost(network)
-                owner as NetworkMonitor
+                (owner as NetworkMonitor).networkAvailable = false
             }
             else -> {
                 super.onLost(network)

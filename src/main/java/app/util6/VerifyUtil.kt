@@ -4,10 +4,11 @@ import android.app.Application
 
 object VerifyUtil {
     /**
-     * The xh SDK may report only after it was set up with an application and a channel.
+     * The xh SDK reports only once it was set up with an application, and only in the process it
+     * was set up for ([processName], the package's process when empty), as InitManager checks.
      */
     @JvmStatic
-    fun verify(application: Application?, channel: String?): Boolean {
-        return application != null && !channel.isNullOrEmpty()
+    fun verify(application: Application?, processName: String?): Boolean {
+        return application != null && HashUtils.isMainProcess(application, processName)
     }
 }

@@ -1,16 +1,19 @@
 package com.zalneren.cleanup.report
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import com.zalneren.cleanup.R
 import org.robolectric.shadows.ShadowDialog
 import app.agreement.InitManager
 import app.prefs.PreferenceStore
+import app.util6.AppUtils
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.business.splash.SplashActivity
 import java.time.Duration
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.google.android.material.tabs.TabLayout
+import com.ixrivia.pay.PayHelper
+import com.zalneren.cleanup.host.ShadowNetworkStats
+import com.zalneren.cleanup.host.ShadowNetworkStatsManager
+import kotlinx.coroutines.runBlocking
 
 /** Event reporting: after consent the report SDK starts, loads its configs and sends events to the report host. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,27 +38,62 @@ class ReportSdkTest {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
         // The SDKs start once per process; each test has a new application to start them on.
         InitManager.hasInit = false
+        // Each event name is sent once per install: forget what earlier tests of this JVM sent.
+        AppUtils.adCounterPrefs?.edit()?.clear()?.commit()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    /** Splash, consent, then the main screen the splash starts. */
+    private fun startApp(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
+        idle()
+        shadowOf(splash).nextStartedActivity // the paywall; the main screen was started before it
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    /** The SDK sends from its own threads: waits up to 20 s for [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        var rounds = 0
+        while (!done() && rounds++ < 40) {
+            idle()
+            Thread.sleep(500)
+        }
     }
 
     @Test
     fun startAfterConsentReachesTheReportHost() {
         // The stand-in lives for the whole JVM: look only at what this start sends.
         val before = Hosts.report.all().size
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        shadowOf(splash).nextStartedActivity // the paywall; the main screen was started before it
-        Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        startApp()
         val wanted = listOf("/einit", "/ibu", "/abevent", "/jinit", "/v/v")
         fun received() = Hosts.report.all().drop(before).map { it.path }
-        // The SDK sends from its own threads: wait up to 20 s for its configs. (The event batch and the
-        // device report go out once per process, possibly to another sandbox's stand-in.)
-        var rounds = 0
-        while (!received().containsAll(wanted) && rounds++ < 40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            Thread.sleep(500)
-        }
+        // (The event batch and the device report go out once per process, possibly to another sandbox's stand-in.)
+        waitFor { received().containsAll(wanted) }
         assertTrue(received().toSet().toString(), received().containsAll(wanted))
+    }
+
+    @Test
+    @Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
+    fun anEventOfAUserActionReachesTheReportHost() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val main = startApp()
+        idle()
+        val before = Hosts.report.all().size
+        Hosts.pay.userIds().forEach { Hosts.pay.markVip(it) }
+        runBlocking { PayHelper.updateUserVipState() }
+        // A VIP with usage access opening the traffic helper tab: the hub sends its event (mode 3) to the xh SDK too.
+        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        fun sent() = Hosts.report.all().drop(before).filter { "traffic_help_normal_ui_show" in it.body }.map { it.path }
+        waitFor { "/adtrack" in sent() }
+        assertTrue(sent().toString(), "/adtrack" in sent())
+    }
+
+    @After
+    fun tearDown() {
+        Hosts.pay.userIds().forEach { Hosts.pay.clearVip(it) }
+        runBlocking { PayHelper.updateUserVipState() }
     }
 }

@@ -8,10 +8,13 @@ import org.robolectric.shadows.ShadowDialog
 import app.agreement.InitManager
 import app.prefs.PreferenceStore
 import app.util6.AppUtils
+import app.util6.CursorUtils
+import com.`fun`.report.sdk.AppStatusActivity
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.business.splash.SplashActivity
 import java.time.Duration
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -70,9 +73,19 @@ class ReportSdkTest {
         startApp()
         val wanted = listOf("/einit", "/ibu", "/abevent", "/jinit", "/v/v")
         fun received() = Hosts.report.all().drop(before).map { it.path }
-        // (The event batch and the device report go out once per process, possibly to another sandbox's stand-in.)
-        waitFor { received().containsAll(wanted) }
+        // The activity tracker registered at consent reports the start and the day's heartbeat.
+        fun events() = Hosts.report.all().drop(before).filter { it.path == "/adtrack" }.joinToString { it.body }
+        waitFor { received().containsAll(wanted) && "\"xh_start\"" in events() && "\"xh_heartbeat\"" in events() }
         assertTrue(received().toSet().toString(), received().containsAll(wanted))
+        assertTrue(events(), "\"xh_start\"" in events() && "\"xh_heartbeat\"" in events())
+    }
+
+    @Test
+    fun whileTheKillSwitchIsOnEveryNewPageButTheStatusPageCloses() {
+        startApp()
+        CursorUtils.blockActivities = true
+        assertTrue(Robolectric.buildActivity(MainActivity::class.java).create().get().isFinishing)
+        assertFalse(Robolectric.buildActivity(AppStatusActivity::class.java).create().get().isFinishing)
     }
 
     @Test
@@ -93,6 +106,7 @@ class ReportSdkTest {
 
     @After
     fun tearDown() {
+        CursorUtils.blockActivities = false
         Hosts.pay.userIds().forEach { Hosts.pay.clearVip(it) }
         runBlocking { PayHelper.updateUserVipState() }
     }

@@ -8,6 +8,8 @@ import org.robolectric.shadows.ShadowDialog
 import app.agreement.InitManager
 import app.prefs.PreferenceStore
 import app.util6.AppUtils
+import app.util5.AppUtils as ReportQueue
+import app.behavior.BehaviorReporter
 import app.util6.CursorUtils
 import com.`fun`.report.sdk.AppStatusActivity
 import com.zalneren.cleanup.Hosts
@@ -43,6 +45,9 @@ class ReportSdkTest {
         InitManager.hasInit = false
         // Each event name is sent once per install: forget what earlier tests of this JVM sent.
         AppUtils.adCounterPrefs?.edit()?.clear()?.commit()
+        // An upload whose answer was still queued on the main looper when an earlier test ended never clears its busy flag.
+        ReportQueue.enabled = false
+        BehaviorReporter.reportPending = false
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -78,7 +78,7 @@ class ReportSdkTest {
         startApp()
         val wanted = listOf("/einit", "/ibu", "/abevent", "/jinit", "/v/v")
         fun received() = Hosts.report.all().drop(before).map { it.path }
-        // The activity tracker registered at consent reports the start and the day's heartbeat.
+        // The start (reported by the activity tracker registered at consent) and the day's heartbeat.
         fun events() = Hosts.report.all().drop(before).filter { it.path == "/adtrack" }.joinToString { it.body }
         waitFor { received().containsAll(wanted) && "\"xh_start\"" in events() && "\"xh_heartbeat\"" in events() }
         assertTrue(received().toSet().toString(), received().containsAll(wanted))

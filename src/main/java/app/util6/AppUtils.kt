@@ -25,7 +25,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.whenStateAtLeast
+import androidx.lifecycle.repeatOnLifecycle
 import app.config.IbuConfig
 import app.core.ChannelInfo as InitConfig
 import app.core.ReportSdk
@@ -104,7 +104,7 @@ abstract class AppUtils {
             }
         }
         /**
-         * Runs [block] in a new coroutine when lifecycle reaches the given [state].
+         * Runs [block] in a new coroutine each time lifecycle reaches the given [state]; cancels it below.
          */
         @JvmStatic
         suspend fun repeatOnLifecycle(
@@ -117,7 +117,7 @@ abstract class AppUtils {
             }
             if ((lifecycle as LifecycleRegistry).currentState === Lifecycle.State.DESTROYED) return
             coroutineScope {
-                lifecycle.whenStateAtLeast(state, block)
+                lifecycle.repeatOnLifecycle(state, block)
             }
         }
 

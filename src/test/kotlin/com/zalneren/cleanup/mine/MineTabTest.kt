@@ -1,6 +1,20 @@
 package com.zalneren.cleanup.mine
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.provider.Settings
+import android.view.ViewGroup
+import com.ixrivia.pay.PayHelper
+import com.ixrivia.pay.base.PayLocalConfig
+import com.ixrivia.pay.push.NotificationPermissionActivity
+import com.ixrivia.pay.ui.AliPayActivity
+import com.tools.pay.PaySdk
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.robolectric.android.controller.ActivityController
+import com.ixrivia.pay.AppResourceIds as PR
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -41,6 +55,7 @@ import com.pellenor.manager.charging.R as CR
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
 
+    private lateinit var mainController: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @Before
@@ -64,6 +79,17 @@ class MineTabTest {
         PreferenceStore.instance.putBoolean("key_is_notification_open", true)
     }
 
+    @After
+    fun tearDown() {
+        // The paid VIP time belongs to this install's user; the app's cached user outlives the test.
+        runBlocking { PaySdk.clearVip() }
+        PaySdk.userFlow.value = null
+        PayLocalConfig.setUserInfo(null)
+    }
+
+    private fun systemNotifications(enabled: Boolean) =
+        shadowOf(main.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(enabled)
+
     private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** Idles the main looper while the app's requests reach the stand-ins. */
@@ -86,21 +112,28 @@ class MineTabTest {
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
         idle()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = mainController.get()
         idle()
         view<TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
         waitFor { view<View>(R.id.mineLoginBtn).hasOnClickListeners() }
         while (shadowOf(main).nextStartedActivity != null) Unit
     }
 
-    /** The login button up to the verify page; returns the SMS page. */
-    private fun requestCode(phone: String): Activity {
+    /** The login button: one-key login is unavailable, so the SMS page opens. */
+    private fun openSmsPage(): Activity {
         view<View>(R.id.mineLoginBtn).performClick()
         waitFor()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(PlNoteLoginActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(PlNoteLoginActivity::class.java, intent).setup().get()
         idle()
+        return page
+    }
+
+    /** The login button up to the verify page; returns the SMS page. */
+    private fun requestCode(phone: String): Activity {
+        val page = openSmsPage()
         page.findViewById<EditText>(pl.etInputPhone).setText(phone)
         page.findViewById<View>(pl.multipleIvAgree).performClick()
         page.findViewById<View>(pl.btnGetPhone).performClick()
@@ -153,6 +186,23 @@ class MineTabTest {
     }
 
     @Test
+    fun sendingACodeAsksForConsentFirst() {
+        openMine()
+        val page = openSmsPage()
+        page.findViewById<EditText>(pl.etInputPhone).setText("13800138005")
+        page.findViewById<View>(pl.btnGetPhone).performClick()
+        idle()
+        assertNull(Hosts.login.codeFor("13800138005"))
+        val agree = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(agree,
+            page.getString(com.callaren.phonelogin.R.string.str_pl_one_key_login_agree), View.FIND_VIEWS_WITH_TEXT)
+        agree.single().performClick()
+        waitFor { page.findViewById<View>(pl.etInputVerify) != null }
+        assertNotNull(page.findViewById<View>(pl.etInputVerify))
+        assertNotNull(Hosts.login.codeFor("13800138005"))
+    }
+
+    @Test
     fun logoutRowConfirmsThenClearsTheUser() {
         openMine()
         view<View>(R.id.logout).performClick()
@@ -195,6 +245,107 @@ class MineTabTest {
         idle()
         assertTrue(switch.isSelected)
         assertTrue(PreferenceStore.instance.getBoolean("key_is_notification_open", false))
+    }
+
+    @Test
+    fun switchWithSystemNotificationsOffSendsToTheirSettings() {
+        openMine()
+        systemNotifications(false)
+        mainController.pause().resume()
+        idle()
+        val switch = view<View>(R.id.mineNoticeSwitchItemBtn)
+        // The app's setting alone does not turn the switch on.
+        assertFalse(switch.isSelected)
+        switch.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(CR.id.go_auth).performClick()
+        assertFalse(dialog.isShowing)
+        val settings = shadowOf(main).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+        assertEquals(main.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        // Back from the settings page with notifications allowed.
+        systemNotifications(true)
+        mainController.pause().resume()
+        idle()
+        assertTrue(switch.isSelected)
+        assertTrue(PreferenceStore.instance.getBoolean("key_is_notification_open", false))
+    }
+
+    @Test
+    fun notificationPromptCancelledOrLeftDeniedKeepsTheSwitchOff() {
+        openMine()
+        systemNotifications(false)
+        val switch = view<View>(R.id.mineNoticeSwitchItemBtn)
+        // Still on from the tab's resume with notifications allowed: off, then on again.
+        switch.performClick()
+        idle()
+        switch.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(CR.id.cancel).performClick()
+        assertFalse(dialog.isShowing)
+        assertFalse(switch.isSelected)
+        assertNull(shadowOf(main).nextStartedActivity)
+        // Sent to the settings page but back without allowing them.
+        switch.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(CR.id.go_auth).performClick()
+        mainController.pause().resume()
+        idle()
+        assertEquals(main.getString(CR.string.cnllgx_app_str_permission_denied), ShadowToast.getTextOfLatestToast())
+        assertFalse(switch.isSelected)
+        assertFalse(PreferenceStore.instance.getBoolean("key_is_notification_open", true))
+    }
+
+    /** The subscribe button's purchase page, paid and closed: Mine shows VIP, then the notification prompt. */
+    @Test
+    fun purchaseFromMineThenAsksForNotifications() {
+        openMine()
+        systemNotifications(false)
+        view<View>(R.id.mineSubscriptionBtn).performClick()
+        idle()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(AliPayActivity::class.java.name, intent.component!!.className)
+        assertEquals("page_mine", intent.getStringExtra("source"))
+        val pay = Robolectric.buildActivity(AliPayActivity::class.java, intent).setup()
+        waitFor { pay.get().findViewById<ViewGroup>(PR.id.product_1).childCount > 0 }
+        val before = Hosts.pay.orderIds()
+        pay.get().findViewById<View>(PR.id.pay_btn).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(PR.id.btn_go_on).performClick()
+        waitFor { shadowOf(pay.get()).peekNextStartedActivity() != null }
+        Hosts.pay.markPaid((Hosts.pay.orderIds() - before.toSet()).single())
+        // Back from the Alipay app's sign page.
+        pay.pause().resume()
+        waitFor { pay.get().findViewById<View>(PR.id.pay_success_close) != null }
+        pay.get().findViewById<View>(PR.id.pay_success_close).performClick()
+        assertTrue(pay.get().isFinishing)
+        val prompt = shadowOf(main).nextStartedActivity
+        assertEquals(NotificationPermissionActivity::class.java.name, prompt.component!!.className)
+        mainController.pause().resume()
+        waitFor { !view<View>(R.id.mineSubscriptionBtn).isShown }
+        assertFalse(view<View>(R.id.mineSubscriptionBtn).isShown)
+        assertNotEquals(main.getString(PR.string.cnllgx_pay_vip_not_vip), view<TextView>(R.id.mineSubscriptionState).text.toString())
+        assertTrue(PayHelper.isUserVIP())
+
+        val page = Robolectric.buildActivity(NotificationPermissionActivity::class.java, prompt).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(page.getString(PR.string.cnllgx_pay_vip_notification_permission_desc),
+            dialog.findViewById<TextView>(PR.id.confirm_message).text.toString())
+        dialog.findViewById<View>(PR.id.confirm_ok_btn).performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(page).nextStartedActivity.action)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun notificationPromptClosesAtOnceWhenNotificationsAreOn() {
+        val app = RuntimeEnvironment.getApplication()
+        PayHelper.openNotificationPermission(app, true)
+        assertNull(shadowOf(app).nextStartedActivity)
+        val page = Robolectric.buildActivity(NotificationPermissionActivity::class.java).setup().get()
+        assertTrue(page.isFinishing)
     }
 
     @Test

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import com.callaren.phonelogin.R.id as pl
+import com.callaren.phonelogin.R as PLR
 import com.pellenor.manager.charging.R as CR
 
 /** Tab 4 (Mine): account state, SMS phone login, log out, the notification switch, feedback. */
@@ -195,11 +196,27 @@ class MineTabTest {
         assertNull(Hosts.login.codeFor("13800138005"))
         val agree = ArrayList<View>()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(agree,
-            page.getString(com.callaren.phonelogin.R.string.str_pl_one_key_login_agree), View.FIND_VIEWS_WITH_TEXT)
+            page.getString(PLR.string.str_pl_one_key_login_agree), View.FIND_VIEWS_WITH_TEXT)
         agree.single().performClick()
         waitFor { page.findViewById<View>(pl.etInputVerify) != null }
         assertNotNull(page.findViewById<View>(pl.etInputVerify))
         assertNotNull(Hosts.login.codeFor("13800138005"))
+    }
+
+    @Test
+    fun verifyPageCountsDownAndRefusesAnEarlyResend() {
+        openMine()
+        val page = requestCode("13800138006")
+        val code = Hosts.login.codeFor("13800138006")
+        val resend = page.findViewById<TextView>(pl.tvResetGetVerify)
+        assertTrue(resend.text.matches(Regex(page.getString(PLR.string.str_pl_count_time_reset, "\\d+") + "s")))
+        // The server takes a new request for the phone only after a minute.
+        resend.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == page.getString(PLR.string.str_pl_verify_time_space_short_text) }
+        assertEquals(page.getString(PLR.string.str_pl_verify_time_space_short_text), ShadowToast.getTextOfLatestToast())
+        assertEquals(code, Hosts.login.codeFor("13800138006"))
+        idle(120)
+        assertEquals(page.getString(PLR.string.str_pl_et_phone_code_text), resend.text.toString())
     }
 
     @Test

@@ -18,7 +18,7 @@ class AlbumSynthesizeViewAction(private val view: AlbumSynthesizeView, private v
         when(type){
             // For type 0, only true shows the delete confirmation and false does nothing. Every
             // other type refreshes whatever the value.
-            0 -> if (value) ConfirmDialog2(view.activity, AlbumSynthesizeViewSupplier(view, 0) as () -> Unit).show()
+            0 -> if (value) ConfirmDialog2(view.activity, view::collectSelected).show()
             else -> view.adapter.notifyDataSetChanged()
         }
     }

@@ -8,8 +8,9 @@ import storage.media.MediaInfoHolder
 /**
  * kind picks what is compared: 3-4 flower days (calendar, pager: newest first), 5 apps' traffic (large
  * first), 13-15 repeat groups (first item's date old/new, group size large),
+ * 17-19 the other photos / screenshots / videos lists (newest first, as the scan fills them),
  * 20-23 similar groups (first item's date old/new, group size large/small), 24-27 media items
- * (date old/small size/new/large size), 29 a similar group's best (largest) photo first.
+ * (date old/small size/new/large size), 28 videos (large size first), 29 a similar group's best (largest) photo first.
  */
 class SortComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
@@ -20,6 +21,7 @@ class SortComparator(private val kind: Int) : Comparator<Any?> {
             13 -> compareValues(firstDate(holderItems(a)), firstDate(holderItems(b)))
             14 -> compareValues(firstDate(holderItems(b)), firstDate(holderItems(a)))
             15 -> compareValues(totalSize(holderItems(b)), totalSize(holderItems(a)))
+            17, 18, 19 -> compareValues((b as MediaInfo).addDate, (a as MediaInfo).addDate)
             20 -> compareValues(firstDate(groupItems(a)), firstDate(groupItems(b)))
             21 -> compareValues(firstDate(groupItems(b)), firstDate(groupItems(a)))
             22 -> compareValues(totalSize(groupItems(b)), totalSize(groupItems(a)))
@@ -28,6 +30,7 @@ class SortComparator(private val kind: Int) : Comparator<Any?> {
             25 -> compareValues((a as MediaInfo).size, (b as MediaInfo).size)
             26 -> compareValues((b as MediaInfo).addDate, (a as MediaInfo).addDate)
             27 -> compareValues((b as MediaInfo).size, (a as MediaInfo).size)
+            28 -> compareValues((b as MediaInfo).size, (a as MediaInfo).size)
             29 -> compareValues((b as MediaInfo).size, (a as MediaInfo).size)
             else -> throw IllegalArgumentException("Unknown sort kind $kind")
         }

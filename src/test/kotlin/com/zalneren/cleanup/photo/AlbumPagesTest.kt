@@ -226,68 +226,40 @@ class AlbumPagesTest {
             assertEquals(View.VISIBLE, view.binding.emptyLayout.emptyContainer.visibility)
         }
     }
-}    /** The made photos whose names match, as the scan would list them. */
-    private fun rows(activity: Activity, like: String): MutableList<MediaInfo> {
-        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        return activity.contentResolver.query(images, arrayOf("_id", "_data", "_size"), "_display_name LIKE ?", arrayOf(like), "_id")!!.use {
-            generateSequence { if (it.moveToNext()) media(it.getLong(0), it.getLong(2)).apply { path = it.getString(1); uri = ContentUris.withAppendedId(images, id) } else null }.toMutableList()
-        }
-    }
-
-    /** The user made VIP by the test's own call on the billing stand-in, for the length of [block]. */
-    private fun asVip(block: () -> Unit) {
-        val user = runBlocking { PayHelper.queryUser() }!!
-        Hosts.pay.markVip(user.id)
-        runBlocking { PayHelper.queryUser() }
-        try {
-            block()
-        } finally {
-            runBlocking { PaySdk.clearVip(); PayHelper.queryUser() }
-        }
-    }
-
-    /** Answers the system's delete request as the user allowing it would; returns the uris asked for. */
-    private fun allowDelete(page: Activity): List<Uri> {
-        val request = shadowOf(page).lastIntentSenderRequest
-        val asked = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent.getParcelableArrayListExtra<Uri>("uris")!!
-        asked.forEach { page.contentResolver.delete(it, null, null) }
-        (page as androidx.activity.ComponentActivity).activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
-        idle()
-        return asked
-    }
 
     @Test
-    fun otherPhotosGridSelectsAllAndDeletesBehindTheVipGate() {
+    fun similarScreenshotsVipDeleteLeavesTheKeptOneOfEachGroupToTheScreenshots() {
         val main = startMain()
         MediaStoreFixture.install(File(main.filesDir, "media"))
-        val photos = rows(main, "IMG_2025050%")
-        PhotoQueryHelper.similarGroups.clear()
-        PhotoQueryHelper.similarGroups.addAll(photos)
-        EventBus.getDefault().post(MediaRefreshEvent(2))
+        // Two groups as the scan leaves them: the best one first and unchecked, the others checked.
+        val groups = listOf(rows(main, "IMG_20250501_%"), rows(main, "IMG_20250502_%"))
+        groups.forEach { app.media.query.MediaUtils.selectBestInGroup(it) }
+        val (kept, copies) = groups.map { it[0] } to groups.map { it[1] }
+        PhotoQueryHelper.deletedPaths.clear()
+        PhotoQueryHelper.deletedPaths.addAll(groups)
+        EventBus.getDefault().post(MediaRefreshEvent(4))
         idle()
-        main.findViewById<HomeGalleryGroupView>(R.id.group_other).getMClickView().performClick()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_similar_screenshot).getMClickView().performClick()
         idle()
-        val page = follow(main, AlbumSynthesizeActivity::class.java)
-        val view = page.getActivityView() as AlbumSynthesizeView
-        // Newest first; select mode, then select all.
-        assertEquals(photos.map { it.id }.reversed(), view.adapter.items.map { (it as MediaInfo).id })
-        view.binding.toolbar.binding.llRightArea.performClick()
-        view.binding.toolbar.binding.llLeftChoiceArea.performClick()
-        idle()
-        assertTrue(view.adapter.items.all { (it as MediaInfo).checked })
-        assertEquals(View.VISIBLE, view.binding.contentFrame.visibility)
-        view.binding.bottomFrame.performClick()
-        idle()
-        assertEquals(AliPayActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        val controller = Robolectric.buildActivity(AlbumSimilarActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val page = controller.get().also { idle() }
+        val view = page.getActivityView() as AlbumSimilarView
+        assertEquals(4, view.albumType)
+        assertEquals(listOf(2, 2), view.adapter.getData().map { it.size })
         asVip {
-            view.binding.bottomFrame.performClick()
+            view.binding.flDelContainer.performClick()
             idle()
+            assertNull(shadowOf(page).nextStartedActivity)
             ShadowDialog.getLatestDialog().findViewById<View>(page.resources.getIdentifier("btnConfirm", "id", page.packageName)).performClick()
             idle()
-            assertEquals(photos.map { it.uri }.toSet(), allowDelete(page).toSet())
-            assertTrue(PhotoQueryHelper.similarGroups.isEmpty())
-            assertTrue(photos.none { File(it.path).exists() })
-            assertEquals(View.VISIBLE, view.binding.emptyLayout.emptyContainer.visibility)
+            assertEquals(copies.map { it.uri }.toSet(), allowDelete(page).toSet())
         }
+        assertTrue(view.adapter.getData().isEmpty())
+        assertTrue(PhotoQueryHelper.deletedPaths.isEmpty())
+        assertTrue(kept.all { File(it.path).exists() } && copies.none { File(it.path).exists() })
+        // Leaving the page hands the ones left alone back to the screenshots list.
+        PhotoQueryHelper.failedPaths.clear()
+        controller.pause().stop().destroy()
+        assertEquals(kept.map { it.id }.toSet(), PhotoQueryHelper.failedPaths.map { it.id }.toSet())
     }
 }

@@ -31,6 +31,9 @@ import com.zalneren.cleanup.business.repeat.AlbumRepeatView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.database.AppDatabaseHolder
+import app.media.query.MediaLoader
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import org.junit.Before
@@ -261,5 +264,51 @@ class AlbumPagesTest {
         PhotoQueryHelper.failedPaths.clear()
         controller.pause().stop().destroy()
         assertEquals(kept.map { it.id }.toSet(), PhotoQueryHelper.failedPaths.map { it.id }.toSet())
+    }
+
+    private val scanEnds = java.util.Collections.synchronizedSet(HashSet<Int>())
+
+    @Subscribe
+    fun onScanEnd(event: MediaRefreshEvent) {
+        scanEnds += event.type
+    }
+
+    @Test
+    fun keptSimilarGroupLeavesThePageAndTheNextScanSkipsIt() {
+        val main = startMain()
+        MediaStoreFixture.install(File(main.filesDir, "media"))
+        val group = rows(main, "IMG_20250502_%").also { app.media.query.MediaUtils.selectBestInGroup(it) }
+        PhotoQueryHelper.pendingVideos.clear()
+        PhotoQueryHelper.pendingVideos.add(group)
+        EventBus.getDefault().post(MediaRefreshEvent(1))
+        idle()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_similar_pic).getMClickView().performClick()
+        idle()
+        val view = follow(main, AlbumSimilarActivity::class.java).getActivityView() as AlbumSimilarView
+        val db = AppDatabaseHolder.database.openHelper.writableDatabase
+        try {
+            view.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvSaveAll).performClick()
+            idle()
+            assertTrue(view.adapter.getData().isEmpty() && PhotoQueryHelper.pendingVideos.isEmpty())
+            fun kept() = db.query("SELECT p_uri, p_group FROM t_save_data").use {
+                generateSequence { if (it.moveToNext()) it.getString(0) to it.getInt(1) else null }.toList()
+            }
+            val until = System.currentTimeMillis() + 10_000
+            while (kept().size < 2 && System.currentTimeMillis() < until) Thread.sleep(50)
+            assertEquals(group.map { it.uri.toString() }.toSet(), kept().map { it.first }.toSet())
+            assertEquals(1, kept().map { it.second }.distinct().size)
+            // The next scan: the identical pair is found again, the kept similar pair is not.
+            EventBus.getDefault().register(this)
+            listOf(PhotoQueryHelper.pendingPhotos, PhotoQueryHelper.similarGroups, PhotoQueryHelper.failedPaths).forEach { it.clear() }
+            MediaLoader.loaded = false
+            MediaLoader.init(main.contentResolver)
+            val end = System.currentTimeMillis() + 60_000
+            while (!scanEnds.containsAll(listOf(7, 9)) && System.currentTimeMillis() < end) { Thread.sleep(50); idle(1) }
+            assertEquals(listOf(2), PhotoQueryHelper.pendingPhotos.map { it.size })
+            assertTrue(PhotoQueryHelper.pendingVideos.isEmpty())
+        } finally {
+            EventBus.getDefault().unregister(this)
+            db.execSQL("DELETE FROM t_save_data")
+        }
     }
 }

@@ -103,7 +103,7 @@ class SortDialog(
         binding.recycleList.adapter = adapter
 
         // With no entry selected this only dismisses. With one selected, the chosen range is
-        // copied onto that option before the callback, and the dialog is not dismissed here.
+        // copied onto that option before the callback, then the dialog closes.
         binding.tvSortOk.setOnClickListener {
             val selectSort = onSelectSort()
             if (selectSort != null) {
@@ -113,7 +113,7 @@ class SortDialog(
                 )
                 selectSort.beginTime = startTime
                 selectSort.endTime = endTime
-                onSortSelected?.invoke(selectSort)
+                onSortSelected?.invoke(selectSort); dismiss()
             } else {
                 dismiss()
             }
@@ -136,7 +136,7 @@ class SortDialog(
                     context = context,
                     maxMonth = Instant.now().toEpochMilli(),
                 ) {
-                    startTime = toEndOfMonthMillis(it)
+                    startTime = com.bumptech.glide.f_2.w(it)
                     showStartTime()
                 }.show()
             }

@@ -311,4 +311,47 @@ class AlbumPagesTest {
             db.execSQL("DELETE FROM t_save_data")
         }
     }
+
+    @Test
+    fun screenshotsSortDialogOrdersByTheChosenKindAndFromTheChosenMonth() {
+        val main = startMain()
+        val zone = java.time.ZoneId.systemDefault()
+        fun at(date: String) = java.time.LocalDate.parse(date).atTime(12, 0).atZone(zone).toInstant().toEpochMilli()
+        val april = media(31, 100).apply { addDate = at("2025-04-10") }
+        val may = media(32, 300).apply { addDate = at("2025-05-10") }
+        val today = media(33, 200).apply { addDate = System.currentTimeMillis() }
+        PhotoQueryHelper.failedPaths.clear()
+        PhotoQueryHelper.failedPaths.addAll(listOf(april, may, today))
+        EventBus.getDefault().post(MediaRefreshEvent(3))
+        idle()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_screenshot).getMClickView().performClick()
+        idle()
+        val view = follow(main, AlbumSynthesizeActivity::class.java).getActivityView() as AlbumSynthesizeView
+        fun shown() = view.adapter.items.map { (it as MediaInfo).id }
+        assertEquals(listOf(33L, 32L, 31L), shown())
+        fun openSort(): app.dialogs.SortDialog {
+            val sort = view.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.tvTopSort)
+            assertTrue(sort.isEnabled)
+            sort.performClick()
+            idle()
+            return ShadowDialog.getLatestDialog() as app.dialogs.SortDialog
+        }
+        // Newest, oldest, larger: larger first.
+        var dialog = openSort()
+        dialog.binding.recycleList.getChildAt(2).performClick()
+        dialog.binding.tvSortOk.performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf(32L, 33L, 31L), shown())
+        // From this month on: the month picker opens on the current month; only today's stays.
+        dialog = openSort()
+        dialog.binding.flStartTime.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        idle()
+        assertEquals(java.time.format.DateTimeFormatter.ofPattern("MM月yyyy年").format(java.time.LocalDate.now()), dialog.binding.tvStartTime.text.toString())
+        dialog.binding.tvSortOk.performClick()
+        idle()
+        assertEquals(listOf(33L), shown())
+    }
 }

@@ -354,4 +354,31 @@ class AlbumPagesTest {
         idle()
         assertEquals(listOf(33L), shown())
     }
+
+    @Test
+    fun duplicateItemOpensTheImagePagerWhoseSelectorChecksTheItem() {
+        val main = startMain()
+        PhotoQueryHelper.pendingPhotos.add(mutableListOf(media(1, 100), media(2, 100), media(3, 100)))
+        EventBus.getDefault().post(MediaRefreshEvent(0))
+        idle()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_same_pic).getMClickView().performClick()
+        idle()
+        val page = follow(main, AlbumRepeatActivity::class.java)
+        val view = page.getActivityView() as AlbumRepeatView
+        val group = view.getViewBinding().recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        (group.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.childRv)).getChildAt(1).performClick()
+        val detail = follow(page, com.zalneren.cleanup.business.detail.MediaDetailActivity::class.java)
+        assertEquals(1, detail.intent.getIntExtra("EXTRA_CATEGORY", -1))
+        val pager = detail.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        assertEquals(3, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        // The second copy starts checked: the selector unchecks it in the page's own list.
+        val selector = detail.findViewById<View>(R.id.iv_selector)
+        assertTrue(selector.isSelected)
+        selector.performClick()
+        assertFalse(selector.isSelected)
+        assertFalse(view.adapter.groups[0].mediaInfos[1].checked)
+        detail.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(detail.isFinishing)
+    }
 }

@@ -19,6 +19,9 @@ import com.pellenor.manager.charging.flower.FlowerDetailActivity
 import com.pellenor.manager.charging.flower.FlowerHistoryActivity
 import com.pellenor.manager.charging.flower.network.response.FlowerDetail
 import com.zalneren.cleanup.business.auth.AuthPermissionView
+import com.zalneren.cleanup.business.detail.MediaDetailActivity
+import app.cleanup.similar.SimilarAlbumAdapter
+import storage.media.MediaCategory
 import com.zalneren.cleanup.business.detail.retain.RetainDetailActivity
 import com.zalneren.cleanup.business.retain.RetainView
 
@@ -26,7 +29,8 @@ import com.zalneren.cleanup.business.retain.RetainView
  * Kind 3: VIP result of the clean entry, opens the clean screen for a VIP. Kind 4: flower detail
  * result, kind 5: flower calendar result. Kind 8: the media permission page's button asks for the
  * media permissions. Kind 12: a kept group of the retain page was tapped, its detail opens at that
- * group. Kind 15: the one-key login request failed.
+ * group. Kind 13: an item of a similar group was tapped (target: the page's adapter and the group),
+ * the detail pager opens over all groups' items at that one. Kind 15: the one-key login request failed.
  */
 class g(private val kind: Int, private val target: Any) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -48,6 +52,17 @@ class g(private val kind: Int, private val target: Any) : (Any?) -> Unit {
                 val view = target as RetainView
                 val groups = view.adapter.items
                 RetainDetailActivity.start(view.activity, groups, groups.indexOf(value))
+            }
+            13 -> {
+                val (adapter, group) = target as Pair<*, *>
+                adapter as SimilarAlbumAdapter
+                val items = adapter.getData().flatten()
+                val category = when (adapter.mode) {
+                    3 -> MediaCategory.SIMILAR_VIDEO
+                    4 -> MediaCategory.SIMILAR_SCREENSHOT
+                    else -> MediaCategory.SIMILAR_PIC
+                }
+                MediaDetailActivity.start(adapter.activity, category, items, items.indexOf((group as List<*>)[value as Int]).coerceAtLeast(0))
             }
             // The one-key login request failed: reported as a network failure, then the SMS page.
             15 -> TokenResultHandler(target as android.app.Activity).invoke(null)

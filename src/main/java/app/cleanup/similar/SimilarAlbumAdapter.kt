@@ -256,7 +256,7 @@ class SimilarAlbumAdapter(
                     mediaList,
                     g(
                         13,
-                        adapter
+                        adapter to mediaList
                     ),
                     { RetainDetailTask(1, groupHolder, adapter)() }
                 )

@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.database.AppDatabaseHolder
 import app.media.query.MediaLoader
+import app.media.query.VideoPixelCache
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import org.junit.Before
@@ -380,5 +381,30 @@ class AlbumPagesTest {
         assertFalse(view.adapter.groups[0].mediaInfos[1].checked)
         detail.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun similarVideoItemOpensTheVideoPagerAtThatVideo() {
+        val main = startMain()
+        fun video(id: Long, size: Long) = media(id, size).apply {
+            mimeType = "video/mp4"; uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
+        }
+        VideoPixelCache.pixelArrays.clear()
+        VideoPixelCache.pixelArrays.add(mutableListOf(video(41, 900), video(42, 800)))
+        EventBus.getDefault().post(MediaRefreshEvent(5))
+        idle()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_similar_video).getMClickView().performClick()
+        idle()
+        val page = follow(main, AlbumSimilarActivity::class.java)
+        val view = page.getActivityView() as AlbumSimilarView
+        assertEquals(3, view.albumType)
+        val group = view.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        group.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.childRv).getChildAt(1).performClick()
+        val detail = follow(page, com.zalneren.cleanup.business.detail.MediaDetailActivity::class.java)
+        assertEquals(3, detail.intent.getIntExtra("EXTRA_CATEGORY", -1))
+        val pager = detail.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        assertEquals(app.media.preview.VideoDetailAdapter::class.java, pager.adapter!!::class.java)
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
     }
 }

@@ -407,4 +407,33 @@ class AlbumPagesTest {
         assertEquals(2, pager.adapter!!.itemCount)
         assertEquals(1, pager.currentItem)
     }
+
+    @Test
+    fun screenshotDeletedFromItsDetailLeavesTheGrid() {
+        val main = startMain()
+        MediaStoreFixture.install(File(main.filesDir, "media"))
+        val shot = rows(main, "Screenshot_%").single()
+        PhotoQueryHelper.failedPaths.clear()
+        PhotoQueryHelper.failedPaths.add(shot)
+        EventBus.getDefault().post(MediaRefreshEvent(3))
+        idle()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_screenshot).getMClickView().performClick()
+        idle()
+        val page = follow(main, AlbumSynthesizeActivity::class.java)
+        val view = page.getActivityView() as AlbumSynthesizeView
+        view.binding.recyclerView.getChildAt(1).performClick()
+        val detail = follow(page, com.zalneren.cleanup.business.synthesize.AlbumSynthesizeDetailActivity::class.java)
+        detail.findViewById<View>(R.id.synthesizeDetailDelete).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(app.dialogs.MediaDeleteDialog::class.java, dialog::class.java)
+        assertEquals(detail.getString(R.string.str_del_photo_text), dialog.findViewById<android.widget.TextView>(detail.resources.getIdentifier("tvMsgTitle", "id", detail.packageName)).text.toString())
+        dialog.findViewById<View>(detail.resources.getIdentifier("btnConfirm", "id", detail.packageName)).performClick()
+        idle()
+        assertTrue(detail.isFinishing)
+        assertEquals(listOf(shot.uri), allowDelete(page))
+        assertTrue(PhotoQueryHelper.failedPaths.isEmpty())
+        assertFalse(File(shot.path).exists())
+        assertEquals(View.VISIBLE, view.binding.emptyLayout.emptyContainer.visibility)
+    }
 }

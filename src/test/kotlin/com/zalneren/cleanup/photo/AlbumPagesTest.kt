@@ -436,4 +436,42 @@ class AlbumPagesTest {
         assertFalse(File(shot.path).exists())
         assertEquals(View.VISIBLE, view.binding.emptyLayout.emptyContainer.visibility)
     }
+
+    @Test
+    fun similarPhotosPageTakesLateGroupsSelectsAllAndSortsBySize() {
+        val main = startMain()
+        val small = mutableListOf(media(51, 10), media(52, 10), media(53, 10)).also { app.media.query.MediaUtils.selectBestInGroup(it) }
+        val large = mutableListOf(media(54, 100), media(55, 100)).also { app.media.query.MediaUtils.selectBestInGroup(it) }
+        PhotoQueryHelper.pendingVideos.clear()
+        PhotoQueryHelper.pendingVideos.add(small)
+        EventBus.getDefault().post(MediaRefreshEvent(1))
+        idle()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_similar_pic).getMClickView().performClick()
+        idle()
+        val view = follow(main, AlbumSimilarActivity::class.java).getActivityView() as AlbumSimilarView
+        // A group the scan finds while the page is open joins it.
+        PhotoQueryHelper.pendingVideos.add(large)
+        EventBus.getDefault().post(MediaRefreshEvent(1))
+        idle()
+        assertEquals(listOf(small, large), view.adapter.getData())
+        assertEquals(View.VISIBLE, view.binding.cardDelView.visibility)
+        assertEquals(main.getString(R.string.str_del_similar_album_text, 3), view.binding.tvDelCount.text.toString())
+        // Select all off, then on: every item but the best of each group.
+        view.binding.toolbar.binding.llRightArea.performClick()
+        idle()
+        assertTrue(view.adapter.getData().flatten().none { it.checked })
+        assertEquals(View.GONE, view.binding.cardDelView.visibility)
+        view.binding.toolbar.binding.llRightArea.performClick()
+        idle()
+        assertEquals(listOf(false, true, true, false, true), view.adapter.getData().flatten().map { it.checked })
+        assertEquals(View.VISIBLE, view.binding.cardDelView.visibility)
+        // Sort: newest, oldest, larger: the larger group first.
+        view.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.tvTopSort).apply { assertTrue(isEnabled) }.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as app.dialogs.SortDialog
+        dialog.binding.recycleList.getChildAt(2).performClick()
+        dialog.binding.tvSortOk.performClick()
+        idle()
+        assertEquals(listOf(large, small), view.adapter.getData())
+    }
 }

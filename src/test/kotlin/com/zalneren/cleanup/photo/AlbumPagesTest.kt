@@ -474,4 +474,42 @@ class AlbumPagesTest {
         idle()
         assertEquals(listOf(large, small), view.adapter.getData())
     }
+
+    @Test
+    fun duplicateSortOldestFirstThenDeniedSystemDeleteKeepsEverything() {
+        val main = startMain()
+        MediaStoreFixture.install(File(main.filesDir, "media"))
+        val older = rows(main, "IMG_20250501_%")
+        val newer = rows(main, "IMG_20250502_%")
+        PhotoQueryHelper.pendingPhotos.add(newer)
+        PhotoQueryHelper.pendingPhotos.add(older)
+        EventBus.getDefault().post(MediaRefreshEvent(0))
+        idle()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_same_pic).getMClickView().performClick()
+        idle()
+        val page = follow(main, AlbumRepeatActivity::class.java)
+        val view = page.getActivityView() as AlbumRepeatView
+        fun shown() = view.adapter.groups.map { it.mediaInfos[0].id }
+        assertEquals(listOf(newer[0].id, older[0].id), shown())
+        view.getViewBinding().recyclerView.getChildAt(0).findViewById<View>(R.id.tvTopSort).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as app.dialogs.SortDialog
+        dialog.binding.recycleList.getChildAt(1).performClick()
+        dialog.binding.tvSortOk.performClick()
+        idle()
+        assertEquals(listOf(older[0].id, newer[0].id), shown())
+        // The system's delete request refused: nothing leaves the page or the store.
+        asVip {
+            view.getViewBinding().flDelContainer.performClick()
+            idle()
+            ShadowDialog.getLatestDialog().findViewById<View>(page.resources.getIdentifier("btnConfirm", "id", page.packageName)).performClick()
+            idle()
+            val request = shadowOf(page).lastIntentSenderRequest
+            page.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_CANCELED, null)
+            idle()
+        }
+        assertEquals(listOf(2, 2), view.adapter.groups.map { it.mediaInfos.size })
+        assertEquals(listOf(2, 2), PhotoQueryHelper.pendingPhotos.map { it.size })
+        assertTrue((older + newer).all { File(it.path).exists() })
+    }
 }

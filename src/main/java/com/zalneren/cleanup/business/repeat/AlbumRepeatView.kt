@@ -60,11 +60,11 @@ class AlbumRepeatView : ActivityView() {
         )
     }
     /**
-     * The first callback only recounts. The second records that group's checked items first, so
-     * the delete button sees the new choice.
+     * The first callback (the header's sort text) opens the sort dialog. The second records that
+     * group's checked items first, so the delete button sees the new choice.
      */
     val adapter: RepeatAdapter = RepeatAdapter({
-        updateSummary(adapter.groups, true)
+        RepeatRefreshTask(this, 1).invoke()
     }, { group: MediaInfoHolder, groupPos: Int ->
         recordChoice(group, groupPos)
         updateSummary(adapter.groups, true)

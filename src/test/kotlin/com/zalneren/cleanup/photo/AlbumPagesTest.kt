@@ -314,15 +314,15 @@ class AlbumPagesTest {
     }
 
     @Test
-    fun screenshotsSortDialogOrdersByTheChosenKindAndFromTheChosenMonth() {
+    fun screenshotsSortDialogOrdersByTheChosenKindAndFromTheMonthPickedOnTheWheels() {
         val main = startMain()
-        val zone = java.time.ZoneId.systemDefault()
-        fun at(date: String) = java.time.LocalDate.parse(date).atTime(12, 0).atZone(zone).toInstant().toEpochMilli()
-        val april = media(31, 100).apply { addDate = at("2025-04-10") }
-        val may = media(32, 300).apply { addDate = at("2025-05-10") }
+        val now = java.time.LocalDate.now()
+        fun at(date: java.time.LocalDate) = date.atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val old = media(31, 100).apply { addDate = at(now.minusMonths(24)) }
+        val mid = media(32, 300).apply { addDate = at(now.minusMonths(6)) }
         val today = media(33, 200).apply { addDate = System.currentTimeMillis() }
         PhotoQueryHelper.failedPaths.clear()
-        PhotoQueryHelper.failedPaths.addAll(listOf(april, may, today))
+        PhotoQueryHelper.failedPaths.addAll(listOf(old, mid, today))
         EventBus.getDefault().post(MediaRefreshEvent(3))
         idle()
         main.findViewById<HomeGalleryGroupView>(R.id.group_screenshot).getMClickView().performClick()
@@ -344,16 +344,24 @@ class AlbumPagesTest {
         idle()
         assertFalse(dialog.isShowing)
         assertEquals(listOf(32L, 33L, 31L), shown())
-        // From this month on: the month picker opens on the current month; only today's stays.
+        // From a start month: the wheels open on this month; the year wheel dragged one year back.
         dialog = openSort()
         dialog.binding.flStartTime.performClick()
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        val year = generateSequence(listOf(picker.window!!.decorView)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<app.view.gesture.PickerColumn>().first { it.tag == 1 }
+        fun touch(action: Int, time: Long, y: Float) = android.view.MotionEvent.obtain(0, time, action, 10f, y, 0).also { year.dispatchTouchEvent(it) }
+        touch(android.view.MotionEvent.ACTION_DOWN, 0, 100f)
+        touch(android.view.MotionEvent.ACTION_MOVE, 2_000, 100f + year.itemSize)
+        touch(android.view.MotionEvent.ACTION_UP, 4_000, 100f + year.itemSize)
         idle()
-        assertEquals(java.time.format.DateTimeFormatter.ofPattern("MM月yyyy年").format(java.time.LocalDate.now()), dialog.binding.tvStartTime.text.toString())
+        picker.findViewById<View>(R.id.tvConfirm).performClick()
+        idle()
+        assertEquals(java.time.format.DateTimeFormatter.ofPattern("MM月yyyy年").format(now.minusYears(1)), dialog.binding.tvStartTime.text.toString())
         dialog.binding.tvSortOk.performClick()
         idle()
-        assertEquals(listOf(33L), shown())
+        assertEquals(listOf(32L, 33L), shown())
     }
 
     @Test

@@ -228,6 +228,10 @@ class AlbumPagesTest {
             assertTrue(PhotoQueryHelper.similarGroups.isEmpty())
             assertTrue(photos.none { File(it.path).exists() })
             assertEquals(View.VISIBLE, view.binding.emptyLayout.emptyContainer.visibility)
+            // The result: what was freed.
+            val freed = app.util3.MediaUtils.formatFileSize(photos.sumOf { it.size })
+            assertEquals(page.getString(R.string.str_del_success) + "，" + page.getString(R.string.str_del_ram_size_text, freed),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         }
     }
 
@@ -519,5 +523,25 @@ class AlbumPagesTest {
         assertEquals(listOf(2, 2), view.adapter.groups.map { it.mediaInfos.size })
         assertEquals(listOf(2, 2), PhotoQueryHelper.pendingPhotos.map { it.size })
         assertTrue((older + newer).all { File(it.path).exists() })
+    }
+
+    @Test
+    fun videosGridShowsTheLargestFirstWithSizesAndOpensTheCompressList() {
+        val main = startMain()
+        VideoPixelCache.pathList.clear()
+        VideoPixelCache.pathList.addAll(listOf(media(61, 2_048), media(62, 3 * 1_048_576), media(63, 1_024)))
+        EventBus.getDefault().post(MediaRefreshEvent(6))
+        idle()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_video).getMClickView().performClick()
+        idle()
+        val page = follow(main, AlbumSynthesizeActivity::class.java)
+        val view = page.getActivityView() as AlbumSynthesizeView
+        assertEquals(listOf(62L, 61L, 63L), view.adapter.items.map { (it as MediaInfo).id })
+        val list = view.binding.recyclerView
+        assertEquals(listOf("3 MB", "2 KB", "1 KB"), (1..3).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.tvRamSize).text.toString() })
+        list.getChildAt(0).findViewById<View>(R.id.includeTopCompress).performClick()
+        val compress = shadowOf(page).nextStartedActivity
+        assertEquals("com.zalneren.cleanup.business.compress.CompressListActivity", compress.component!!.className)
+        assertTrue(compress.getBooleanExtra("key_is_need_selected_video_tab", false))
     }
 }

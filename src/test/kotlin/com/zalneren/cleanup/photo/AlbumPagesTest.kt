@@ -393,6 +393,9 @@ class AlbumPagesTest {
         assertFalse(view.adapter.groups[0].mediaInfos[1].checked)
         detail.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(detail.isFinishing)
+        // Back on the page: one copy left to delete.
+        idle()
+        assertEquals(page.getString(R.string.str_del_repeat_album_text, "1"), view.getViewBinding().tvDelCount.text.toString())
     }
 
     @Test

@@ -121,6 +121,7 @@ abstract class BaseMediaDetailView : FragmentView() {
                     currentBinding.ivSelector.isSelected = true
                 }
                 first.checked = currentMedia?.checked == true
+                MediaDetailActivity.notifyOnFinish = true
             }
         }
         binding?.recyclerView?.let { it.post(ActionRunnable(2, it)) }

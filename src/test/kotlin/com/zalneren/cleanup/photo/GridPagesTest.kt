@@ -164,4 +164,35 @@ class GridPagesTest : AlbumPageTest() {
         assertEquals("com.zalneren.cleanup.business.compress.CompressListActivity", compress.component!!.className)
         assertTrue(compress.getBooleanExtra("key_is_need_selected_video_tab", false))
     }
+
+    @Test
+    fun screenshotsGridFollowsTheRunningScanUntilItEnds() {
+        val main = startMain()
+        // The screenshot stage is a quarter through, one screenshot listed so far.
+        PhotoQueryHelper.videoScanning = true
+        PhotoQueryHelper.totalVideos = 4
+        PhotoQueryHelper.processedVideos = 1
+        try {
+            PhotoQueryHelper.failedPaths.add(media(71, 100))
+            EventBus.getDefault().post(MediaRefreshEvent(3))
+            idle()
+            main.findViewById<HomeGalleryGroupView>(R.id.group_screenshot).getMClickView().performClick()
+            idle()
+            val view = follow(main, AlbumSynthesizeActivity::class.java).getActivityView() as AlbumSynthesizeView
+            fun header() = view.binding.recyclerView.getChildAt(0)
+            assertEquals(View.VISIBLE, header().findViewById<View>(R.id.topProgressBar).visibility)
+            assertFalse(header().findViewById<View>(R.id.tvTopSort).isEnabled)
+            // The stage ends with a second screenshot: it joins the page, sorting opens up.
+            PhotoQueryHelper.failedPaths.add(media(72, 200))
+            PhotoQueryHelper.processedVideos = 4
+            PhotoQueryHelper.videoScanning = false
+            EventBus.getDefault().post(MediaRefreshEvent(10))
+            idle()
+            assertEquals(listOf(71L, 72L), view.adapter.items.map { (it as MediaInfo).id })
+            assertEquals(View.GONE, header().findViewById<View>(R.id.topProgressBar).visibility)
+            assertTrue(header().findViewById<View>(R.id.tvTopSort).isEnabled)
+        } finally {
+            PhotoQueryHelper.videoScanning = false
+        }
+    }
 }

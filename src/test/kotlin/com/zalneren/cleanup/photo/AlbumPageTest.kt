@@ -10,6 +10,7 @@ import app.media.query.PhotoQueryHelper
 import app.media.query.VideoPixelCache
 import app.prefs.PreferenceStore
 import com.ixrivia.pay.PayHelper
+import com.media.picker.bean.ImageMedia
 import com.media.picker.bean.MediaInfo
 import com.tools.pay.PaySdk
 import com.zalneren.cleanup.Hosts
@@ -43,7 +44,7 @@ abstract class AlbumPageTest {
 
     protected fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    protected fun media(id: Long, size: Long) = MediaInfo().apply {
+    protected fun media(id: Long, size: Long): MediaInfo = ImageMedia().apply {
         this.id = id; path = "/sdcard/DCIM/Camera/IMG_$id.jpg"; displayName = "IMG_$id.jpg"; this.size = size
         mimeType = "image/jpeg"; addDate = 1_746_000_000L + id
     }

@@ -103,8 +103,10 @@ class SimilarPagesTest : AlbumPageTest() {
         val groups = listOf(rows(main, "IMG_20250501_%"), rows(main, "IMG_20250502_%"))
         groups.forEach { app.media.query.MediaUtils.selectBestInGroup(it) }
         val (kept, copies) = groups.map { it[0] } to groups.map { it[1] }
-        PhotoQueryHelper.deletedPaths.clear()
         PhotoQueryHelper.deletedPaths.addAll(groups)
+        // The compress list holds the same photos as its own entries.
+        val compressible = (kept + copies).map { m -> com.media.picker.bean.ImageMedia().apply { id = m.id; path = m.path } }
+        app.media.query.CompressMediaManager.compressibleImages = ArrayList(compressible)
         EventBus.getDefault().post(MediaRefreshEvent(4))
         idle()
         main.findViewById<HomeGalleryGroupView>(R.id.group_similar_screenshot).getMClickView().performClick()
@@ -125,6 +127,7 @@ class SimilarPagesTest : AlbumPageTest() {
         assertTrue(view.adapter.getData().isEmpty())
         assertTrue(PhotoQueryHelper.deletedPaths.isEmpty())
         assertTrue(kept.all { File(it.path).exists() } && copies.none { File(it.path).exists() })
+        assertEquals(kept.map { it.id }, app.media.query.CompressMediaManager.compressibleImages.map { it.id })
         // Leaving the page hands the ones left alone back to the screenshots list.
         PhotoQueryHelper.failedPaths.clear()
         controller.pause().stop().destroy()

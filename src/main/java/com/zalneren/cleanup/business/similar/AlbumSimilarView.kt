@@ -14,6 +14,7 @@ import app.cleanup.similar.SimilarAlbumAdapter
 import app.compress.AlbumStatsReporter
 import util.ViewUtils
 import app.login.ui.ResourceUtils
+import app.media.query.CompressMediaManager
 import app.media.query.MediaUtils
 import app.media.query.PhotoQueryHelper
 import app.media.query.VideoPixelCache
@@ -220,10 +221,16 @@ class AlbumSimilarView : ActivityView() {
     }
 
     /**
-     * The system delete request was accepted: the deleted items leave the page.
+     * The system delete request was accepted: the deleted items leave the page and the
+     * compressible list of their kind.
      */
     fun onDeleteSuccess() {
         removeSelectedItems()
+        if (albumType == 3) {
+            CompressMediaManager.compressibleVideos.removeAll(pendingItems)
+        } else {
+            CompressMediaManager.compressibleImages.removeAll(pendingItems)
+        }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -154,6 +154,14 @@ class DuplicatePageTest : AlbumPageTest() {
         val pager = detail.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
         assertEquals(3, pager.adapter!!.itemCount)
         assertEquals(1, pager.currentItem)
+        // The thumbnail strip under the pager: a tap turns the pager to that photo and back.
+        val strip = detail.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        strip.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle()
+        assertEquals(2, pager.currentItem)
+        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(1, pager.currentItem)
         // The second copy starts checked: the selector unchecks it in the page's own list.
         val selector = detail.findViewById<View>(R.id.iv_selector)
         assertTrue(selector.isSelected)

@@ -196,5 +196,11 @@ class SimilarPagesTest : AlbumPageTest() {
         assertEquals(app.media.preview.VideoDetailAdapter::class.java, pager.adapter!!::class.java)
         assertEquals(2, pager.adapter!!.itemCount)
         assertEquals(1, pager.currentItem)
+        // One player over the group's videos, at the tapped one.
+        val videos = (detail.supportFragmentManager.fragments.single() as base.BaseFragment).fragmentView as com.zalneren.cleanup.business.detail.VideoMediaDetailView
+        val player = videos.player!!
+        assertEquals(listOf(41L, 42L).map { ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, it) },
+            (0 until player.mediaItemCount).map { player.getMediaItemAt(it).localConfiguration!!.uri })
+        assertEquals(1, player.currentMediaItemIndex)
     }
 }

@@ -3,78 +3,36 @@ package com.zalneren.cleanup.photo
 import android.app.Activity
 import android.content.ContentUris
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
-import com.tools.pay.PaySdk
+import android.view.View
+import app.media.query.PhotoQueryHelper
 import com.ixrivia.pay.PayHelper
+import com.ixrivia.pay.ui.AliPayActivity
+import com.tools.pay.PaySdk
+import com.zalneren.cleanup.Hosts
+import com.zalneren.cleanup.R
+import com.zalneren.cleanup.business.repeat.AlbumRepeatActivity
+import com.zalneren.cleanup.business.repeat.AlbumRepeatView
+import com.zalneren.cleanup.eventbus.MediaRefreshEvent
+import com.zalneren.cleanup.host.MediaStoreFixture
+import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import android.view.View
-import app.media.query.PhotoQueryHelper
-import app.prefs.PreferenceStore
-import com.zalneren.cleanup.business.splash.SplashActivity
-import com.media.picker.bean.MediaInfo
-import com.ixrivia.pay.ui.AliPayActivity
-import com.zalneren.cleanup.Hosts
-import com.zalneren.cleanup.R
-import com.zalneren.cleanup.host.MediaStoreFixture
-import com.zalneren.cleanup.business.main.MainActivity
-import com.zalneren.cleanup.business.repeat.AlbumRepeatActivity
-import com.zalneren.cleanup.business.similar.AlbumSimilarActivity
-import com.zalneren.cleanup.business.similar.AlbumSimilarView
-import com.zalneren.cleanup.business.repeat.AlbumRepeatView
-import java.time.Duration
-import org.junit.Assert.assertEquals
-import org.greenrobot.eventbus.EventBus
-import com.zalneren.cleanup.eventbus.MediaRefreshEvent
-import com.zalneren.cleanup.widget.HomeGalleryGroupView
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.shadows.ShadowDialog
 
-/** Album clean-up pages reached from the home tab's groups once the scan has filled its store. */
+/** The duplicate photos page and the detail pager it opens. */
 @RunWith(RobolectricTestRunner::class)
-class AlbumPagesTest {
-
-    @Before
-    fun setUp() {
-        Hosts.install(RuntimeEnvironment.getApplication(), media = false)
-        PhotoQueryHelper.pendingPhotos.clear()
-        PhotoQueryHelper.pendingVideos.clear()
-        PhotoQueryHelper.failedPaths.clear()
-    }
-
-    private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    private fun media(id: Long, size: Long) = MediaInfo().apply {
-        this.id = id; path = "/sdcard/DCIM/Camera/IMG_$id.jpg"; displayName = "IMG_$id.jpg"; this.size = size
-        mimeType = "image/jpeg"; addDate = 1_746_000_000L + id
-    }
-
-    /** From the launcher: privacy consent agreed, the paywall passed by, the main screen's home tab. */
-    private fun startMain(): MainActivity {
-        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { idle() }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
-        idle()
-        shadowOf(splash).nextStartedActivity
-        return follow(splash, MainActivity::class.java)
-    }
-
-    private fun <T : android.app.Activity> follow(from: android.app.Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
+class DuplicatePageTest : AlbumPageTest() {
 
     @Test
     fun duplicatePageKeepsTheFirstOfEachGroupAndDeleteAsksForVip() {
@@ -142,21 +100,78 @@ class AlbumPagesTest {
     }
 
     @Test
-    fun similarPhotosPageShowsTheScanGroupsAndDeleteAsksForVip() {
+    fun duplicateSortOldestFirstThenDeniedSystemDeleteKeepsEverything() {
         val main = startMain()
-        // Similar photos, as the scan leaves them.
-        PhotoQueryHelper.pendingVideos.clear()
-        PhotoQueryHelper.pendingVideos.add(mutableListOf(media(11, 80), media(12, 70), media(13, 60)))
-        PhotoQueryHelper.pendingVideos.add(mutableListOf(media(14, 40), media(15, 30)))
-        EventBus.getDefault().post(MediaRefreshEvent(1))
+        MediaStoreFixture.install(File(main.filesDir, "media"))
+        val older = rows(main, "IMG_20250501_%")
+        val newer = rows(main, "IMG_20250502_%")
+        PhotoQueryHelper.pendingPhotos.add(newer)
+        PhotoQueryHelper.pendingPhotos.add(older)
+        EventBus.getDefault().post(MediaRefreshEvent(0))
         idle()
-        main.findViewById<HomeGalleryGroupView>(R.id.group_similar_pic).getMClickView().performClick()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_same_pic).getMClickView().performClick()
         idle()
-        val page = follow(main, AlbumSimilarActivity::class.java)
-        val view = page.getActivityView() as AlbumSimilarView
-        assertEquals(listOf(3, 2), view.adapter.getData().map { it.size })
-        view.binding.flDelContainer.performClick()
+        val page = follow(main, AlbumRepeatActivity::class.java)
+        val view = page.getActivityView() as AlbumRepeatView
+        fun shown() = view.adapter.groups.map { it.mediaInfos[0].id }
+        assertEquals(listOf(newer[0].id, older[0].id), shown())
+        view.getViewBinding().recyclerView.getChildAt(0).findViewById<View>(R.id.tvTopSort).performClick()
         idle()
-        assertEquals(AliPayActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        val dialog = ShadowDialog.getLatestDialog() as app.dialogs.SortDialog
+        dialog.binding.recycleList.getChildAt(1).performClick()
+        dialog.binding.tvSortOk.performClick()
+        idle()
+        assertEquals(listOf(older[0].id, newer[0].id), shown())
+        // The system's delete request refused: nothing leaves the page or the store.
+        asVip {
+            view.getViewBinding().flDelContainer.performClick()
+            idle()
+            ShadowDialog.getLatestDialog().findViewById<View>(page.resources.getIdentifier("btnConfirm", "id", page.packageName)).performClick()
+            idle()
+            val request = shadowOf(page).lastIntentSenderRequest
+            page.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_CANCELED, null)
+            idle()
+        }
+        assertEquals(listOf(2, 2), view.adapter.groups.map { it.mediaInfos.size })
+        assertEquals(listOf(2, 2), PhotoQueryHelper.pendingPhotos.map { it.size })
+        assertTrue((older + newer).all { File(it.path).exists() })
+    }
+
+    @Test
+    fun duplicateItemOpensTheImagePagerWhoseSelectorChecksTheItem() {
+        val main = startMain()
+        PhotoQueryHelper.pendingPhotos.add(mutableListOf(media(1, 100), media(2, 100), media(3, 100)))
+        EventBus.getDefault().post(MediaRefreshEvent(0))
+        idle()
+        main.findViewById<HomeGalleryGroupView>(R.id.group_same_pic).getMClickView().performClick()
+        idle()
+        val page = follow(main, AlbumRepeatActivity::class.java)
+        val view = page.getActivityView() as AlbumRepeatView
+        val group = view.getViewBinding().recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        (group.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.childRv)).getChildAt(1).performClick()
+        val detail = follow(page, com.zalneren.cleanup.business.detail.MediaDetailActivity::class.java)
+        assertEquals(1, detail.intent.getIntExtra("EXTRA_CATEGORY", -1))
+        val pager = detail.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        assertEquals(3, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        // The thumbnail strip under the pager: a tap turns the pager to that photo and back.
+        val strip = detail.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        strip.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle()
+        assertEquals(2, pager.currentItem)
+        strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(1, pager.currentItem)
+        // The second copy starts checked: the selector unchecks it in the page's own list.
+        val selector = detail.findViewById<View>(R.id.iv_selector)
+        assertTrue(selector.isSelected)
+        selector.performClick()
+        assertFalse(selector.isSelected)
+        assertFalse(view.adapter.groups[0].mediaInfos[1].checked)
+        detail.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(detail.isFinishing)
+        // Back on the page: one copy left to delete.
+        idle()
+        assertEquals(page.getString(R.string.str_del_repeat_album_text, "1"), view.getViewBinding().tvDelCount.text.toString())
     }
 }

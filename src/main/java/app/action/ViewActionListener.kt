@@ -55,7 +55,7 @@ class ViewActionListener(
         if (index < 0 || index >= adapter.mData.size) return
         val group = adapter.mData.removeAt(index)
         AlbumStatsReporter.getGroups(adapter.mode).remove(group)
-        val type = if (adapter.mode == 3) 6 else 7
+        val type = adapter.mode
         val savePics = ArrayList<SavePicEntity>()
         for (media in group) {
             PhotoQueryHelper.knownKeys.add(media.uri.toString() + media.size)

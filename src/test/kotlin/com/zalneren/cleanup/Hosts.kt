@@ -33,11 +33,14 @@ object Hosts {
         System.setProperty("ping.host", "127.0.0.1")
         ShadowEnvironment.addExternalDir("sdcard")
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c2a1b9d8e7f60")
-        // The app's singletons outlive one test's application in this JVM: each test starts the app
-        // anew, before consent, with no user known yet.
+        // The app's singletons and the stand-ins outlive one test's application in this JVM: each test
+        // starts the app anew, before consent, with no user known yet and no VIP on the backend.
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
         InitManager.hasInit = false
         PaySdk.userFlow.value = null
+        pay.userIds().forEach { pay.clearVip(it) }
+        runCatching { PaySdk.context }.getOrNull()?.getSharedPreferences("pay_sdk_prefs", 0)?.edit()
+            ?.remove("user_id")?.remove("is_login")?.remove("is_vip")?.commit()
         PayLocalConfig.app = app
         PayLocalConfig.setUserInfo(null)
     }

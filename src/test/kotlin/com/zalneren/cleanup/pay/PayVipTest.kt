@@ -140,7 +140,8 @@ class PayVipTest {
         waitFor { Hosts.pay.orderIds().size > before.size }
         val orderId = (Hosts.pay.orderIds() - before.toSet()).single()
         // A subscription is signed in the Alipay app: its sign page is opened over the purchase page.
-        waitFor { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        // (The main screen the splash started is still queued under it.)
+        waitFor { shadowOf(controller.get()).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         val sign = shadowOf(controller.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, sign.action)
         assertTrue(sign.dataString!!.startsWith("alipays://platformapi/startapp"))

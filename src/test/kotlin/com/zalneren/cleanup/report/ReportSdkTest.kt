@@ -43,6 +43,10 @@ class ReportSdkTest {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
         // The SDKs start once per process; each test has a new application to start them on.
         InitManager.hasInit = false
+        // Answers to an earlier test's requests may still come in: let them land (their callbacks are
+        // posted to the main looper) before forgetting what was sent and loaded.
+        Thread.sleep(1000)
+        idle()
         // Each event name is sent once per install: forget what earlier tests of this JVM sent.
         AppUtils.adCounterPrefs?.edit()?.clear()?.commit()
         // An upload whose answer was still queued on the main looper when an earlier test ended never clears its busy flag.

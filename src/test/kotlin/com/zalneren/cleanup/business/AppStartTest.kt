@@ -36,8 +36,6 @@ class AppStartTest {
     @Before
     fun setUp() {
         Hosts.install(RuntimeEnvironment.getApplication(), media = false)
-        // The app's prefs store outlives one test's application in this JVM.
-        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
     }
 
     @After

@@ -37,7 +37,6 @@ class JunkCleanTest {
     @Before
     fun setUp() {
         Hosts.install(RuntimeEnvironment.getApplication(), media = false)
-        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
     }
 
     @After

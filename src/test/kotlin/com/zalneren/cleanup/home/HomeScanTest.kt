@@ -59,7 +59,6 @@ class HomeScanTest {
     @Before
     fun setUp() {
         Hosts.install(RuntimeEnvironment.getApplication())
-        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
         MediaTask.getInstance().putBoolean("repeat_photo_btn_pressed", false)
         MediaLoader.loaded = false
         listOf(PhotoQueryHelper.pendingPhotos, PhotoQueryHelper.pendingVideos, PhotoQueryHelper.similarGroups,

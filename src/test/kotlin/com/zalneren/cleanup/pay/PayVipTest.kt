@@ -5,8 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.agreement.InitManager
-import app.prefs.PreferenceStore
 import com.google.android.material.tabs.TabLayout
 import com.ixrivia.pay.AppResourceIds
 import com.ixrivia.pay.PayHelper
@@ -45,12 +43,6 @@ class PayVipTest {
     @Before
     fun setUp() {
         Hosts.install(RuntimeEnvironment.getApplication(), media = false)
-        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
-        // Start-up runs once per process; each test starts the app anew, with no user known yet.
-        InitManager.hasInit = false
-        PaySdk.userFlow.value = null
-        PayLocalConfig.app = RuntimeEnvironment.getApplication()
-        PayLocalConfig.setUserInfo(null)
     }
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

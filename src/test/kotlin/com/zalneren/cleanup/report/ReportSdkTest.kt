@@ -5,8 +5,6 @@ import android.os.Looper
 import android.view.View
 import com.zalneren.cleanup.R
 import org.robolectric.shadows.ShadowDialog
-import app.agreement.InitManager
-import app.prefs.PreferenceStore
 import app.util6.AppUtils
 import app.util5.AppUtils as ReportQueue
 import app.behavior.BehaviorReporter
@@ -40,9 +38,6 @@ class ReportSdkTest {
     @Before
     fun setUp() {
         Hosts.install(RuntimeEnvironment.getApplication(), media = false)
-        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
-        // The SDKs start once per process; each test has a new application to start them on.
-        InitManager.hasInit = false
         // Answers to an earlier test's requests may still come in: let them land (their callbacks are
         // posted to the main looper) before forgetting what was sent and loaded.
         Thread.sleep(1000)

@@ -35,7 +35,6 @@ class ToolsTabTest {
     @Before
     fun setUp() {
         Hosts.install(RuntimeEnvironment.getApplication(), media = false)
-        PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
         PreferenceStore.instance.prefs.edit().remove("key_font_scale").apply()
     }
 

@@ -2,16 +2,13 @@ package com.zalneren.cleanup.traffic
 
 import android.Manifest
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.agreement.InitManager
 import app.prefs.PreferenceStore
 import com.google.android.material.tabs.TabLayout
-import com.ixrivia.pay.PayHelper
 import com.pellenor.manager.charging.bean.TrafficUnit
 import com.pellenor.manager.charging.business.assay.DTAssayHistoryActivity
 import com.pellenor.manager.charging.widget.LineChartView
@@ -24,9 +21,7 @@ import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.host.ShadowNetworkStats
 import com.zalneren.cleanup.host.ShadowNetworkStatsManager
 import com.zalneren.cleanup.host.UsageFixture
-import java.time.Duration
 import java.util.Calendar
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,36 +42,11 @@ class DataAssayTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        Hosts.install(app, media = false)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        // As the app does once the privacy agreement is stored.
-        PreferenceStore.instance.putBoolean("key_is_agree_privacy", true)
-        InitManager.init()
-        PreferenceStore.instance.prefs.edit().remove("key_traffic_total").remove("key_traffic_unit").apply()
+        installTrafficHosts()
         PreferenceStore.instance.putBoolean("key_focus_edit", false)
     }
 
-    /** Runs the main looper on, letting the app's IO-dispatcher queries come back to it. */
-    private fun idle(seconds: Long = 2) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-        repeat(3) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    private fun openTab(vip: Boolean): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        Hosts.pay.userIds().forEach { if (vip) Hosts.pay.markVip(it) else Hosts.pay.clearVip(it) }
-        runBlocking { PayHelper.updateUserVipState() }
-        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
-        idle()
-        return main
-    }
-
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun openTab(vip: Boolean): MainActivity = openTab(2, vip)
 
     private fun monthBytes(uid: Int? = null): Long {
         val start = Calendar.getInstance().apply {

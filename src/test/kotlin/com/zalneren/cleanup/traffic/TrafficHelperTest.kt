@@ -1,33 +1,22 @@
 package com.zalneren.cleanup.traffic
 
-import android.Manifest
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import app.agreement.InitManager
 import app.prefs.PreferenceStore
-import com.google.android.material.tabs.TabLayout
-import com.ixrivia.pay.PayHelper
 import com.ixrivia.pay.ui.AliPayActivity
 import com.pellenor.manager.charging.bean.TrafficUnit
-import com.zalneren.cleanup.Hosts
-import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.host.ShadowNetworkStats
 import com.zalneren.cleanup.host.ShadowNetworkStatsManager
 import com.zalneren.cleanup.host.UsageFixture
-import java.time.Duration
 import java.util.Calendar
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,35 +31,10 @@ class TrafficHelperTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        Hosts.install(app, media = false)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        // As the app does once the privacy agreement is stored.
-        PreferenceStore.instance.putBoolean("key_is_agree_privacy", true)
-        InitManager.init()
-        PreferenceStore.instance.prefs.edit().remove("key_traffic_total").remove("key_traffic_unit").apply()
+        installTrafficHosts()
     }
 
-    /** Runs the main looper on, letting the app's IO-dispatcher queries come back to it. */
-    private fun idle(seconds: Long = 2) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-        repeat(3) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    private fun openTab(vip: Boolean): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        Hosts.pay.userIds().forEach { if (vip) Hosts.pay.markVip(it) else Hosts.pay.clearVip(it) }
-        runBlocking { PayHelper.updateUserVipState() }
-        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        idle()
-        return main
-    }
-
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun openTab(vip: Boolean): MainActivity = openTab(1, vip)
 
     /** Mobile bytes of this month in the made data, as the tab writes them (MB, two places). */
     private fun monthMb(): String {

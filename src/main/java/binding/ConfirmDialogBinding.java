@@ -38,12 +38,12 @@ public final class ConfirmDialogBinding implements ViewBinding {
     public static ConfirmDialogBinding bind(View view) {
         int id = 0;
         missing: {
-            id = ViewIds.idOf(view, "btnCancel");
+            id = R.id.btnCancel;
             AppCompatTextView btnCancel = ViewBindings.findChildViewById(view, id);
             if (btnCancel == null) {
                 break missing;
             }
-            id = ViewIds.idOf(view, "btnConfirm");
+            id = R.id.btnConfirm;
             AppCompatTextView btnConfirm = ViewBindings.findChildViewById(view, id);
             if (btnConfirm == null) {
                 break missing;

@@ -42,22 +42,22 @@ public final class DeleteMediaBinding implements ViewBinding {
     public static DeleteMediaBinding bind(View view) {
         int id = 0;
         missing: {
-            id = ViewIds.idOf(view, "tvMsgTitle");
+            id = R.id.tvMsgTitle;
             AppCompatTextView tvMsgTitle = ViewBindings.findChildViewById(view, id);
             if (tvMsgTitle == null) {
                 break missing;
             }
-            id = ViewIds.idOf(view, "tvMsgDesc");
+            id = R.id.tvMsgDesc;
             AppCompatTextView tvMsgDesc = ViewBindings.findChildViewById(view, id);
             if (tvMsgDesc == null) {
                 break missing;
             }
-            id = ViewIds.idOf(view, "btnCancel");
+            id = R.id.btnCancel;
             AppCompatTextView btnCancel = ViewBindings.findChildViewById(view, id);
             if (btnCancel == null) {
                 break missing;
             }
-            id = ViewIds.idOf(view, "btnConfirm");
+            id = R.id.btnConfirm;
             AppCompatTextView btnConfirm = ViewBindings.findChildViewById(view, id);
             if (btnConfirm == null) {
                 break missing;

@@ -40,17 +40,17 @@ public final class LeaveDialogBinding implements ViewBinding {
     public static LeaveDialogBinding bind(View view) {
         int id = 0;
         missing: {
-            id = ViewIds.idOf(view, "tvMsgTitle");
+            id = R.id.tvMsgTitle;
             AppCompatTextView tvMsgTitle = ViewBindings.findChildViewById(view, id);
             if (tvMsgTitle == null) {
                 break missing;
             }
-            id = ViewIds.idOf(view, "btnCancel");
+            id = R.id.btnCancel;
             AppCompatTextView btnCancel = ViewBindings.findChildViewById(view, id);
             if (btnCancel == null) {
                 break missing;
             }
-            id = ViewIds.idOf(view, "btnConfirm");
+            id = R.id.btnConfirm;
             AppCompatTextView btnConfirm = ViewBindings.findChildViewById(view, id);
             if (btnConfirm == null) {
                 break missing;

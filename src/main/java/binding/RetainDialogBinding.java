@@ -43,7 +43,7 @@ public final class RetainDialogBinding implements ViewBinding {
     public static RetainDialogBinding bind(View view) {
         int id = 0;
         missing: {
-            id = ViewIds.idOf(view, "tvMsgTitle");
+            id = R.id.tvMsgTitle;
             AppCompatTextView tvMsgTitle = ViewBindings.findChildViewById(view, id);
             if (tvMsgTitle == null) {
                 break missing;
@@ -53,7 +53,7 @@ public final class RetainDialogBinding implements ViewBinding {
             if (tvCancel == null) {
                 break missing;
             }
-            id = ViewIds.idOf(view, "btnConfirm");
+            id = R.id.btnConfirm;
             FrameLayout btnConfirm = ViewBindings.findChildViewById(view, id);
             if (btnConfirm == null) {
                 break missing;

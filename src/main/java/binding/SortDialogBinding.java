@@ -64,7 +64,7 @@ public final class SortDialogBinding implements ViewBinding {
     public static SortDialogBinding bind(View view) {
         int id = 0;
         missing: {
-            id = ViewIds.idOf(view, "recycleList");
+            id = R.id.recycleList;
             RecyclerView recycleList = ViewBindings.findChildViewById(view, id);
             if (recycleList == null) {
                 break missing;
@@ -119,7 +119,7 @@ public final class SortDialogBinding implements ViewBinding {
             if (ivEndClearTime == null) {
                 break missing;
             }
-            id = ViewIds.idOf(view, "tvSortOk");
+            id = R.id.tvSortOk;
             AppCompatTextView tvSortOk = ViewBindings.findChildViewById(view, id);
             if (tvSortOk == null) {
                 break missing;

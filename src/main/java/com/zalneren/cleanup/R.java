@@ -854,9 +854,13 @@ public final class R {
 
     public static int bt_auth = 2131361990;
 
+    public static int btnCancel = 2131363227;
+
     public static int btnCompressImg = 2131361993;
 
     public static int btnCompressVideo = 2131361994;
+
+    public static int btnConfirm = 2131363228;
 
     public static int btnDebugMediaAdapter = 2131361995;
 
@@ -1230,6 +1234,8 @@ public final class R {
 
     public static int progress_box = 2131362773;
 
+    public static int recycleList = 2131363229;
+
     public static int recyclerView = 2131362793;
 
     public static int recycler_view = 2131362794;
@@ -1358,6 +1364,10 @@ public final class R {
 
     public static int tvLeftChoiceState = 2131363053;
 
+    public static int tvMsgDesc = 2131363230;
+
+    public static int tvMsgTitle = 2131363231;
+
     public static int tvRamSize = 2131363060;
 
     public static int tvRetainInfo = 2131363062;
@@ -1377,6 +1387,8 @@ public final class R {
     public static int tvScanInfo = 2131363070;
 
     public static int tvSelectedCount = 2131363071;
+
+    public static int tvSortOk = 2131363232;
 
     public static int tvSortTypeInfo = 2131363072;
 

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.Process
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.compress.CompressLevel
@@ -257,6 +258,8 @@ class CompressTest {
         val binding = (detail.getActivityView() as AlbumSynthesizeDetailView).binding
         assertEquals(View.VISIBLE, binding.previewViewPager.visibility)
         assertEquals(1, binding.previewViewPager.adapter!!.itemCount)
+        // The page paints the photo: Glide's MediaStore thumbnail query finds none and the file is read.
+        waitFor(10) { ((binding.previewViewPager.getChildAt(0) as RecyclerView).getChildAt(0) as? ImageView)?.drawable != null }
         binding.synthesizeDetailDelete.performClick()
         ShadowDialog.getLatestDialog().run { findViewById<View>(context.resources.getIdentifier("btnConfirm", "id", context.packageName)).performClick() }
         idle()

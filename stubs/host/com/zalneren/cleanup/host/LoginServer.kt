@@ -1,3 +1,4 @@
+// Stand-in for the phone login server of login/LoginApi.kt (login.baseUrl; not reachable here): SMS code sign-in.
 package com.zalneren.cleanup.host
 
 import kotlin.random.Random
@@ -12,17 +13,8 @@ class LoginServer(private val pay: PayServer? = null) : LocalServer("login.baseU
     private class Code(val code: String, val sentAt: Long)
 
     private val codes = mutableMapOf<String, Code>()
-    private val oneKeyTokens = mutableMapOf<String, String>()
-    private val sessions = mutableMapOf<String, String>()
 
     fun codeFor(phone: String): String? = synchronized(this) { codes[phone]?.code }
-
-    fun phoneOf(tk: String): String? = synchronized(this) { sessions[tk] }
-
-    /**
-     * Lets a one-key token (type 7) stand for a phone number, as the operator's gateway would.
-     */
-    fun acceptOneKeyToken(token: String, phone: String) = synchronized(this) { oneKeyTokens[token] = phone }
 
     override fun answer(call: Call): Reply {
         val body = call.json()
@@ -46,11 +38,9 @@ class LoginServer(private val pay: PayServer? = null) : LocalServer("login.baseU
                         val sent = codes[p]
                         sent != null && sent.code == body["verifyCode"]?.asString && System.currentTimeMillis() - sent.sentAt < 300_000
                     }?.also { codes.remove(it) }
-                    "7" -> body["accessToken"]?.asString?.let { oneKeyTokens[it] }
                     else -> null
                 } ?: return reply(401, "H4001")
                 val (code, info) = pay?.signIn(tk, "phone:$signed") ?: (200 to "success")
-                if (code == 200) sessions[tk] = signed
                 reply(code, info, mapOf("token" to "$tk:$signed".hashCode().toString(16), "phoneNumber" to signed))
             }
             else -> notFound(call)

@@ -1,3 +1,4 @@
+// Stand-in for the device's network usage stats (Robolectric has no NetworkStatsManager shadow): traffic of made apps.
 package com.zalneren.cleanup.host
 
 import android.app.AppOpsManager
@@ -64,10 +65,6 @@ object UsageFixture {
             }
         }
         setUsageAccess(context, usageAccess)
-    }
-
-    fun add(item: Traffic) {
-        traffic += item
     }
 
     fun setUsageAccess(context: Context, allowed: Boolean) {

@@ -1,3 +1,4 @@
+// Stand-in for the pay backend of com.tools.pay (pay.baseUrl, pay.eventsUrl; not reachable here): answers unpaid.
 package com.zalneren.cleanup.host
 
 import com.google.gson.JsonObject
@@ -56,8 +57,6 @@ class PayServer : LocalServer("pay.baseUrl", "pay.eventsUrl") {
 
     fun userIds(): List<String> = synchronized(this) { users.keys.toList() }
 
-    fun userOf(deviceToken: String): String? = synchronized(this) { devices[deviceToken] }
-
     fun isVip(userId: String): Boolean = synchronized(this) { users.getValue(userId).isVip }
 
     fun markVip(userId: String, days: Int = 31) = synchronized(this) {
@@ -70,8 +69,6 @@ class PayServer : LocalServer("pay.baseUrl", "pay.eventsUrl") {
     fun orderIds(): List<String> = synchronized(this) { orders.keys.toList() }
 
     fun orderStatus(orderId: String): Int = synchronized(this) { orders.getValue(orderId).status }
-
-    fun markFailed(orderId: String) = synchronized(this) { orders.getValue(orderId).status = 2 }
 
     /**
      * The platform reported the order paid: the sku's VIP time (or coins) goes to its user, and a

@@ -1,3 +1,4 @@
+// Stand-in for the device's MediaStore provider (Robolectric has none): made photos and a video served from a folder.
 package com.zalneren.cleanup.host
 
 import android.app.PendingIntent
@@ -8,6 +9,7 @@ import android.os.Bundle
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
@@ -44,6 +46,8 @@ class MediaStoreFixture : ContentProvider() {
     }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
+        // No thumbnails are kept: MediaStore answers the thumbnails uris with no rows.
+        if (uri.pathSegments.getOrNull(2) == "thumbnails") return MatrixCursor(projection ?: arrayOf("_data"))
         val (table, where, args) = target(uri, selection, selectionArgs)
         db.rawQuery("SELECT _id, _data FROM $table", null).use {
             while (it.moveToNext()) {
@@ -102,7 +106,7 @@ class MediaStoreFixture : ContentProvider() {
         val clip = extras!!.getParcelable("clip_data", ClipData::class.java)!!
         val confirm = Intent("android.provider.action.DELETE_REQUEST")
             .putParcelableArrayListExtra("uris", ArrayList((0 until clip.itemCount).map { clip.getItemAt(it).uri }))
-        return Bundle().apply { putParcelable("result", PendingIntent.getActivity(context, 0, confirm, PendingIntent.FLAG_IMMUTABLE)) }
+        return Bundle().apply { putParcelable("result", PendingIntent.getActivity(context, 0, confirm, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)) }
     }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
@@ -141,12 +145,17 @@ class MediaStoreFixture : ContentProvider() {
                 "testsrc=duration=1:size=64x64:rate=10", "-pix_fmt", "yuv420p", video.path).inheritIO().start().waitFor() == 0) {
             val uri = addVideo(video, 64, 64, 1000)
             val frame = Bitmap.createBitmap(pattern(5, false), SIDE, SIDE, Bitmap.Config.ARGB_8888)
+            val scaled = Bitmap.createScaledBitmap(frame, 64, 64, true)
             for (source in listOf(DataSource.toDataSource(video.path), DataSource.toDataSource(context!!, uri))) {
                 ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
                 ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64")
                 ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64")
                 ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4")
-                for (time in listOf(0L, 500_000L, 1_000_000L)) ShadowMediaMetadataRetriever.addFrame(source, time, frame)
+                for (time in listOf(0L, 500_000L, 1_000_000L)) {
+                    ShadowMediaMetadataRetriever.addFrame(source, time, frame)
+                    // VideoThumbnailUtils asks for frames scaled to fit 64 by 64.
+                    ShadowMediaMetadataRetriever.addScaledFrame(source, time, 64, 64, scaled)
+                }
             }
             uris += uri
         }

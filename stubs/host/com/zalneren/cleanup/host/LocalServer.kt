@@ -1,3 +1,4 @@
+// Stand-in base of the app's outside servers (not reachable here): an HTTP server on 127.0.0.1 the server stand-ins extend.
 package com.zalneren.cleanup.host
 
 import com.google.gson.GsonBuilder
@@ -12,7 +13,7 @@ import java.util.concurrent.Executors
 
 /**
  * An HTTP stand-in on 127.0.0.1 at an ephemeral port. start() points the given system properties
- * at it, stop() clears them. Requests are answered one at a time, so subclasses keep plain state.
+ * at it. Requests are answered one at a time, so subclasses keep plain state.
  */
 abstract class LocalServer(private vararg val properties: String) {
 
@@ -58,12 +59,6 @@ abstract class LocalServer(private vararg val properties: String) {
 
     /** Points the system properties at this server (each Robolectric sandbox has its own servers). */
     fun point() = properties.forEach { System.setProperty(it, url) }
-
-    fun stop() {
-        properties.forEach { System.clearProperty(it) }
-        server?.stop(0)
-        server = null
-    }
 
     protected abstract fun answer(call: Call): Reply
 

@@ -1,3 +1,4 @@
+// Stand-in for the daily flower API (flower.api.url; not reachable here): entries by date from flower/flowers.json.
 package com.zalneren.cleanup.host
 
 import com.google.gson.JsonObject

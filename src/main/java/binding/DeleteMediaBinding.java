@@ -2,7 +2,6 @@ package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -28,18 +27,7 @@ public final class DeleteMediaBinding implements ViewBinding {
     }
 
     public static DeleteMediaBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DeleteMediaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dialog_album_del_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static DeleteMediaBinding bind(View view) {
+        View view = inflater.inflate(R.layout.dialog_album_del_layout, null, false);
         int id = 0;
         missing: {
             id = R.id.tvMsgTitle;

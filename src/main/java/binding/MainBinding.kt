@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.widget.ScanProgressBarView
+import layouts.CompressViewBinding
 
 /**
  * Header of the similar-media list (R.layout.item_album_top_layout): scan progress, sort header

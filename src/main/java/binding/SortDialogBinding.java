@@ -2,7 +2,6 @@ package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -50,18 +49,7 @@ public final class SortDialogBinding implements ViewBinding {
     }
 
     public static SortDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static SortDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dialog_sort_type_layout, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static SortDialogBinding bind(View view) {
+        View view = inflater.inflate(R.layout.dialog_sort_type_layout, null, false);
         int id = 0;
         missing: {
             id = R.id.recycleList;

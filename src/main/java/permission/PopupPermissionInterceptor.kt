@@ -84,9 +84,9 @@ class PopupPermissionInterceptor(val describeDeniedPermissions: (List<String>) -
                     title = result.title
                     message = result.message
                     source = result.source
-                    permission = result.permission
-                    this.grantAction2 = grantAction
-                    this.denyAction2 = denyAction
+                    permissionName = result.permission
+                    this.grantCallback = grantAction
+                    this.denyCallback = denyAction
                 }.show()
                 return
             }
@@ -112,9 +112,9 @@ class PopupPermissionInterceptor(val describeDeniedPermissions: (List<String>) -
             title = result.title
             message = result.message
             source = result.source
-            permission = result.permission
-            this.grantAction2 = grantAction
-            this.denyAction2 = denyAction
+            permissionName = result.permission
+            this.grantCallback = grantAction
+            this.denyCallback = denyAction
         }.show()
     }
 

@@ -11,7 +11,7 @@ import com.tools.pay.entity.SubscribeInfo
 import com.ixrivia.pay.base.PayLocalConfig
 import app.compress.FragmentChangeEvent
 import app.compress.SortChangeEvent
-import compressevent.TotalSizeEvent
+import app.compress.DurationHolder as TotalSizeEvent
 import app.compress2.CompressViewModel as CompressListViewModel
 import compresslist.LoadSortedTask
 import compresslist.SortResultCallback

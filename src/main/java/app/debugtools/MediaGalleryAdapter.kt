@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.MediaListAdapter
+import app.base.MediaListAdapter
 import app.media.preview.MediaItemViewHolder
 import app.util5.AppUtils
 import com.bumptech.glide.Glide

@@ -2,7 +2,7 @@ package app.debugtools
 
 import android.view.View
 import androidx.fragment.app.q_2
-import app.config.MediaConfig
+import mediabase.MediaConfig
 
 /**
  * Holder for the thumbnail layout that MediaGalleryAdapter inflates when its viewType is 0.

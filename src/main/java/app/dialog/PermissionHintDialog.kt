@@ -33,27 +33,6 @@ class PermissionHintDialog(context: Context) : Dialog(context, R.style.AppDialog
     var permissionName: String = ""
     var source:String = ""
 
-    /** The permission name reported with the dialog's events; same as [permissionName]. */
-    var permission: String
-        get() = permissionName
-        set(value) {
-            permissionName = value
-        }
-
-    /** Runs when the user agrees; same as [grantCallback]. */
-    var grantAction2: (() -> Unit)?
-        get() = grantCallback
-        set(value) {
-            grantCallback = value
-        }
-
-    /** Runs when the user declines; same as [denyCallback]. */
-    var denyAction2: (() -> Unit)?
-        get() = denyCallback
-        set(value) {
-            denyCallback = value
-        }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.dialog_permission_hint, null, false)

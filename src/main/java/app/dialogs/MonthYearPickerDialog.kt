@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import app.chart.TypefaceLoader
 import app.picker22.NumberPicker
 import app.picker22.TimePickerBuilder
 import app.picker22.TimePickerHost
@@ -32,7 +33,7 @@ class MonthYearPickerDialog(
     private val onSelected: (LocalDateTime) -> Unit
 ) : SafeDialog(context), TimePickerHost {
 
-    private val binding by lazy { PickerBinding.inflate(layoutInflater) }
+    private val binding by lazy { TypefaceLoader(context, 4)() as PickerBinding }
 
     private var pickedMillis: Long = -1
 

@@ -17,7 +17,7 @@ import com.zalneren.cleanup.R
 import com.zalneren.cleanup.widget.ScanProgressBarView
 import app.log.AppLog
 import app.login.ui.ResourceUtils
-import app.databinding.CompressViewBinding
+import layouts.CompressViewBinding
 import app.databinding.MainBinding
 import storage.media.MediaInfoHolder
 import storage.media.SortFilter
@@ -87,7 +87,7 @@ class RepeatAdapter(
                 val sortHeader = actionView as SortHeaderBinding
                 sortHeader.titleText.text = holder.adapter.header.title
                 val info = infoView as CompressViewBinding
-                (info.countText as TextView).text =
+                (info.sumText as TextView).text =
                     ResourceUtils.getString(
                         R.string.str_album_choice_info_sum_text,
                         holder.adapter.header.selectedCount

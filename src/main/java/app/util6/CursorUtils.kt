@@ -27,13 +27,4 @@ object CursorUtils {
         val index = cursor.getColumnIndex(column)
         return if (index < 0) 0 else cursor.getInt(index)
     }
-
-    @JvmStatic
-    fun getStringColumn(cursor: Cursor, column: String): String = getString(cursor, column)
-
-    @JvmStatic
-    fun getLongColumn(cursor: Cursor, column: String): Long = getLong(cursor, column)
-
-    @JvmStatic
-    fun getIntColumn(cursor: Cursor, column: String): Int = getInt(cursor, column)
 }

@@ -202,20 +202,20 @@ object PhotoQueryHelper {
         resolver.query(imageContentUri, projection, selection, args, null)?.use { cursor ->
             AppLog2.log("QueryPhotoDataHelper", "cursor count = ${cursor.count}")
             while (cursor.moveToNext()) {
-                val path = CursorUtils.getStringColumn(cursor, MediaStore.Images.Media.DATA)
+                val path = CursorUtils.getString(cursor, MediaStore.Images.Media.DATA)
                 if (!MediaUtils.fileExists(path)) continue
 
-                val id = CursorUtils.getLongColumn(cursor, MediaStore.Images.Media._ID)
-                var size = CursorUtils.getLongColumn(cursor, MediaStore.Images.Media.SIZE)
-                val displayName = CursorUtils.getStringColumn(cursor, MediaStore.Images.Media.DISPLAY_NAME)
-                val folderName = CursorUtils.getStringColumn(cursor, MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
+                val id = CursorUtils.getLong(cursor, MediaStore.Images.Media._ID)
+                var size = CursorUtils.getLong(cursor, MediaStore.Images.Media.SIZE)
+                val displayName = CursorUtils.getString(cursor, MediaStore.Images.Media.DISPLAY_NAME)
+                val folderName = CursorUtils.getString(cursor, MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
                 // addDate is the file's last-modified time, not DATE_ADDED. A MediaStore size of 0
                 // is replaced by the file length.
                 val addDate = MediaUtils.fileLastModified(path)
                 if (size == 0L) size = File(path).length()
-                val mimeType = CursorUtils.getStringColumn(cursor, MediaStore.Images.Media.MIME_TYPE)
-                val width = CursorUtils.getIntColumn(cursor, MediaStore.Images.Media.WIDTH)
-                val height = CursorUtils.getIntColumn(cursor, MediaStore.Images.Media.HEIGHT)
+                val mimeType = CursorUtils.getString(cursor, MediaStore.Images.Media.MIME_TYPE)
+                val width = CursorUtils.getInt(cursor, MediaStore.Images.Media.WIDTH)
+                val height = CursorUtils.getInt(cursor, MediaStore.Images.Media.HEIGHT)
 
                 list.add(ImageMedia().apply {
                     this.id = id

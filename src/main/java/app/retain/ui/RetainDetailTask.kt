@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.binding.PageScanLayoutBinding
+import binding.VideoGroups as PageScanLayoutBinding
 import app.database.AppDatabaseHolder
 import androidx.room.RoomDatabase as DatabaseCore
 import app.dialogs.MonthFormatter

@@ -1,11 +1,11 @@
 package com.ixrivia.pay;
 
 /**
- * Build switches of the pay module. LOG_ENABLED (logs, sandbox backend, debug plans) is on when the
- * JVM runs with -Dpay.log=true.
+ * Build switches of the pay module. LOG_ENABLED (logs, sandbox backend, debug plans) is off, as in
+ * a release build.
  */
 public final class BuildConfig {
-    public static final boolean LOG_ENABLED = Boolean.getBoolean("pay.log");
+    public static final boolean LOG_ENABLED = false;
 
     private BuildConfig() {
     }

@@ -3,7 +3,6 @@ package com.zalneren.cleanup
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,7 +11,6 @@ import com.google.android.material.tabs.TabLayout
 import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.business.splash.SplashActivity
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,8 +53,6 @@ class AppStart {
         }
         println("pager at ${pager.currentItem}")
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     private fun show(name: String, activity: Activity) {
         val root = activity.window.decorView

@@ -20,6 +20,8 @@ import com.zalneren.cleanup.business.debug.DebugActivity
 import com.zalneren.cleanup.business.feedback.FeedbackActivity
 import com.zalneren.cleanup.business.retain.RetainActivity
 import com.zalneren.cleanup.business.setting.SettingFragmentView
+import com.zalneren.cleanup.idle
+import com.zalneren.cleanup.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,7 +74,7 @@ class AccountPagesTest : AccountTestBase() {
     @Test
     fun settingsRowsOpenAboutUsTheFeedbackDialogAndTheSavedList() {
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingFragment()).commitNow()
-        idle()
+        idle(1)
         fun click(id: Int) = main.findViewById<View>(id).performClick()
         click(R.id.ll_about_us)
         assertEquals(AboutUsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -90,10 +92,10 @@ class AccountPagesTest : AccountTestBase() {
         val about = openAboutUs()
         about.findViewById<View>(R.id.ll_debug_box).performClick()
         val debug = started(about, DebugActivity::class.java).first
-        idle()
+        idle(1)
         debug.findViewById<View>(R.id.btnFeedback).performClick()
         val page = started(debug, FeedbackActivity::class.java).first
-        idle()
+        idle(1)
         assertEquals(ResourceUtils.formatString(R.string.str_resize_grade_text, page.getString(R.string.app_name)),
             page.findViewById<TextView>(R.id.tvCongratulate).text.toString())
         // Opened from the debug menu, nothing was cleaned: no items and no freed space.
@@ -108,7 +110,7 @@ class AccountPagesTest : AccountTestBase() {
         assertFalse(PayChanelManager.isHuaWeiChanel || PayChanelManager.isHonorChanel)
         for (type in listOf(HuaweiLoginActivity::class.java, HonorLoginActivity::class.java)) {
             val page: Activity = Robolectric.buildActivity(type).setup().get()
-            idle()
+            idle(1)
             val login = page.findViewById<View>(pl.LlHwLogin)
             login.performClick()
             // Agreeing in the dialog checks the agreement and goes on to log in.

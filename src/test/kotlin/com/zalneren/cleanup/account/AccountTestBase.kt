@@ -3,7 +3,6 @@ package com.zalneren.cleanup.account
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,9 +13,10 @@ import com.tools.pay.PaySdk
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.main.MainActivity
-import com.zalneren.cleanup.business.splash.SplashActivity
 import com.zalneren.cleanup.host.PayOrders
-import java.time.Duration
+import com.zalneren.cleanup.idle
+import com.zalneren.cleanup.startApp
+import com.zalneren.cleanup.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +24,6 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The app started through consent to its main screen, for the account pages reached from there. */
 abstract class AccountTestBase {
@@ -32,18 +31,16 @@ abstract class AccountTestBase {
     lateinit var main: MainActivity
 
     @Before
-    fun startApp() {
+    fun startMain() {
         Hosts.install(RuntimeEnvironment.getApplication(), media = false)
         // A fresh install on the stand-in: its guest user starts without VIP, orders or coins.
         PayOrders.post(Hosts.pay, "/api/v1/user/logout")
         PreferenceStore.instance.putBoolean("key_is_notification_open", true)
         beforeStart()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
+        startApp(1)
         waitFor { PaySdk.userFlow.value != null }
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        idle(1)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
     }
 
@@ -56,20 +53,9 @@ abstract class AccountTestBase {
         PayLocalConfig.setUserInfo(null)
     }
 
-    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    /** Idles the main looper while the app's requests reach the stand-ins. */
-    fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 50) {
-            idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
-
     fun selectTab(index: Int) {
         main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(index)!!.select()
-        idle()
+        idle(1)
     }
 
     /** The page the given activity started last, checked to be of the expected class. */
@@ -93,7 +79,7 @@ abstract class AccountTestBase {
             else -> null
         }
         find(dialog.window!!.decorView)!!.performClick()
-        idle()
+        idle(1)
     }
 
     fun subscribe(): String = runBlocking { PayOrders.subscribeMonthly(Hosts.pay) }

@@ -16,6 +16,8 @@ import com.umeng.message.entity.UMessage
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.main.MainActivity
+import com.zalneren.cleanup.idle
+import com.zalneren.cleanup.waitFor
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -53,7 +55,7 @@ class MessageCenterTest : AccountTestBase() {
         val list = started(main, MessageListActivity::class.java).first
         val rv = list.findViewById<RecyclerView>(AppResourceIds.id.ai_rv)
         waitFor { rows(rv) > 0 }
-        idle()
+        idle(1)
         val row = rv.getChildAt(1)
         assertEquals("会员到期提醒", row.findViewById<TextView>(AppResourceIds.id.title).text.toString())
         assertEquals(View.VISIBLE, row.findViewById<View>(AppResourceIds.id.tips).visibility)
@@ -63,7 +65,7 @@ class MessageCenterTest : AccountTestBase() {
         assertEquals("您的会员即将到期", detail.findViewById<TextView>(AppResourceIds.id.ai_msg_content).text.toString())
         waitFor { MessageUnReadManager.unReadCount == unread - 1 }
         assertEquals(unread - 1, runBlocking { PayPush.getUnReadCount() })
-        idle()
+        idle(1)
         assertEquals(View.GONE, rv.getChildAt(1).findViewById<View>(AppResourceIds.id.tips).visibility)
         assertEquals(View.VISIBLE, unreadFlag().visibility)
     }

@@ -10,6 +10,8 @@ import com.tools.pay.PaySdk
 import com.tools.pay.ui.SubRecordActivity
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
+import com.zalneren.cleanup.idle
+import com.zalneren.cleanup.waitFor
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -104,7 +106,7 @@ class SubscriptionTest : AccountTestBase() {
         val list = page.findViewById<RecyclerView>(SdkR.id.recycler_view)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
-        idle()
+        idle(1)
         val row = list.getChildAt(0)
         assertEquals("连续包月会员", row.findViewById<TextView>(SdkR.id.sub_title).text.toString())
         assertEquals("T$orderId", row.findViewById<TextView>(SdkR.id.order).text.toString())

@@ -2,13 +2,12 @@ package com.zalneren.cleanup.auth
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import app.prefs.AppPreferences
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.auth.AuthPermissionActivity
-import java.time.Duration
+import com.zalneren.cleanup.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,8 +35,6 @@ class AuthPermissionTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*media)
         AppPreferences.instance.value.putBoolean("key_storage", false)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     /** Opens the page, taps the button and answers the system request with [grant]. */
     private fun askAndAnswer(grant: Boolean): AuthPermissionActivity {

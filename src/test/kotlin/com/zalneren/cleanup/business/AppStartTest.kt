@@ -1,6 +1,5 @@
 package com.zalneren.cleanup.business
 
-import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.main.MainPagerAdapter
@@ -12,7 +11,7 @@ import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.compress.CompressListActivity
 import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.business.splash.SplashActivity
-import java.time.Duration
+import com.zalneren.cleanup.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,8 +41,6 @@ class AppStartTest {
     fun tearDown() {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
     }
-
-    private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun agreed() = PreferenceStore.instance.getBoolean("key_is_agree_privacy", false)
 

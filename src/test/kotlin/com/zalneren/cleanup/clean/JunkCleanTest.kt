@@ -2,7 +2,6 @@ package com.zalneren.cleanup.clean
 
 import android.Manifest
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -14,7 +13,6 @@ import com.zalneren.cleanup.business.splash.SplashActivity
 import com.ixrivia.pay.PayHelper
 import app.prefs.PreferenceStore
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.zalneren.cleanup.R as AppR
+import com.zalneren.cleanup.idle
+import com.zalneren.cleanup.waitFor
 
 /** Junk clean from the traffic tab's clear block: scan of the public folders for .tmp files, clean, result. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,16 +46,6 @@ class JunkCleanTest {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
     }
 
-    private fun idle(millis: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            idle(100)
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun publicFile(dir: String, name: String) =
         File(Environment.getExternalStoragePublicDirectory(dir), name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
 
@@ -65,18 +55,18 @@ class JunkCleanTest {
         val kept = publicFile(Environment.DIRECTORY_DOWNLOADS, "keep.txt")
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(2000)
+        idle(2)
         ShadowDialog.getLatestDialog().findViewById<View>(AppR.id.agree).performClick()
-        idle(2000)
+        idle(2)
         shadowOf(splash).nextStartedActivity
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        idle(2000)
+        idle(2)
         Hosts.pay.markVip(Hosts.pay.userIds().last())
         runBlocking { PayHelper.queryUser() }
         main.findViewById<TabLayout>(AppR.id.tab_layout).getTabAt(1)!!.select()
-        idle(2000)
+        idle(2)
         main.findViewById<View>(R.id.clear_block).performClick()
-        idle()
+        idle(millis = 500)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(CleanMemoryActivity::class.java.name, intent.component!!.className)
 
@@ -84,12 +74,12 @@ class JunkCleanTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
         val clean = Robolectric.buildActivity(CleanMemoryActivity::class.java, intent).setup().get()
         val button = clean.findViewById<TextView>(R.id.button)
-        idleUntil { button.visibility == View.VISIBLE }
+        waitFor(200, 100, 20) { button.visibility == View.VISIBLE }
         assertEquals(clean.getString(R.string.cnllgx_app_str_start_handle), button.text)
         assertTrue(junk.all { it.exists() })
         button.performClick()
         val top = clean.findViewById<TextView>(R.id.tv_top)
-        idleUntil { top.text == clean.getString(R.string.cnllgx_app_str_clean_finish) }
+        waitFor(200, 100, 20) { top.text == clean.getString(R.string.cnllgx_app_str_clean_finish) }
         assertEquals(clean.getString(R.string.cnllgx_app_str_clean_finish), top.text)
         assertFalse(junk.any { it.exists() })
         assertTrue(kept.exists())

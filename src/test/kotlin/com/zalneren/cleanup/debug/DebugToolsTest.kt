@@ -1,7 +1,6 @@
 package com.zalneren.cleanup.debug
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -17,7 +16,7 @@ import com.zalneren.cleanup.business.debug.PointScanActivity
 import com.zalneren.cleanup.business.debug.ToolbarDemoActivity
 import com.zalneren.cleanup.business.guide.GuideActivity
 import com.zalneren.cleanup.business.web.WebClientActivity
-import java.time.Duration
+import com.zalneren.cleanup.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,8 +35,6 @@ class DebugToolsTest {
     fun setUp() {
         Hosts.install(RuntimeEnvironment.getApplication(), media = false)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     private fun aboutUsClick(id: Int): Intent {
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.provider.MediaStore
 import android.widget.TextView
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -16,7 +15,7 @@ import com.pellenor.manager.charging.flower.FlowerDetailActivity
 import com.pellenor.manager.charging.flower.FlowerHistoryActivity
 import com.pellenor.manager.charging.flower.ShareActivity
 import com.zalneren.cleanup.Hosts
-import java.time.Duration
+import com.zalneren.cleanup.waitFor
 import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
@@ -43,14 +42,6 @@ class FlowerTest {
     }
 
     /** The app's requests run on IO threads: idle the main looper until [done] holds (at most 10 s). */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     private fun pager(time: Long): FlowerDetailActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), FlowerDetailActivity::class.java).putExtra("selected_time", time)
         return Robolectric.buildActivity(FlowerDetailActivity::class.java, intent).setup().get()
@@ -61,19 +52,19 @@ class FlowerTest {
         val activity = pager(System.currentTimeMillis())
         val vp = activity.findViewById<ViewPager2>(R.id.pm_flower_vp)
         val adapter = vp.adapter as FlowerPageAdapter
-        idleUntil { adapter.itemCount > 0 }
+        waitFor(100, 100, 50) { adapter.itemCount > 0 }
         assertEquals(Hosts.flower.times().sortedDescending(), adapter.items.map { it.datetime })
         assertEquals(Hosts.flower.entries.map { it["name"].asString }.reversed(), adapter.items.map { it.name })
         assertEquals(0, vp.currentItem)
         activity.findViewById<View>(R.id.pm_btn_next).performClick()
-        idleUntil { vp.currentItem == 1 }
+        waitFor(100, 100, 50) { vp.currentItem == 1 }
         assertEquals(1, vp.currentItem)
     }
 
     @Test
     fun calendarShowsTheMonthAndADayOpensThePager() {
         val pagerActivity = pager(System.currentTimeMillis())
-        idleUntil { (pagerActivity.findViewById<ViewPager2>(R.id.pm_flower_vp).adapter as FlowerPageAdapter).itemCount > 0 }
+        waitFor(100, 100, 50) { (pagerActivity.findViewById<ViewPager2>(R.id.pm_flower_vp).adapter as FlowerPageAdapter).itemCount > 0 }
         pagerActivity.findViewById<View>(ToolbarR.id.title_bar_btn).performClick()
         val intent = shadowOf(pagerActivity).nextStartedActivity
         assertEquals(FlowerHistoryActivity::class.java.name, intent.component!!.className)
@@ -81,7 +72,7 @@ class FlowerTest {
         val calendar = Robolectric.buildActivity(FlowerHistoryActivity::class.java, intent).setup().get()
         val rv = calendar.findViewById<RecyclerView>(R.id.rv)
         val adapter = rv.adapter as FlowerCalendarAdapter
-        idleUntil { adapter.items.any { !it.selected } }
+        waitFor(100, 100, 50) { adapter.items.any { !it.selected } }
         val days = adapter.items.filter { !it.selected }.map { it.detail.datetime }
         assertTrue(days.containsAll(Hosts.flower.times()))
         assertTrue(adapter.items.first().selected)
@@ -97,7 +88,7 @@ class FlowerTest {
     fun shareCardIsSavedToTheGalleryAndWeChatFailsSoft() {
         val pagerActivity = pager(System.currentTimeMillis())
         val adapter = pagerActivity.findViewById<ViewPager2>(R.id.pm_flower_vp).adapter as FlowerPageAdapter
-        idleUntil { adapter.itemCount > 0 }
+        waitFor(100, 100, 50) { adapter.itemCount > 0 }
         pagerActivity.findViewById<View>(R.id.pm_btn_share).performClick()
         val intent = shadowOf(pagerActivity).nextStartedActivity
         assertEquals(ShareActivity::class.java.name, intent.component!!.className)
@@ -106,10 +97,10 @@ class FlowerTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_MEDIA_IMAGES)
         val share = Robolectric.buildActivity(ShareActivity::class.java, intent).setup().get()
-        idleUntil { false }
+        waitFor(100, 100, 50) { false }
         assertEquals(adapter.items[0].name, share.findViewById<TextView>(R.id.flower_name).text.toString())
         share.findViewById<View>(R.id.save).performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        waitFor(100, 100, 50) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(share.getString(R.string.cnllgx_app_save_successfult), ShadowToast.getTextOfLatestToast())
         val saved = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_display_name", "_data"),
             null, null, null)!!.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
@@ -117,7 +108,7 @@ class FlowerTest {
 
         // WeChat is not installed: nothing is started and the screen stays.
         share.findViewById<View>(R.id.wx).performClick()
-        idleUntil { false }
+        waitFor(100, 100, 50) { false }
         assertEquals(null, shadowOf(share).nextStartedActivity?.`package`.takeIf { it == "com.tencent.mm" })
         assertFalse(share.isFinishing)
     }

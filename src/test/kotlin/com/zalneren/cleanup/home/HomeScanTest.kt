@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.widget.TextView
@@ -20,13 +19,14 @@ import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.auth.AuthPermissionActivity
 import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.business.repeat.AlbumRepeatActivity
-import com.zalneren.cleanup.business.splash.SplashActivity
 import app.prefs.MediaTask
 import app.prefs.PreferenceStore
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
+import com.zalneren.cleanup.idle
+import com.zalneren.cleanup.startApp
+import com.zalneren.cleanup.waitFor
 import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import java.io.File
-import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 
 /** Home tab: the background media scan it starts once storage is granted, its groups, the no-permission box. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,8 +73,6 @@ class HomeScanTest {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
     private fun allFilesAccess(mode: Int) {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
@@ -83,29 +80,22 @@ class HomeScanTest {
     }
 
     /** First run: splash, consent agreed, then the main screen it opens. */
-    private fun startApp(): ActivityController<MainActivity> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
-        idle()
+    private fun startMain(): ActivityController<MainActivity> {
+        val splash = startApp(1)
         val started = generateSequence { shadowOf(splash).nextStartedActivity }
             .first { it.component!!.className == MainActivity::class.java.name }
         return Robolectric.buildActivity(MainActivity::class.java, started).setup()
     }
 
     private fun scanned(vararg ends: Int) {
-        val until = System.currentTimeMillis() + 60_000
-        while (!events.containsAll(ends.toList()) && System.currentTimeMillis() < until) {
-            Thread.sleep(50)
-            idle()
-        }
-        idle()
+        waitFor(1200, sleepMillis = 50) { events.containsAll(ends.toList()) }
+        idle(1)
     }
 
     @Test
     fun grantedHomeTabScansAndShowsTheGroups() {
         allFilesAccess(AppOpsManager.MODE_ALLOWED)
-        val main = startApp().get()
+        val main = startMain().get()
         scanned(7, 9, 11, 13)
         // Identical pair, similar pair, the screenshot, the distinct photo and the lone video.
         assertEquals(listOf(2), PhotoQueryHelper.pendingPhotos.map { it.size })
@@ -136,9 +126,9 @@ class HomeScanTest {
     @Test
     fun deniedHomeTabShowsTheAccessBoxThenScansOnceGranted() {
         allFilesAccess(AppOpsManager.MODE_ERRORED)
-        val controller = startApp()
+        val controller = startMain()
         val main = controller.get()
-        idle()
+        idle(1)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.no_permission_box).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.normal_box).visibility)
         assertFalse(MediaLoader.loaded)
@@ -155,8 +145,8 @@ class HomeScanTest {
     @Test
     fun vipIconShowsForANonVipUserAndOpensThePaywall() {
         allFilesAccess(AppOpsManager.MODE_ERRORED)
-        val main = startApp().get()
-        idle()
+        val main = startMain().get()
+        idle(1)
         val vip = main.findViewById<View>(R.id.ic_vip)
         assertEquals(View.VISIBLE, vip.visibility)
         vip.performClick()
@@ -177,7 +167,7 @@ class HomeScanTest {
         second.outputStream().use { pixels.compress(Bitmap.CompressFormat.PNG, 100, it) }
         store.addImage(second, MediaStoreFixture.SIDE, MediaStoreFixture.SIDE, "image/png")
         allFilesAccess(AppOpsManager.MODE_ALLOWED)
-        val main = startApp().get()
+        val main = startMain().get()
         scanned(7, 9, 11, 13)
         assertEquals(listOf(listOf("Screenshot_20250503-120000.png", "Screenshot_20250503-120005.png")),
             PhotoQueryHelper.deletedPaths.map { group -> group.map { it.displayName }.sorted() })

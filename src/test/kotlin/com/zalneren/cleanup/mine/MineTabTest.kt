@@ -17,7 +17,6 @@ import org.robolectric.android.controller.ActivityController
 import com.ixrivia.pay.AppResourceIds as PR
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -30,10 +29,11 @@ import com.ixrivia.pay.login.LoginHelper
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.main.MainActivity
-import com.zalneren.cleanup.business.splash.SplashActivity
+import com.zalneren.cleanup.idle
+import com.zalneren.cleanup.startApp
+import com.zalneren.cleanup.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -91,17 +91,6 @@ class MineTabTest {
     private fun systemNotifications(enabled: Boolean) =
         shadowOf(main.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(enabled)
 
-    private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    /** Idles the main looper while the app's requests reach the stand-ins. */
-    private fun waitFor(done: () -> Boolean = { false }) {
-        for (i in 0 until 40) {
-            idle(0)
-            if (done()) return
-            Thread.sleep(150)
-        }
-    }
-
     private fun <T : View> view(id: Int): T = main.findViewById(id)
 
     private fun nick() = view<TextView>(R.id.mineNikeName).text.toString()
@@ -109,22 +98,19 @@ class MineTabTest {
     /** Splash, privacy consent, main screen, tab 4 with its user loaded. */
     private fun openMine() {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
-        idle()
+        startApp()
         mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
         main = mainController.get()
         idle()
         view<TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
-        waitFor { view<View>(R.id.mineLoginBtn).hasOnClickListeners() }
+        waitFor(40, 0, 150) { view<View>(R.id.mineLoginBtn).hasOnClickListeners() }
         while (shadowOf(main).nextStartedActivity != null) Unit
     }
 
     /** The login button: one-key login is unavailable, so the SMS page opens. */
     private fun openSmsPage(): Activity {
         view<View>(R.id.mineLoginBtn).performClick()
-        waitFor()
+        waitFor(40, 0, 150) { false }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(PlNoteLoginActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(PlNoteLoginActivity::class.java, intent).setup().get()
@@ -138,14 +124,14 @@ class MineTabTest {
         page.findViewById<EditText>(pl.etInputPhone).setText(phone)
         page.findViewById<View>(pl.multipleIvAgree).performClick()
         page.findViewById<View>(pl.btnGetPhone).performClick()
-        waitFor { page.findViewById<View>(pl.etInputVerify) != null }
+        waitFor(40, 0, 150) { page.findViewById<View>(pl.etInputVerify) != null }
         return page
     }
 
     private fun submit(page: Activity, code: String) {
         page.findViewById<EditText>(pl.etInputVerify).setText(code)
         page.findViewById<View>(pl.btnGetSubmit).performClick()
-        waitFor { page.isFinishing && !view<View>(R.id.mineLoginBtn).isShown }
+        waitFor(40, 0, 150) { page.isFinishing && !view<View>(R.id.mineLoginBtn).isShown }
     }
 
     private fun login(phone: String) {
@@ -198,7 +184,7 @@ class MineTabTest {
         ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(agree,
             page.getString(PLR.string.str_pl_one_key_login_agree), View.FIND_VIEWS_WITH_TEXT)
         agree.single().performClick()
-        waitFor { page.findViewById<View>(pl.etInputVerify) != null }
+        waitFor(40, 0, 150) { page.findViewById<View>(pl.etInputVerify) != null }
         assertNotNull(page.findViewById<View>(pl.etInputVerify))
         assertNotNull(Hosts.login.codeFor("13800138005"))
     }
@@ -212,7 +198,7 @@ class MineTabTest {
         assertTrue(resend.text.matches(Regex(page.getString(PLR.string.str_pl_count_time_reset, "\\d+") + "s")))
         // The server takes a new request for the phone only after a minute.
         resend.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == page.getString(PLR.string.str_pl_verify_time_space_short_text) }
+        waitFor(40, 0, 150) { ShadowToast.getTextOfLatestToast() == page.getString(PLR.string.str_pl_verify_time_space_short_text) }
         assertEquals(page.getString(PLR.string.str_pl_verify_time_space_short_text), ShadowToast.getTextOfLatestToast())
         assertEquals(code, Hosts.login.codeFor("13800138006"))
         idle(120)
@@ -228,7 +214,7 @@ class MineTabTest {
         view<View>(R.id.logout).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(com.ixrivia.pay.AppResourceIds.id.confirm_ok_btn).performClick()
-        waitFor { view<View>(R.id.mineLoginBtn).isShown }
+        waitFor(40, 0, 150) { view<View>(R.id.mineLoginBtn).isShown }
         assertFalse(LoginHelper.isLogin())
         assertFalse(dialog.isShowing)
         assertTrue(view<View>(R.id.mineLoginBtn).isShown)
@@ -242,7 +228,7 @@ class MineTabTest {
         view<View>(R.id.minePicture).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(CR.id.right).performClick()
-        waitFor { view<View>(R.id.mineLoginBtn).isShown }
+        waitFor(40, 0, 150) { view<View>(R.id.mineLoginBtn).isShown }
         assertFalse(dialog.isShowing)
         assertFalse(LoginHelper.isLogin())
         assertTrue(view<View>(R.id.mineLoginBtn).isShown)
@@ -327,22 +313,22 @@ class MineTabTest {
         assertEquals(AliPayActivity::class.java.name, intent.component!!.className)
         assertEquals("page_mine", intent.getStringExtra("source"))
         val pay = Robolectric.buildActivity(AliPayActivity::class.java, intent).setup()
-        waitFor { pay.get().findViewById<ViewGroup>(PR.id.product_1).childCount > 0 }
+        waitFor(40, 0, 150) { pay.get().findViewById<ViewGroup>(PR.id.product_1).childCount > 0 }
         val before = Hosts.pay.orderIds()
         pay.get().findViewById<View>(PR.id.pay_btn).performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(PR.id.btn_go_on).performClick()
-        waitFor { shadowOf(pay.get()).peekNextStartedActivity() != null }
+        waitFor(40, 0, 150) { shadowOf(pay.get()).peekNextStartedActivity() != null }
         Hosts.pay.markPaid((Hosts.pay.orderIds() - before.toSet()).single())
         // Back from the Alipay app's sign page.
         pay.pause().resume()
-        waitFor { pay.get().findViewById<View>(PR.id.pay_success_close) != null }
+        waitFor(40, 0, 150) { pay.get().findViewById<View>(PR.id.pay_success_close) != null }
         pay.get().findViewById<View>(PR.id.pay_success_close).performClick()
         assertTrue(pay.get().isFinishing)
         val prompt = shadowOf(main).nextStartedActivity
         assertEquals(NotificationPermissionActivity::class.java.name, prompt.component!!.className)
         mainController.pause().resume()
-        waitFor { !view<View>(R.id.mineSubscriptionBtn).isShown }
+        waitFor(40, 0, 150) { !view<View>(R.id.mineSubscriptionBtn).isShown }
         assertFalse(view<View>(R.id.mineSubscriptionBtn).isShown)
         assertNotEquals(main.getString(PR.string.cnllgx_pay_vip_not_vip), view<TextView>(R.id.mineSubscriptionState).text.toString())
         assertTrue(PayHelper.isUserVIP())

@@ -2,12 +2,11 @@ package com.zalneren.cleanup.permission
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.zalneren.cleanup.Hosts
+import com.zalneren.cleanup.idle
 import com.pellenor.manager.charging.R
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,8 +35,6 @@ class PermissionPopupTest {
         Hosts.install(RuntimeEnvironment.getApplication(), media = false)
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(camera)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     private fun ask(): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

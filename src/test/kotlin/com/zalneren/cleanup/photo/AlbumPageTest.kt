@@ -3,9 +3,7 @@ package com.zalneren.cleanup.photo
 import android.app.Activity
 import android.content.ContentUris
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
 import app.media.query.PhotoQueryHelper
 import app.media.query.VideoPixelCache
 import app.prefs.PreferenceStore
@@ -14,10 +12,9 @@ import com.media.picker.bean.ImageMedia
 import com.media.picker.bean.MediaInfo
 import com.tools.pay.PaySdk
 import com.zalneren.cleanup.Hosts
-import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.main.MainActivity
-import com.zalneren.cleanup.business.splash.SplashActivity
-import java.time.Duration
+import com.zalneren.cleanup.idle
+import com.zalneren.cleanup.startApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboIntentSender
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Album clean-up pages reached from the home tab's groups once the scan has filled its store: the
@@ -42,8 +38,6 @@ abstract class AlbumPageTest {
             .forEach { it.clear() }
     }
 
-    protected fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     protected fun media(id: Long, size: Long): MediaInfo = ImageMedia().apply {
         this.id = id; path = "/sdcard/DCIM/Camera/IMG_$id.jpg"; displayName = "IMG_$id.jpg"; this.size = size
         mimeType = "image/jpeg"; addDate = 1_746_000_000L + id
@@ -52,9 +46,7 @@ abstract class AlbumPageTest {
     /** From the launcher: privacy consent agreed, the paywall passed by, the main screen's home tab. */
     protected fun startMain(): MainActivity {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { idle() }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
-        idle()
+        val splash = startApp()
         shadowOf(splash).nextStartedActivity
         return follow(splash, MainActivity::class.java)
     }

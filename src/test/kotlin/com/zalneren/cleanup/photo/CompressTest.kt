@@ -5,7 +5,6 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.os.Process
 import android.provider.MediaStore
 import android.view.View
@@ -31,15 +30,16 @@ import com.zalneren.cleanup.business.compress.CompressListActivityView
 import com.zalneren.cleanup.business.compress.CompressResultActivity
 import com.zalneren.cleanup.business.compress.CompressResultView
 import com.zalneren.cleanup.business.main.MainActivity
-import com.zalneren.cleanup.business.splash.SplashActivity
 import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeActivity
 import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeDetailActivity
 import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeDetailView
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import com.zalneren.cleanup.host.MediaStoreFixture
+import com.zalneren.cleanup.idle
+import com.zalneren.cleanup.startApp
+import com.zalneren.cleanup.waitFor
 import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import java.io.File
-import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -97,8 +97,6 @@ class CompressTest {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
     }
 
-    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     private fun ffmpeg(vararg args: String) =
         assertEquals(0, ProcessBuilder(listOf("/usr/bin/ffmpeg", "-y", "-loglevel", "error") + args).inheritIO().start().waitFor())
 
@@ -121,31 +119,18 @@ class CompressTest {
 
     /** From the launcher with storage access given: consent agreed, the main screen, the start's scan done. */
     private fun startMain(scanned: Boolean = true): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
-        idle()
+        val splash = startApp(1)
         val intent = generateSequence { shadowOf(splash).nextStartedActivity }.first { it.component!!.className == MainActivity::class.java.name }
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        if (scanned) waitFor { CompressMediaManager.loaded && scanEnds.containsAll(listOf(7, 9, 11, 13)) }
+        if (scanned) assertTrue("timed out", waitFor(1200, sleepMillis = 50) { CompressMediaManager.loaded && scanEnds.containsAll(listOf(7, 9, 11, 13)) })
         shadowOf(main).clearNextStartedActivities()
         return main
-    }
-
-    private fun waitFor(seconds: Int = 60, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(50)
-            idle()
-        }
-        idle()
-        assertTrue("timed out", done())
     }
 
     private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle(1) }
     }
 
     private fun inGallery(table: Uri, name: String): File? =
@@ -159,7 +144,7 @@ class CompressTest {
         assertTrue(page.isFinishing)
         val result = follow(page, CompressResultActivity::class.java)
         val view = result.getActivityView() as CompressResultView
-        waitFor { view.isCompleted && result.findViewById<View>(R.id.complete_box).visibility == View.VISIBLE }
+        assertTrue("timed out", waitFor(1200, sleepMillis = 50) { view.isCompleted && result.findViewById<View>(R.id.complete_box).visibility == View.VISIBLE })
         return view
     }
 
@@ -169,9 +154,9 @@ class CompressTest {
         val main = startMain()
         assertEquals(listOf(photo.path), CompressMediaManager.compressibleImages.map { it.path })
         main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
-        idle()
+        idle(1)
         main.findViewById<View>(com.pellenor.manager.charging.R.id.draleDexCompressBtn).performClick()
-        idle()
+        idle(1)
         val list = follow(main, CompressListActivity::class.java)
         val size = photo.length()
         val bar = (list.getActivityView() as CompressListActivityView).binding
@@ -198,13 +183,13 @@ class CompressTest {
         // Delete the original: the list behind asks the system, which deletes it on "allow".
         view.getActivity().findViewById<View>(R.id.delete).performClick()
         ShadowDialog.getLatestDialog().run { findViewById<View>(context.resources.getIdentifier("btnConfirm", "id", context.packageName)).performClick() }
-        idle()
+        idle(1)
         assertTrue(view.getActivity().isFinishing)
         val request = shadowOf(list).lastIntentSenderRequest
         val asked = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent.getParcelableArrayListExtra<Uri>("uris")!!
         asked.forEach { list.contentResolver.delete(it, null, null) }
         list.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
-        idle()
+        idle(1)
         assertFalse(photo.exists())
         assertTrue(output.exists())
         assertEquals(0, grid.adapter!!.itemCount)
@@ -219,7 +204,7 @@ class CompressTest {
         assertEquals(listOf(video.path), VideoPixelCache.pathList.map { it.path })
         assertEquals(listOf(video.path), CompressMediaManager.compressibleVideos.map { it.path })
         main.findViewById<HomeGalleryGroupView>(R.id.group_video).getMClickView().performClick()
-        idle()
+        idle(1)
         val grid = follow(main, AlbumSynthesizeActivity::class.java)
         // The grid's compress entry opens the compress list on its video tab.
         grid.findViewById<View>(R.id.includeTopCompress).performClick()
@@ -249,7 +234,7 @@ class CompressTest {
         val photo = bigPhoto()
         val main = startMain()
         main.findViewById<HomeGalleryGroupView>(R.id.group_other).getMClickView().performClick()
-        idle()
+        idle(1)
         val grid = follow(main, AlbumSynthesizeActivity::class.java)
         val items = grid.findViewById<RecyclerView>(R.id.recyclerView)
         items.findViewHolderForAdapterPosition(items.adapter!!.itemCount - 1)!!.itemView.performClick()
@@ -259,7 +244,7 @@ class CompressTest {
         assertEquals(1, binding.previewViewPager.adapter!!.itemCount)
         binding.synthesizeDetailDelete.performClick()
         ShadowDialog.getLatestDialog().run { findViewById<View>(context.resources.getIdentifier("btnConfirm", "id", context.packageName)).performClick() }
-        idle()
+        idle(1)
         assertTrue(detail.isFinishing)
         val request = shadowOf(grid).lastIntentSenderRequest
         val asked = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent.getParcelableArrayListExtra<Uri>("uris")!!
@@ -273,12 +258,12 @@ class CompressTest {
         val main = startMain()
         assertTrue(CompressMediaManager.compressibleImages.isEmpty() && CompressMediaManager.compressibleVideos.isEmpty())
         EventBus.getDefault().post(16)
-        idle()
+        idle(1)
         val list = follow(main, CompressListActivity::class.java)
         val bar = (list.getActivityView() as CompressListActivityView).binding
         for (tab in listOf(R.id.compressActivityTvImg, R.id.compressActivityTvVideo)) {
             list.findViewById<View>(tab).performClick()
-            idle()
+            idle(1)
             val page = (bar.pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(bar.pager.currentItem)!!.itemView
             assertEquals(0, page.findViewById<RecyclerView>(R.id.compressFragmentRv).adapter!!.itemCount)
             assertEquals(View.VISIBLE, page.findViewById<View>(R.id.compressListEmpty).visibility)
@@ -294,7 +279,7 @@ class CompressTest {
         val video = bigVideo()
         val main = startMain()
         EventBus.getDefault().post(16)
-        idle()
+        idle(1)
         val list = follow(main, CompressListActivity::class.java)
         val bar = (list.getActivityView() as CompressListActivityView).binding
         val grid = bar.pager.findViewById<RecyclerView>(R.id.compressFragmentRv)
@@ -302,17 +287,17 @@ class CompressTest {
         assertEquals(listOf(large.name, small.name), shown())
         assertEquals(MediaUtils.formatFileSize(small.length() + large.length()), bar.tvTotalSize.text.toString())
         bar.compressTopTvSort.performClick()
-        idle()
+        idle(1)
         val dialog = ShadowDialog.getLatestDialog() as SortDialog
         assertEquals(listOf(true, false, false, false), dialog.sortItems.map { it.selected })
         dialog.binding.recycleList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         dialog.binding.tvSortOk.performClick()
-        idle()
+        idle(1)
         assertEquals(listOf(small.name, large.name), shown())
         assertEquals(dialog.sortItems[1].sortInfo, bar.tvSort.text.toString())
         // The video tab shows its own list and total.
         list.findViewById<View>(R.id.compressActivityTvVideo).performClick()
-        idle()
+        idle(1)
         val page = (bar.pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(listOf(video.name), (page.findViewById<RecyclerView>(R.id.compressFragmentRv).adapter as CompressAdapter).items.map { File(it.path).name })
         assertEquals(MediaUtils.formatFileSize(video.length()), bar.tvTotalSize.text.toString())
@@ -325,13 +310,13 @@ class CompressTest {
         shadowOf(app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
         val main = startMain(scanned = false)
-        idle()
+        idle(1)
         assertFalse(MediaLoader.loaded)
         EventBus.getDefault().post(16)
-        idle()
+        idle(1)
         val list = follow(main, CompressListActivity::class.java)
         assertTrue(MediaLoader.loaded)
-        waitFor { CompressMediaManager.loaded && scanEnds.containsAll(listOf(7, 9, 11, 13)) }
+        assertTrue("timed out", waitFor(1200, sleepMillis = 50) { CompressMediaManager.loaded && scanEnds.containsAll(listOf(7, 9, 11, 13)) })
         val grid = (list.getActivityView() as CompressListActivityView).binding.pager.findViewById<RecyclerView>(R.id.compressFragmentRv)
         assertEquals(listOf(photo.path), (grid.adapter as CompressAdapter).items.map { it.path })
     }

@@ -15,6 +15,7 @@ import com.zalneren.cleanup.business.repeat.AlbumRepeatActivity
 import com.zalneren.cleanup.business.repeat.AlbumRepeatView
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import com.zalneren.cleanup.host.MediaStoreFixture
+import com.zalneren.cleanup.idle
 import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import java.io.File
 import kotlinx.coroutines.runBlocking

@@ -10,6 +10,7 @@ import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeActivity
 import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeView
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import com.zalneren.cleanup.host.MediaStoreFixture
+import com.zalneren.cleanup.idle
 import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import java.io.File
 import org.greenrobot.eventbus.EventBus

@@ -1,14 +1,12 @@
 package com.zalneren.cleanup.photo
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.picker.select.ImagePickerFragment
 import app.picker.selection.MediaSelection
 import app.prefs.PreferenceStore
-import com.google.android.material.tabs.TabLayout
 import com.media.picker.bean.ImageMedia
 import com.media.picker.ui.MediaPickerActivity
 import com.media.picker.ui.PreviewImageMediaActivity
@@ -16,9 +14,10 @@ import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.aboutus.AboutUsActivity
 import com.zalneren.cleanup.business.debug.DebugActivity
-import com.zalneren.cleanup.business.main.MainActivity
-import com.zalneren.cleanup.business.splash.SplashActivity
-import java.time.Duration
+import com.zalneren.cleanup.idle
+import com.zalneren.cleanup.openMineTab
+import com.zalneren.cleanup.startApp
+import com.zalneren.cleanup.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.media.picker.R as PR
 
@@ -47,8 +45,6 @@ class MediaPickerTest {
         Hosts.install(RuntimeEnvironment.getApplication())
     }
 
-    private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
@@ -57,31 +53,16 @@ class MediaPickerTest {
 
     private fun openPicker(): Pair<DebugActivity, MediaPickerActivity> {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
-        idle()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
-        idle()
-        while (shadowOf(main).nextStartedActivity != null) Unit
+        startApp()
+        val main = openMineTab()
         main.findViewById<View>(R.id.mineAboutCompanyItem).performClick()
         val about = follow(main, AboutUsActivity::class.java)
         about.findViewById<View>(R.id.ll_debug_box).performClick()
         val debug = follow(about, DebugActivity::class.java)
         debug.findViewById<View>(R.id.compress).performClick()
         val picker = follow(debug, MediaPickerActivity::class.java)
-        waitFor { grid(picker).adapter!!.itemCount > 0 }
+        waitFor(40, 0, 100) { grid(picker).adapter!!.itemCount > 0 }
         return debug to picker
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 40) {
-            idle(0)
-            if (done()) return
-            Thread.sleep(100)
-        }
     }
 
     private fun grid(picker: MediaPickerActivity) = picker.pickerFragment!!.viewBinding!!.contentView

@@ -1,6 +1,5 @@
 package com.zalneren.cleanup.photo
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,16 +7,15 @@ import app.retain.ui.GroupPagerHolder
 import app.retain.ui.MediaItemHolder
 import app.database.AppDatabaseHolder
 import app.prefs.PreferenceStore
-import com.google.android.material.tabs.TabLayout
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.detail.retain.RetainDetailActivity
-import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.business.retain.RetainActivity
 import com.zalneren.cleanup.business.retain.RetainView
-import com.zalneren.cleanup.business.splash.SplashActivity
 import com.zalneren.cleanup.db.entity.SavePicEntity
-import java.time.Duration
+import com.zalneren.cleanup.idle
+import com.zalneren.cleanup.openMineTab
+import com.zalneren.cleanup.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,8 +37,6 @@ class RetainTest {
         AppDatabaseHolder.get().runDeleteQuery()
     }
 
-    private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     /** Keeps a group as the similar page's "keep all" does: one new group per call. */
     private fun keep(type: Int, vararg ids: Int) = AppDatabaseHolder.get().insertSavePics(ArrayList(ids.map { id ->
         SavePicEntity().apply { uri = "content://media/external/images/media/$id"; size = 1000 + id; this.type = type; time = 1_746_000_000L + id }
@@ -51,15 +47,8 @@ class RetainTest {
     /** Splash, consent, main screen, the Mine tab's kept-photos row. */
     private fun openRetain(): RetainActivity {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
-        idle()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(4)!!.select()
-        idle()
-        while (shadowOf(main).nextStartedActivity != null) Unit
+        startApp()
+        val main = openMineTab()
         main.findViewById<View>(R.id.mineSaveListItem).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(RetainActivity::class.java.name, intent.component!!.className)

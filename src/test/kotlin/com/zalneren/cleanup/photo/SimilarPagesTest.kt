@@ -13,6 +13,7 @@ import com.zalneren.cleanup.business.similar.AlbumSimilarActivity
 import com.zalneren.cleanup.business.similar.AlbumSimilarView
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import com.zalneren.cleanup.host.MediaStoreFixture
+import com.zalneren.cleanup.idle
 import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import java.io.File
 import org.greenrobot.eventbus.EventBus

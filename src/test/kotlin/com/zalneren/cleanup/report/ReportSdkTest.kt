@@ -1,19 +1,17 @@
 package com.zalneren.cleanup.report
 
 import android.Manifest
-import android.os.Looper
-import android.view.View
 import com.zalneren.cleanup.R
-import org.robolectric.shadows.ShadowDialog
 import app.util6.AppUtils
 import app.util5.AppUtils as ReportQueue
 import app.behavior.BehaviorReporter
 import app.util6.CursorUtils
 import com.`fun`.report.sdk.AppStatusActivity
 import com.zalneren.cleanup.Hosts
+import com.zalneren.cleanup.idle
+import com.zalneren.cleanup.startApp
+import com.zalneren.cleanup.waitFor
 import com.zalneren.cleanup.business.main.MainActivity
-import com.zalneren.cleanup.business.splash.SplashActivity
-import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -49,44 +47,31 @@ class ReportSdkTest {
         BehaviorReporter.reportPending = false
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
     /** Splash, consent, then the main screen the splash starts. */
-    private fun startApp(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
-        idle()
+    private fun startMain(): MainActivity {
+        val splash = startApp()
         shadowOf(splash).nextStartedActivity // the paywall; the main screen was started before it
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-    }
-
-    /** The SDK sends from its own threads: waits up to 20 s for [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        var rounds = 0
-        while (!done() && rounds++ < 40) {
-            idle()
-            Thread.sleep(500)
-        }
     }
 
     @Test
     fun startAfterConsentReachesTheReportHost() {
         // The stand-in lives for the whole JVM: look only at what this start sends.
         val before = Hosts.report.all().size
-        startApp()
+        startMain()
         val wanted = listOf("/einit", "/ibu", "/abevent", "/jinit", "/v/v")
         fun received() = Hosts.report.all().drop(before).map { it.path }
         // The start (reported by the activity tracker registered at consent) and the day's heartbeat.
         fun events() = Hosts.report.all().drop(before).filter { it.path == "/adtrack" }.joinToString { it.body }
-        waitFor { received().containsAll(wanted) && "\"xh_start\"" in events() && "\"xh_heartbeat\"" in events() }
+        // The SDK sends from its own threads: waits up to 20 s.
+        waitFor(40, 2000, 500) { received().containsAll(wanted) && "\"xh_start\"" in events() && "\"xh_heartbeat\"" in events() }
         assertTrue(received().toSet().toString(), received().containsAll(wanted))
         assertTrue(events(), "\"xh_start\"" in events() && "\"xh_heartbeat\"" in events())
     }
 
     @Test
     fun whileTheKillSwitchIsOnEveryNewPageButTheStatusPageCloses() {
-        startApp()
+        startMain()
         CursorUtils.blockActivities = true
         assertTrue(Robolectric.buildActivity(MainActivity::class.java).create().get().isFinishing)
         assertFalse(Robolectric.buildActivity(AppStatusActivity::class.java).create().get().isFinishing)
@@ -96,7 +81,7 @@ class ReportSdkTest {
     @Config(shadows = [ShadowNetworkStatsManager::class, ShadowNetworkStats::class])
     fun anEventOfAUserActionReachesTheReportHost() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        val main = startApp()
+        val main = startMain()
         idle()
         val before = Hosts.report.all().size
         Hosts.pay.userIds().forEach { Hosts.pay.markVip(it) }
@@ -104,7 +89,7 @@ class ReportSdkTest {
         // A VIP with usage access opening the traffic helper tab: the hub sends its event (mode 3) to the xh SDK too.
         main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         fun sent() = Hosts.report.all().drop(before).filter { "traffic_help_normal_ui_show" in it.body }.map { it.path }
-        waitFor { "/adtrack" in sent() }
+        waitFor(40, 2000, 500) { "/adtrack" in sent() }
         assertTrue(sent().toString(), "/adtrack" in sent())
     }
 

@@ -1,6 +1,5 @@
 package com.zalneren.cleanup.tools
 
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import app.prefs.PreferenceStore
@@ -12,8 +11,8 @@ import com.zalneren.cleanup.Hosts
 import com.pellenor.manager.charging.R
 import com.zalneren.cleanup.R as AppR
 import com.zalneren.cleanup.business.main.MainActivity
-import com.zalneren.cleanup.business.splash.SplashActivity
-import java.time.Duration
+import com.zalneren.cleanup.idle
+import com.zalneren.cleanup.startApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,14 +45,9 @@ class ToolsTabTest {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
     }
 
-    private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     private fun toolsTab(): MainActivity {
         // First run: consent starts the SDKs, then the paywall opens over the main screen.
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(AppR.id.agree).performClick()
-        idle()
+        val splash = startApp()
         val started = shadowOf(splash)
         started.nextStartedActivity
         val main = Robolectric.buildActivity(MainActivity::class.java, started.nextStartedActivity).setup().get()

@@ -99,6 +99,8 @@ class DebugToolsTest {
         idle()
         assertEquals(100, list.adapter.itemCount)
         assertEquals("我是第0个", list.adapter.items[0])
+        val row = list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("我是第0个", row.findViewById<TextView>(R.id.text).text.toString())
         debug.findViewById<View>(R.id.btnDebugMediaAdapter).performClick()
         val grid = shadowOf(debug).nextStartedActivity
         assertEquals(DebugMediaAdapterActivity::class.java.name, grid.component!!.className)

@@ -110,7 +110,7 @@ class FlowerTest {
         assertEquals(adapter.items[0].name, share.findViewById<TextView>(R.id.flower_name).text.toString())
         share.findViewById<View>(R.id.save).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(share.getString(R.string.cnllgx_app_save_successfult), ShadowToast.getTextOfLatestToast())
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         val saved = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_display_name", "_data"),
             null, null, null)!!.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
         assertTrue(saved.toString(), saved.any { (name, path) -> name.startsWith("PlantMaster_") && java.io.File(path).length() > 0 })

@@ -120,7 +120,8 @@ class PayVipTest {
         assertEquals(AliPayActivity::class.java.name, intent.component!!.className)
         val controller = Robolectric.buildActivity(AliPayActivity::class.java, intent).setup()
         val binding = ActivityAlipayBinding.bind(controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        waitFor { binding.product1.childCount > 0 }
+        waitFor { binding.product1.childCount > 0 && binding.username.text.isNotEmpty() }
+        assertEquals("立即登录", binding.username.text.toString())
         // The stand-in's first two plans; the shown price is the one its "external" field gives.
         assertEquals("￥36", binding.product1.findViewById<TextView>(AppResourceIds.id.price_text).text.toString())
         assertEquals(View.VISIBLE, binding.product2.visibility)
@@ -158,6 +159,7 @@ class PayVipTest {
         Hosts.pay.markPaid(orderId)
         controller.pause().resume()
         waitFor { controller.get().findViewById<View>(AppResourceIds.id.pay_success_text) != null }
+        assertEquals("会员开通成功", controller.get().findViewById<TextView>(AppResourceIds.id.pay_success_text).text.toString())
         assertEquals(1, Hosts.pay.orderStatus(orderId))
         assertTrue(Hosts.pay.isVip(PaySdk.userFlow.value!!.id))
         waitFor { PayHelper.isUserVIP() }

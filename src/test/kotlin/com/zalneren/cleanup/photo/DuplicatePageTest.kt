@@ -47,6 +47,12 @@ class DuplicatePageTest : AlbumPageTest() {
         idle()
         val page = follow(main, AlbumRepeatActivity::class.java)
         val view = page.getActivityView() as AlbumRepeatView
+        // The first open shows the page's guide until its button is tapped.
+        val guide = view.getViewBinding().includeGuide.guideContainer
+        assertEquals(View.VISIBLE, guide.visibility)
+        view.getViewBinding().includeGuide.tvGoNextStep.performClick()
+        idle()
+        assertEquals(View.GONE, guide.visibility)
         assertEquals(listOf(false, true, true, false, true), view.adapter.groups.flatMap { g -> g.mediaInfos.map { it.checked } })
         assertEquals(View.VISIBLE, view.getViewBinding().cardDelView.visibility)
         view.getViewBinding().flDelContainer.performClick()

@@ -51,6 +51,7 @@ class SimilarPagesTest : AlbumPageTest() {
         idle()
         val page = follow(main, AlbumSimilarActivity::class.java)
         val view = page.getActivityView() as AlbumSimilarView
+        assertEquals(View.VISIBLE, view.binding.includeGuide.guideContainer.visibility)
         assertEquals(listOf(3, 2), view.adapter.getData().map { it.size })
         view.binding.flDelContainer.performClick()
         idle()

@@ -1,8 +1,10 @@
 package com.zalneren.cleanup.traffic
 
 import android.net.ConnectivityManager
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.prefs.PreferenceStore
 import com.ixrivia.pay.ui.AliPayActivity
 import com.pellenor.manager.charging.bean.TrafficUnit
@@ -105,5 +107,12 @@ class TrafficHelperTest {
         val main = openTab(vip = true)
         assertEquals(View.VISIBLE, main.findViewById<View>(CR.id.permission_area).visibility)
         assertEquals(View.GONE, main.findViewById<View>(CR.id.open_vip_area).visibility)
+        // 去授权 shows the usage-access explanation; its 立即设置 opens the usage-access settings.
+        main.findViewById<View>(CR.id.bt_auth_permission).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        listOf(CR.id.left, CR.id.right).map { dialog.findViewById<TextView>(it) }.single { it.text == "立即设置" }.performClick()
+        idle()
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(main).nextStartedActivity.action)
     }
 }

@@ -34,7 +34,6 @@ object PhotoQueryHelper {
     val similarGroups = Collections.synchronizedList(mutableListOf<MediaInfo>())
     val failedPaths = Collections.synchronizedList(mutableListOf<MediaInfo>())
     val deletedPaths = Collections.synchronizedList(mutableListOf<MutableList<MediaInfo>>())
-    val cacheScreenshot = Collections.synchronizedList(mutableListOf<MediaInfo>())
     var progressListener: ScanJob? = null
 
     @Volatile

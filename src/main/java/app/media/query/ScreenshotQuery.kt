@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
 
 class ScreenshotQuery(private val resolver: ContentResolver) {
 	suspend fun run() {
-		QueryPhotoDataHelper2.cacheScreenshot.clear()
+		QueryPhotoDataHelper2.deletedPaths.clear()
 		QueryPhotoDataHelper2.failedPaths.clear()
 		QueryPhotoDataHelper2.photoGroups.clear()
 		QueryPhotoDataHelper2.processedVideos = 0

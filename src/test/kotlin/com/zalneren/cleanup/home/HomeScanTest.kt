@@ -183,5 +183,11 @@ class HomeScanTest {
             PhotoQueryHelper.deletedPaths.map { group -> group.map { it.displayName }.sorted() })
         assertTrue(PhotoQueryHelper.failedPaths.isEmpty())
         assertEquals("2张", main.findViewById<HomeGalleryGroupView>(R.id.group_similar_screenshot).getMTvPicCount().text.toString())
+        // The app started again in the same run scans again, and the group is not counted twice.
+        events.clear()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        scanned(7, 9, 11, 13)
+        assertEquals(1, PhotoQueryHelper.deletedPaths.size)
+        assertEquals("2张", main.findViewById<HomeGalleryGroupView>(R.id.group_similar_screenshot).getMTvPicCount().text.toString())
     }
 }

@@ -96,6 +96,8 @@ class DuplicatePageTest : AlbumPageTest() {
             page.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
             idle()
             assertTrue(PhotoQueryHelper.pendingPhotos.isEmpty())
+            // The kept photo of the dissolved group joins the other photos; the deleted copy does not.
+            assertEquals(listOf(pair[0].id), PhotoQueryHelper.similarGroups.map { it.id })
             assertTrue(view.adapter.groups.isEmpty())
             assertEquals(View.VISIBLE, view.getViewBinding().includeEmpty.clEmptyContainer.visibility)
             assertFalse(File(pair[1].path).exists())

@@ -299,7 +299,7 @@ class AlbumRepeatView : ActivityView() {
 
         var deletePath = arrayListOf<MediaInfo>()
         deletePath.clear()
-        deletePath.addAll(removedInfos)
+        deletePath.addAll(albumGroups.filter { it.mediaInfos.size <= 1 }.flatMap { it.mediaInfos })
         AlbumStatsReporter.report(getActivity(), deleteCount, deleteSize, 1)
         if (list.isNotEmpty()) {
             // Posted so the top bar reads child positions after the removals are laid out.
@@ -359,8 +359,8 @@ class AlbumRepeatView : ActivityView() {
         )
         /** 3. 重复项的具体处理 */
         if (deletePath.isNotEmpty()) {
-            // Deleted items go to scannedPaths while progressPercent(7) is below 100, and to
-            // similarGroups otherwise.
+            // The survivors of the dropped groups go to scannedPaths while progressPercent(7) is
+            // below 100, and to similarGroups otherwise.
             if (PhotoQueryHelper.progressPercent(7) < 100) {
                 PhotoQueryHelper.scannedPaths.addAll(deletePath)
             } else {

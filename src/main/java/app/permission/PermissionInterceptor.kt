@@ -121,8 +121,9 @@ class PermissionInterceptor(val view: AuthPermissionView) : OnPermissionIntercep
     }
 
     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-        // The activity is closed only when every permission was granted.
-        if (all) {
+        // The activity is closed only when every permission was granted and the release is below
+        // S.
+        if (all && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             view.activity.finish()
         }
     }

@@ -8,6 +8,7 @@ import app.prefs.AppPreferences
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.auth.AuthPermissionActivity
+import com.zalneren.cleanup.business.auth.AuthPermissionView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Media permission page: asks for the media permissions with an explanation and closes once they are granted. */
+/** Media permission page: asks for the media permissions with an explanation popup; on SDK 35 a grant leaves it open. */
 @RunWith(RobolectricTestRunner::class)
 class AuthPermissionTest {
 
@@ -45,6 +46,7 @@ class AuthPermissionTest {
         idle()
         page.findViewById<View>(R.id.bt_auth).performClick()
         idle()
+        assertTrue(popup(page).isShowing)
         val request = shadowOf(page).lastRequestedPermission
         assertEquals(media.toList(), request.requestedPermissions.toList())
         if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*media)
@@ -54,10 +56,14 @@ class AuthPermissionTest {
         return page
     }
 
+    private fun popup(page: AuthPermissionActivity) = (page.getActivityView() as AuthPermissionView).popupWindow!!
+
     @Test
-    fun grantingTheMediaPermissionsClosesThePage() {
+    fun grantingTheMediaPermissionsDismissesThePopupAndOnSdk35KeepsThePageOpen() {
         val page = askAndAnswer(grant = true)
-        assertTrue(page.isFinishing)
+        // Only below S does the grant close the page.
+        assertFalse(page.isFinishing)
+        assertFalse(popup(page).isShowing)
     }
 
     @Test

@@ -100,8 +100,10 @@ class MediaPickerTest {
         val (debug, picker) = openPicker()
         assertEquals(6, shown(picker).size)
         assertEquals(picker.getString(PR.string.mp_string_all_picture), picker.findViewById<TextView>(PR.id.name).text.toString())
+        assertEquals("", picker.viewBinding.doneText.text.toString())
         cell(picker, 0).findViewById<View>(PR.id.ic_select).performClick()
         assertEquals(View.VISIBLE, picker.viewBinding.bottomView.visibility)
+        assertEquals("完成(1/1)", picker.viewBinding.doneText.text.toString())
         assertEquals(1, picker.adapter!!.itemCount)
         // The debug menu asks for one photo: a second is refused with the limit hint.
         cell(picker, 1).findViewById<View>(PR.id.ic_select).performClick()

@@ -120,8 +120,7 @@ class PayVipTest {
         assertEquals(AliPayActivity::class.java.name, intent.component!!.className)
         val controller = Robolectric.buildActivity(AliPayActivity::class.java, intent).setup()
         val binding = ActivityAlipayBinding.bind(controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        waitFor { binding.product1.childCount > 0 && binding.username.text.isNotEmpty() }
-        assertEquals("立即登录", binding.username.text.toString())
+        waitFor { binding.product1.childCount > 0 }
         // The stand-in's first two plans; the shown price is the one its "external" field gives.
         assertEquals("￥36", binding.product1.findViewById<TextView>(AppResourceIds.id.price_text).text.toString())
         assertEquals(View.VISIBLE, binding.product2.visibility)

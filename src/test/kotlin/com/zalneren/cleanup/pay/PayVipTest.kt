@@ -107,6 +107,7 @@ class PayVipTest {
         Hosts.pay.markPaid(orderId)
         controller.pause().resume()
         waitFor { controller.get().findViewById<View>(AppResourceIds.id.pay_success_text) != null }
+        assertEquals("会员开通成功", controller.get().findViewById<TextView>(AppResourceIds.id.pay_success_text).text.toString())
         assertEquals(1, Hosts.pay.orderStatus(orderId))
         assertTrue(Hosts.pay.isVip(PaySdk.userFlow.value!!.id))
         waitFor { PayHelper.isUserVIP() }

@@ -48,6 +48,12 @@ class DuplicatePageTest : AlbumPageTest() {
         idle()
         val page = follow(main, AlbumRepeatActivity::class.java)
         val view = page.getActivityView() as AlbumRepeatView
+        // The first open shows the page's guide until its button is tapped.
+        val guide = view.getViewBinding().includeGuide.guideContainer
+        assertEquals(View.VISIBLE, guide.visibility)
+        view.getViewBinding().includeGuide.tvGoNextStep.performClick()
+        idle()
+        assertEquals(View.GONE, guide.visibility)
         assertEquals(listOf(false, true, true, false, true), view.adapter.groups.flatMap { g -> g.mediaInfos.map { it.checked } })
         assertEquals(View.VISIBLE, view.getViewBinding().cardDelView.visibility)
         view.getViewBinding().flDelContainer.performClick()
@@ -91,6 +97,8 @@ class DuplicatePageTest : AlbumPageTest() {
             page.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
             idle()
             assertTrue(PhotoQueryHelper.pendingPhotos.isEmpty())
+            // The kept photo of the dissolved group joins the other photos; the deleted copy does not.
+            assertEquals(listOf(pair[0].id), PhotoQueryHelper.similarGroups.map { it.id })
             assertTrue(view.adapter.groups.isEmpty())
             assertEquals(View.VISIBLE, view.getViewBinding().includeEmpty.clEmptyContainer.visibility)
             assertFalse(File(pair[1].path).exists())

@@ -3,7 +3,6 @@ package com.zalneren.cleanup.web
 import android.app.Activity
 import android.content.Intent
 import com.pellenor.manager.charging.business.web.WebClientActivity as ChargingWebClientActivity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -11,7 +10,7 @@ import app.format.ComponentHelper
 import com.ixrivia.pay.AppResourceIds
 import com.product.base.ui.WebViewActivity
 import com.zalneren.cleanup.Hosts
-import java.time.Duration
+import com.zalneren.cleanup.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +34,7 @@ class WebViewPageTest {
         assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getStringExtra("title_string")!!.none { it == '《' || it == '》' })
         val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle()
         assertEquals(url, shadowOf(findWebView(page.window.decorView)).lastLoadedUrl)
     }
 
@@ -46,7 +45,7 @@ class WebViewPageTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChargingWebClientActivity::class.java)
             .putExtra("url", url).putExtra("title", "充电")
         val page = Robolectric.buildActivity(ChargingWebClientActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle()
         assertEquals(url, shadowOf(findWebView(page.window.decorView)).lastLoadedUrl)
     }
 

@@ -18,6 +18,7 @@ import com.zalneren.cleanup.host.MediaStoreFixture
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.auth.AuthPermissionActivity
 import com.zalneren.cleanup.business.main.MainActivity
+import com.zalneren.cleanup.business.splash.SplashActivity
 import com.zalneren.cleanup.business.repeat.AlbumRepeatActivity
 import app.prefs.MediaTask
 import app.prefs.PreferenceStore

@@ -13,9 +13,12 @@ import com.media.picker.bean.MediaInfo
 import com.tools.pay.PaySdk
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.business.main.MainActivity
+import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import com.zalneren.cleanup.idle
 import com.zalneren.cleanup.startApp
+import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -55,6 +58,15 @@ abstract class AlbumPageTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    /** The scan posts its end [event]; the home tab's [group] then opens its page. */
+    protected fun <T : Activity> openFromHome(main: MainActivity, event: Int, group: Int, type: Class<T>): T {
+        EventBus.getDefault().post(MediaRefreshEvent(event))
+        idle()
+        main.findViewById<HomeGalleryGroupView>(group).getMClickView().performClick()
+        idle()
+        return follow(main, type)
     }
 
     /** The made photos whose names match, as the scan would list them. */

@@ -1,25 +1,16 @@
 package com.zalneren.cleanup.photo
 
 import android.app.Activity
-import android.content.ContentUris
-import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import app.media.query.PhotoQueryHelper
-import com.ixrivia.pay.PayHelper
 import com.ixrivia.pay.ui.AliPayActivity
-import com.tools.pay.PaySdk
-import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
+import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.business.repeat.AlbumRepeatActivity
 import com.zalneren.cleanup.business.repeat.AlbumRepeatView
-import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import com.zalneren.cleanup.host.MediaStoreFixture
 import com.zalneren.cleanup.idle
-import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import java.io.File
-import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.shadows.ShadowDialog
 
 /** The duplicate photos page and the detail pager it opens. */
@@ -41,13 +31,7 @@ class DuplicatePageTest : AlbumPageTest() {
         // The scan's result (filled as the scan would): two groups of byte-identical photos.
         PhotoQueryHelper.pendingPhotos.add(mutableListOf(media(1, 100), media(2, 100), media(3, 100)))
         PhotoQueryHelper.pendingPhotos.add(mutableListOf(media(4, 50), media(5, 50)))
-        // The scan posts its end event; the home tab's group then opens the page.
-        EventBus.getDefault().post(MediaRefreshEvent(0))
-        idle()
-        main.findViewById<HomeGalleryGroupView>(R.id.group_same_pic).getMClickView().performClick()
-        idle()
-        val page = follow(main, AlbumRepeatActivity::class.java)
-        val view = page.getActivityView() as AlbumRepeatView
+        val (page, view) = openPage(main)
         // The first open shows the page's guide until its button is tapped.
         val guide = view.getViewBinding().includeGuide.guideContainer
         assertEquals(View.VISIBLE, guide.visibility)
@@ -66,36 +50,18 @@ class DuplicatePageTest : AlbumPageTest() {
         val main = startMain()
         // The photos arrive after the start's scan, whose store the test fills itself below.
         MediaStoreFixture.install(File(main.filesDir, "media"))
-        val resolver = main.contentResolver
-        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val pair = resolver.query(images, arrayOf("_id", "_data", "_size"), "_display_name LIKE 'IMG_20250501_%'", null, "_id")!!.use {
-            generateSequence { if (it.moveToNext()) media(it.getLong(0), it.getLong(2)).apply { path = it.getString(1); uri = ContentUris.withAppendedId(images, id) } else null }.toMutableList()
-        }
+        val pair = rows(main, "IMG_20250501_%")
         PhotoQueryHelper.pendingPhotos.clear()
         PhotoQueryHelper.pendingPhotos.add(pair)
-        // The test's own call on the billing stand-in makes this device's user VIP.
-        val user = runBlocking { PayHelper.queryUser() }!!
-        Hosts.pay.markVip(user.id)
-        runBlocking { PayHelper.queryUser() }
-        try {
-            EventBus.getDefault().post(MediaRefreshEvent(0))
-            idle()
-            main.findViewById<HomeGalleryGroupView>(R.id.group_same_pic).getMClickView().performClick()
-            idle()
-            val page = follow(main, AlbumRepeatActivity::class.java)
-            val view = page.getActivityView() as AlbumRepeatView
+        asVip {
+            val (page, view) = openPage(main)
             view.getViewBinding().flDelContainer.performClick()
             idle()
             assertNull(shadowOf(page).nextStartedActivity)
             ShadowDialog.getLatestDialog().findViewById<View>(page.resources.getIdentifier("btnConfirm", "id", page.packageName)).performClick()
             idle()
             // The system asks the user; on "allow" it deletes the rows and answers RESULT_OK.
-            val request = shadowOf(page).lastIntentSenderRequest
-            val asked = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent.getParcelableArrayListExtra<Uri>("uris")!!
-            assertEquals(listOf(pair[1].uri), asked)
-            asked.forEach { resolver.delete(it, null, null) }
-            page.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
-            idle()
+            assertEquals(listOf(pair[1].uri), allowDelete(page))
             assertTrue(PhotoQueryHelper.pendingPhotos.isEmpty())
             // The kept photo of the dissolved group joins the other photos; the deleted copy does not.
             assertEquals(listOf(pair[0].id), PhotoQueryHelper.similarGroups.map { it.id })
@@ -103,8 +69,6 @@ class DuplicatePageTest : AlbumPageTest() {
             assertEquals(View.VISIBLE, view.getViewBinding().includeEmpty.clEmptyContainer.visibility)
             assertFalse(File(pair[1].path).exists())
             assertTrue(File(pair[0].path).exists())
-        } finally {
-            runBlocking { PaySdk.clearVip(); PayHelper.queryUser() }
         }
     }
 
@@ -116,12 +80,7 @@ class DuplicatePageTest : AlbumPageTest() {
         val newer = rows(main, "IMG_20250502_%")
         PhotoQueryHelper.pendingPhotos.add(newer)
         PhotoQueryHelper.pendingPhotos.add(older)
-        EventBus.getDefault().post(MediaRefreshEvent(0))
-        idle()
-        main.findViewById<HomeGalleryGroupView>(R.id.group_same_pic).getMClickView().performClick()
-        idle()
-        val page = follow(main, AlbumRepeatActivity::class.java)
-        val view = page.getActivityView() as AlbumRepeatView
+        val (page, view) = openPage(main)
         fun shown() = view.adapter.groups.map { it.mediaInfos[0].id }
         assertEquals(listOf(newer[0].id, older[0].id), shown())
         view.getViewBinding().recyclerView.getChildAt(0).findViewById<View>(R.id.tvTopSort).performClick()
@@ -150,12 +109,7 @@ class DuplicatePageTest : AlbumPageTest() {
     fun duplicateItemOpensTheImagePagerWhoseSelectorChecksTheItem() {
         val main = startMain()
         PhotoQueryHelper.pendingPhotos.add(mutableListOf(media(1, 100), media(2, 100), media(3, 100)))
-        EventBus.getDefault().post(MediaRefreshEvent(0))
-        idle()
-        main.findViewById<HomeGalleryGroupView>(R.id.group_same_pic).getMClickView().performClick()
-        idle()
-        val page = follow(main, AlbumRepeatActivity::class.java)
-        val view = page.getActivityView() as AlbumRepeatView
+        val (page, view) = openPage(main)
         val group = view.getViewBinding().recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
         (group.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.childRv)).getChildAt(1).performClick()
         val detail = follow(page, com.zalneren.cleanup.business.detail.MediaDetailActivity::class.java)
@@ -182,5 +136,11 @@ class DuplicatePageTest : AlbumPageTest() {
         // Back on the page: one copy left to delete.
         idle()
         assertEquals(page.getString(R.string.str_del_repeat_album_text, "1"), view.getViewBinding().tvDelCount.text.toString())
+    }
+
+    /** The duplicate group on the home tab opens the page once the scan has ended. */
+    private fun openPage(main: MainActivity): Pair<AlbumRepeatActivity, AlbumRepeatView> {
+        val page = openFromHome(main, 0, R.id.group_same_pic, AlbumRepeatActivity::class.java)
+        return page to page.getActivityView() as AlbumRepeatView
     }
 }

@@ -11,7 +11,6 @@ import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeView
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import com.zalneren.cleanup.host.MediaStoreFixture
 import com.zalneren.cleanup.idle
-import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -34,11 +33,7 @@ class GridPagesTest : AlbumPageTest() {
         val photos = rows(main, "IMG_2025050%")
         PhotoQueryHelper.similarGroups.clear()
         PhotoQueryHelper.similarGroups.addAll(photos)
-        EventBus.getDefault().post(MediaRefreshEvent(2))
-        idle()
-        main.findViewById<HomeGalleryGroupView>(R.id.group_other).getMClickView().performClick()
-        idle()
-        val page = follow(main, AlbumSynthesizeActivity::class.java)
+        val page = openFromHome(main, 2, R.id.group_other, AlbumSynthesizeActivity::class.java)
         val view = page.getActivityView() as AlbumSynthesizeView
         // Newest first; select mode, then select all.
         assertEquals(photos.map { it.id }.reversed(), view.adapter.items.map { (it as MediaInfo).id })
@@ -76,11 +71,7 @@ class GridPagesTest : AlbumPageTest() {
         val today = media(33, 200).apply { addDate = System.currentTimeMillis() }
         PhotoQueryHelper.failedPaths.clear()
         PhotoQueryHelper.failedPaths.addAll(listOf(old, mid, today))
-        EventBus.getDefault().post(MediaRefreshEvent(3))
-        idle()
-        main.findViewById<HomeGalleryGroupView>(R.id.group_screenshot).getMClickView().performClick()
-        idle()
-        val view = follow(main, AlbumSynthesizeActivity::class.java).getActivityView() as AlbumSynthesizeView
+        val view = openFromHome(main, 3, R.id.group_screenshot, AlbumSynthesizeActivity::class.java).getActivityView() as AlbumSynthesizeView
         fun shown() = view.adapter.items.map { (it as MediaInfo).id }
         assertEquals(listOf(33L, 32L, 31L), shown())
         fun openSort(): app.dialogs.SortDialog {
@@ -124,11 +115,7 @@ class GridPagesTest : AlbumPageTest() {
         val shot = rows(main, "Screenshot_%").single()
         PhotoQueryHelper.failedPaths.clear()
         PhotoQueryHelper.failedPaths.add(shot)
-        EventBus.getDefault().post(MediaRefreshEvent(3))
-        idle()
-        main.findViewById<HomeGalleryGroupView>(R.id.group_screenshot).getMClickView().performClick()
-        idle()
-        val page = follow(main, AlbumSynthesizeActivity::class.java)
+        val page = openFromHome(main, 3, R.id.group_screenshot, AlbumSynthesizeActivity::class.java)
         val view = page.getActivityView() as AlbumSynthesizeView
         view.binding.recyclerView.getChildAt(1).performClick()
         val detail = follow(page, com.zalneren.cleanup.business.synthesize.AlbumSynthesizeDetailActivity::class.java)
@@ -151,11 +138,7 @@ class GridPagesTest : AlbumPageTest() {
         val main = startMain()
         VideoPixelCache.pathList.clear()
         VideoPixelCache.pathList.addAll(listOf(media(61, 2_048), media(62, 3 * 1_048_576), media(63, 1_024)))
-        EventBus.getDefault().post(MediaRefreshEvent(6))
-        idle()
-        main.findViewById<HomeGalleryGroupView>(R.id.group_video).getMClickView().performClick()
-        idle()
-        val page = follow(main, AlbumSynthesizeActivity::class.java)
+        val page = openFromHome(main, 6, R.id.group_video, AlbumSynthesizeActivity::class.java)
         val view = page.getActivityView() as AlbumSynthesizeView
         assertEquals(listOf(62L, 61L, 63L), view.adapter.items.map { (it as MediaInfo).id })
         val list = view.binding.recyclerView
@@ -175,11 +158,7 @@ class GridPagesTest : AlbumPageTest() {
         PhotoQueryHelper.processedVideos = 1
         try {
             PhotoQueryHelper.failedPaths.add(media(71, 100))
-            EventBus.getDefault().post(MediaRefreshEvent(3))
-            idle()
-            main.findViewById<HomeGalleryGroupView>(R.id.group_screenshot).getMClickView().performClick()
-            idle()
-            val view = follow(main, AlbumSynthesizeActivity::class.java).getActivityView() as AlbumSynthesizeView
+            val view = openFromHome(main, 3, R.id.group_screenshot, AlbumSynthesizeActivity::class.java).getActivityView() as AlbumSynthesizeView
             fun header() = view.binding.recyclerView.getChildAt(0)
             assertEquals(View.VISIBLE, header().findViewById<View>(R.id.topProgressBar).visibility)
             assertFalse(header().findViewById<View>(R.id.tvTopSort).isEnabled)

@@ -46,11 +46,7 @@ class SimilarPagesTest : AlbumPageTest() {
         PhotoQueryHelper.pendingVideos.clear()
         PhotoQueryHelper.pendingVideos.add(mutableListOf(media(11, 80), media(12, 70), media(13, 60)))
         PhotoQueryHelper.pendingVideos.add(mutableListOf(media(14, 40), media(15, 30)))
-        EventBus.getDefault().post(MediaRefreshEvent(1))
-        idle()
-        main.findViewById<HomeGalleryGroupView>(R.id.group_similar_pic).getMClickView().performClick()
-        idle()
-        val page = follow(main, AlbumSimilarActivity::class.java)
+        val page = openFromHome(main, 1, R.id.group_similar_pic, AlbumSimilarActivity::class.java)
         val view = page.getActivityView() as AlbumSimilarView
         assertEquals(View.VISIBLE, view.binding.includeGuide.guideContainer.visibility)
         assertEquals(listOf(3, 2), view.adapter.getData().map { it.size })
@@ -66,11 +62,7 @@ class SimilarPagesTest : AlbumPageTest() {
         val large = mutableListOf(media(54, 100), media(55, 100)).also { app.media.query.MediaUtils.selectBestInGroup(it) }
         PhotoQueryHelper.pendingVideos.clear()
         PhotoQueryHelper.pendingVideos.add(small)
-        EventBus.getDefault().post(MediaRefreshEvent(1))
-        idle()
-        main.findViewById<HomeGalleryGroupView>(R.id.group_similar_pic).getMClickView().performClick()
-        idle()
-        val view = follow(main, AlbumSimilarActivity::class.java).getActivityView() as AlbumSimilarView
+        val view = openFromHome(main, 1, R.id.group_similar_pic, AlbumSimilarActivity::class.java).getActivityView() as AlbumSimilarView
         // A group the scan finds while the page is open joins it.
         PhotoQueryHelper.pendingVideos.add(large)
         EventBus.getDefault().post(MediaRefreshEvent(1))
@@ -143,11 +135,7 @@ class SimilarPagesTest : AlbumPageTest() {
         val group = rows(main, "IMG_20250502_%").also { app.media.query.MediaUtils.selectBestInGroup(it) }
         PhotoQueryHelper.pendingVideos.clear()
         PhotoQueryHelper.pendingVideos.add(group)
-        EventBus.getDefault().post(MediaRefreshEvent(1))
-        idle()
-        main.findViewById<HomeGalleryGroupView>(R.id.group_similar_pic).getMClickView().performClick()
-        idle()
-        val view = follow(main, AlbumSimilarActivity::class.java).getActivityView() as AlbumSimilarView
+        val view = openFromHome(main, 1, R.id.group_similar_pic, AlbumSimilarActivity::class.java).getActivityView() as AlbumSimilarView
         val db = AppDatabaseHolder.database.openHelper.writableDatabase
         try {
             view.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvSaveAll).performClick()
@@ -183,11 +171,7 @@ class SimilarPagesTest : AlbumPageTest() {
         }
         VideoPixelCache.pixelArrays.clear()
         VideoPixelCache.pixelArrays.add(mutableListOf(video(41, 900), video(42, 800)))
-        EventBus.getDefault().post(MediaRefreshEvent(5))
-        idle()
-        main.findViewById<HomeGalleryGroupView>(R.id.group_similar_video).getMClickView().performClick()
-        idle()
-        val page = follow(main, AlbumSimilarActivity::class.java)
+        val page = openFromHome(main, 5, R.id.group_similar_video, AlbumSimilarActivity::class.java)
         val view = page.getActivityView() as AlbumSimilarView
         assertEquals(3, view.albumType)
         val group = view.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView

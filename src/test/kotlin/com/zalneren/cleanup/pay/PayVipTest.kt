@@ -65,6 +65,8 @@ class PayVipTest {
     private fun payOnThePurchasePage(): Pair<ActivityController<AliPayActivity>, String> {
         val splash = startApp(1)
         waitFor { PaySdk.userFlow.value != null }
+        // The paywall is started after the main screen; on a busy machine it may come later than the user.
+        waitFor { shadowOf(splash).peekNextStartedActivity()?.component?.className == AliPayActivity::class.java.name }
         val intent = shadowOf(splash).nextStartedActivity
         assertEquals(AliPayActivity::class.java.name, intent.component!!.className)
         val controller = Robolectric.buildActivity(AliPayActivity::class.java, intent).setup()

@@ -47,13 +47,7 @@ class AccountPagesTest : AccountTestBase() {
     @After
     fun clearBackDoor() = BackDoorSp.instance.saveBackDoorTime(0)
 
-    private fun openAboutUs(): AboutUsActivity {
-        selectTab(4)
-        val row = main.findViewById<View>(R.id.mineAboutCompanyItem)
-        waitFor { row.hasOnClickListeners() }
-        row.performClick()
-        return started(main, AboutUsActivity::class.java).first
-    }
+    private fun openAboutUs() = openMineRow(R.id.mineAboutCompanyItem, AboutUsActivity::class.java)
 
     @Test
     fun aboutUsLogoTappedQuicklyMoreThanFiveTimesGivesBackDoorVip() {

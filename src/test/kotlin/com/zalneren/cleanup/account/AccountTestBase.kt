@@ -58,6 +58,15 @@ abstract class AccountTestBase {
         idle(1)
     }
 
+    /** The Mine tab's row [id], tapped once the tab has bound it: the page of [type] it starts. */
+    fun <T : Activity> openMineRow(id: Int, type: Class<T>): T {
+        selectTab(4)
+        val row = main.findViewById<View>(id)
+        waitFor { row.hasOnClickListeners() }
+        row.performClick()
+        return started(main, type).first
+    }
+
     /** The page the given activity started last, checked to be of the expected class. */
     fun <T : Activity> started(from: Activity, type: Class<T>): Pair<T, Intent> {
         val intent = shadowOf(from).nextStartedActivity

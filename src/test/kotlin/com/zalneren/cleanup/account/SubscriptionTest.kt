@@ -29,13 +29,7 @@ import com.tools.pay.R as SdkR
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest : AccountTestBase() {
 
-    private fun openSubManager(): SubManagerActivity {
-        selectTab(4)
-        val row = main.findViewById<View>(R.id.mineSubscribeManagerItem)
-        waitFor { row.hasOnClickListeners() }
-        row.performClick()
-        return started(main, SubManagerActivity::class.java).first
-    }
+    private fun openSubManager() = openMineRow(R.id.mineSubscribeManagerItem, SubManagerActivity::class.java)
 
     private fun text(page: android.app.Activity, id: Int) = page.findViewById<TextView>(id).text.toString()
 

@@ -8,6 +8,7 @@ import com.zalneren.cleanup.business.splash.SplashActivity
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Runs the main looper's tasks due within [seconds] (or [millis]) of its clock. */
@@ -34,6 +35,13 @@ fun startApp(seconds: Long = 2): SplashActivity {
     ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree).performClick()
     idle(seconds)
     return splash
+}
+
+/** After [startApp]: the main screen the splash started, built (the paywall started after it is passed over). */
+fun startedMain(splash: SplashActivity): ActivityController<MainActivity> {
+    val started = generateSequence { shadowOf(splash).nextStartedActivity }
+        .first { it.component!!.className == MainActivity::class.java.name }
+    return Robolectric.buildActivity(MainActivity::class.java, started).setup()
 }
 
 /** After [startApp]: a main screen on its Mine tab, the pages started so far (the paywall) dropped. */

@@ -25,6 +25,7 @@ import app.prefs.PreferenceStore
 import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import com.zalneren.cleanup.idle
 import com.zalneren.cleanup.startApp
+import com.zalneren.cleanup.startedMain
 import com.zalneren.cleanup.waitFor
 import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import java.io.File
@@ -81,12 +82,7 @@ class HomeScanTest {
     }
 
     /** First run: splash, consent agreed, then the main screen it opens. */
-    private fun startMain(): ActivityController<MainActivity> {
-        val splash = startApp(1)
-        val started = generateSequence { shadowOf(splash).nextStartedActivity }
-            .first { it.component!!.className == MainActivity::class.java.name }
-        return Robolectric.buildActivity(MainActivity::class.java, started).setup()
-    }
+    private fun startMain(): ActivityController<MainActivity> = startedMain(startApp(1))
 
     private fun scanned(vararg ends: Int) {
         waitFor(1200, sleepMillis = 50) { events.containsAll(ends.toList()) }

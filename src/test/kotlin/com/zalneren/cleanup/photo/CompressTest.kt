@@ -38,6 +38,7 @@ import com.zalneren.cleanup.eventbus.MediaRefreshEvent
 import com.zalneren.cleanup.host.MediaStoreFixture
 import com.zalneren.cleanup.idle
 import com.zalneren.cleanup.startApp
+import com.zalneren.cleanup.startedMain
 import com.zalneren.cleanup.waitFor
 import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import java.io.File
@@ -120,9 +121,7 @@ class CompressTest {
 
     /** From the launcher with storage access given: consent agreed, the main screen, the start's scan done. */
     private fun startMain(scanned: Boolean = true): MainActivity {
-        val splash = startApp(1)
-        val intent = generateSequence { shadowOf(splash).nextStartedActivity }.first { it.component!!.className == MainActivity::class.java.name }
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = startedMain(startApp(1)).get()
         if (scanned) assertTrue("timed out", waitFor(1200, sleepMillis = 50) { CompressMediaManager.loaded && scanEnds.containsAll(listOf(7, 9, 11, 13)) })
         shadowOf(main).clearNextStartedActivities()
         return main
@@ -183,7 +182,7 @@ class CompressTest {
 
         // Delete the original: the list behind asks the system, which deletes it on "allow".
         view.getActivity().findViewById<View>(R.id.delete).performClick()
-        ShadowDialog.getLatestDialog().run { findViewById<View>(context.resources.getIdentifier("btnConfirm", "id", context.packageName)).performClick() }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
         idle(1)
         assertTrue(view.getActivity().isFinishing)
         val request = shadowOf(list).lastIntentSenderRequest
@@ -246,7 +245,7 @@ class CompressTest {
         // The page paints the photo: Glide's MediaStore thumbnail query finds none and the file is read.
         waitFor(10) { ((binding.previewViewPager.getChildAt(0) as RecyclerView).getChildAt(0) as? ImageView)?.drawable != null }
         binding.synthesizeDetailDelete.performClick()
-        ShadowDialog.getLatestDialog().run { findViewById<View>(context.resources.getIdentifier("btnConfirm", "id", context.packageName)).performClick() }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
         idle(1)
         assertTrue(detail.isFinishing)
         val request = shadowOf(grid).lastIntentSenderRequest

@@ -58,7 +58,7 @@ class DuplicatePageTest : AlbumPageTest() {
             view.getViewBinding().flDelContainer.performClick()
             idle()
             assertNull(shadowOf(page).nextStartedActivity)
-            ShadowDialog.getLatestDialog().findViewById<View>(page.resources.getIdentifier("btnConfirm", "id", page.packageName)).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
             idle()
             // The system asks the user; on "allow" it deletes the rows and answers RESULT_OK.
             assertEquals(listOf(pair[1].uri), allowDelete(page))
@@ -94,7 +94,7 @@ class DuplicatePageTest : AlbumPageTest() {
         asVip {
             view.getViewBinding().flDelContainer.performClick()
             idle()
-            ShadowDialog.getLatestDialog().findViewById<View>(page.resources.getIdentifier("btnConfirm", "id", page.packageName)).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
             idle()
             val request = shadowOf(page).lastIntentSenderRequest
             page.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_CANCELED, null)

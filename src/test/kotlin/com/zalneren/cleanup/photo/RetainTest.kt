@@ -75,7 +75,7 @@ class RetainTest {
 
     private fun confirmDialog() {
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(dialog.context.resources.getIdentifier("btnConfirm", "id", dialog.context.packageName)).performClick()
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
         idle()
     }
 

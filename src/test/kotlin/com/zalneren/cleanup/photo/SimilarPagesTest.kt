@@ -114,7 +114,7 @@ class SimilarPagesTest : AlbumPageTest() {
             view.binding.flDelContainer.performClick()
             idle()
             assertNull(shadowOf(page).nextStartedActivity)
-            ShadowDialog.getLatestDialog().findViewById<View>(page.resources.getIdentifier("btnConfirm", "id", page.packageName)).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
             idle()
             assertEquals(copies.map { it.uri }.toSet(), allowDelete(page).toSet())
         }

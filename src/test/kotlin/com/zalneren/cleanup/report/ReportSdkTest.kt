@@ -10,6 +10,7 @@ import com.`fun`.report.sdk.AppStatusActivity
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.idle
 import com.zalneren.cleanup.startApp
+import com.zalneren.cleanup.startedMain
 import com.zalneren.cleanup.waitFor
 import com.zalneren.cleanup.business.main.MainActivity
 import org.junit.Assert.assertFalse
@@ -48,11 +49,7 @@ class ReportSdkTest {
     }
 
     /** Splash, consent, then the main screen the splash starts. */
-    private fun startMain(): MainActivity {
-        val splash = startApp()
-        shadowOf(splash).nextStartedActivity // the paywall; the main screen was started before it
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-    }
+    private fun startMain(): MainActivity = startedMain(startApp()).get()
 
     @Test
     fun startAfterConsentReachesTheReportHost() {

@@ -1,7 +1,6 @@
 package com.zalneren.cleanup.traffic
 
 import android.Manifest
-import android.os.Looper
 import android.widget.TextView
 import app.agreement.InitManager
 import app.prefs.PreferenceStore
@@ -10,7 +9,6 @@ import com.ixrivia.pay.PayHelper
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.main.MainActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,10 +27,10 @@ internal fun installTrafficHosts() {
 
 /** Runs the main looper on, letting the app's IO-dispatcher queries come back to it. */
 internal fun idle(seconds: Long = 2) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    com.zalneren.cleanup.idle(seconds)
     repeat(3) {
         Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idle()
+        com.zalneren.cleanup.idle(millis = 0)
     }
 }
 

@@ -244,7 +244,6 @@ class AlbumRepeatView : ActivityView() {
         // 1. 清理相册数据
         val removedMap = LinkedHashMap<Int, List<MediaIndex>>()
         val changedGroups = ArrayList<Int>()
-        val removedInfos = ArrayList<MediaInfo>()
         var deleteCount = 0
         var deleteSize = 0L
         choiceAlbumMap.forEach { groupPos, mediaIndexes ->
@@ -253,7 +252,6 @@ class AlbumRepeatView : ActivityView() {
             changedGroups.add(groupPos)
             mediaIndexes.forEach { mediaIndex ->
                 group.mediaInfos.remove(mediaIndex.mediaInfo)
-                removedInfos.add(mediaIndex.mediaInfo)
                 deleteCount++
                 deleteSize += mediaIndex.mediaInfo.size
             }

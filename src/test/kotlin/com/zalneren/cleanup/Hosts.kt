@@ -6,6 +6,7 @@ import app.agreement.InitManager
 import app.prefs.PreferenceStore
 import com.ixrivia.pay.base.PayLocalConfig
 import com.tools.pay.PaySdk
+import com.tools.pay.net.Request
 import com.zalneren.cleanup.host.FlowerServer
 import com.zalneren.cleanup.host.LoginServer
 import com.zalneren.cleanup.host.MediaStoreFixture
@@ -27,6 +28,14 @@ object Hosts {
     val report: ReportServer by lazy { ReportServer().also { it.start() } }
 
     fun install(app: Application, media: Boolean = true) {
+        // An earlier test's calls to the pay backend may still be on their way (a page's VIP check on
+        // resume, the SDK's refetch after a payment). With no VIP left on the backend, let their replies
+        // land (a reply is read after its call has ended) before the user is reset, or this test's start
+        // sees that test's VIP user.
+        pay.userIds().forEach { pay.clearVip(it) }
+        waitFor { Request.client.dispatcher.runningCallsCount() == 0 }
+        Thread.sleep(200)
+        idle()
         listOf(pay, login, flower, report).forEach { it.point() }
         if (media) MediaStoreFixture.install(File(app.filesDir, "media"))
         UsageFixture.install(app)
@@ -38,7 +47,6 @@ object Hosts {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
         InitManager.hasInit = false
         PaySdk.userFlow.value = null
-        pay.userIds().forEach { pay.clearVip(it) }
         runCatching { PaySdk.context }.getOrNull()?.getSharedPreferences("pay_sdk_prefs", 0)?.edit()
             ?.remove("user_id")?.remove("is_login")?.remove("is_vip")?.commit()
         PayLocalConfig.app = app

@@ -11,7 +11,6 @@ import com.ixrivia.pay.databinding.ActivityAlipayBinding
 import com.ixrivia.pay.ui.AliPayActivity
 import com.tools.pay.HomeGroupsBinding
 import com.tools.pay.PaySdk
-import com.tools.pay.net.Request
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.idle
 import com.zalneren.cleanup.startApp
@@ -43,9 +42,6 @@ class PayVipTest {
 
     @After
     fun tearDown() {
-        // Replies still on their way (the SDK refetches the user a second after a payment) land in
-        // this test: one that came after the reset would give the next test a VIP user.
-        waitFor { Request.client.dispatcher.runningCallsCount() == 0 }
         // The SDK's user and the pay glue's cached user outlive this test's application.
         runBlocking { PaySdk.clearVip() }
         PaySdk.userFlow.value = null

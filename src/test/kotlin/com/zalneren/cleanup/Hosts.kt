@@ -28,14 +28,6 @@ object Hosts {
     val report: ReportServer by lazy { ReportServer().also { it.start() } }
 
     fun install(app: Application, media: Boolean = true) {
-        // An earlier test's calls to the pay backend may still be on their way (a page's VIP check on
-        // resume, the SDK's refetch after a payment). With no VIP left on the backend, let their replies
-        // land (a reply is read after its call has ended) before the user is reset, or this test's start
-        // sees that test's VIP user.
-        pay.userIds().forEach { pay.clearVip(it) }
-        waitFor { Request.client.dispatcher.runningCallsCount() == 0 }
-        Thread.sleep(200)
-        idle()
         listOf(pay, login, flower, report).forEach { it.point() }
         if (media) MediaStoreFixture.install(File(app.filesDir, "media"))
         UsageFixture.install(app)
@@ -47,9 +39,24 @@ object Hosts {
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
         InitManager.hasInit = false
         PaySdk.userFlow.value = null
+        pay.userIds().forEach { pay.clearVip(it) }
         runCatching { PaySdk.context }.getOrNull()?.getSharedPreferences("pay_sdk_prefs", 0)?.edit()
             ?.remove("user_id")?.remove("is_login")?.remove("is_vip")?.commit()
         PayLocalConfig.app = app
         PayLocalConfig.setUserInfo(null)
+    }
+
+    /**
+     * At the end of a test that started the app: lets its calls to the pay backend that are still on
+     * their way land in it (a reply is read after its call has ended). A reply that came after
+     * Robolectric ends the test's application would run in the next test's set-up, on pages that have
+     * no application left, or give the next start this test's user.
+     */
+    fun settle() {
+        repeat(5) {
+            waitFor { Request.client.dispatcher.runningCallsCount() == 0 }
+            Thread.sleep(200)
+            if (Request.client.dispatcher.runningCallsCount() == 0) return
+        }
     }
 }

@@ -49,6 +49,7 @@ abstract class AccountTestBase {
 
     @After
     fun clearUser() {
+        Hosts.settle()
         PaySdk.userFlow.value = null
         PayLocalConfig.setUserInfo(null)
     }

@@ -39,6 +39,7 @@ class AppStartTest {
 
     @After
     fun tearDown() {
+        Hosts.settle()
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)
     }
 

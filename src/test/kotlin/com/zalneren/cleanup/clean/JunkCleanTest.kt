@@ -41,6 +41,7 @@ class JunkCleanTest {
 
     @After
     fun tearDown() {
+        Hosts.settle()
         Hosts.pay.userIds().forEach { Hosts.pay.clearVip(it) }
         runBlocking { PayHelper.queryUser() }
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)

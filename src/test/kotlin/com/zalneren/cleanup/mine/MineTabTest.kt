@@ -82,6 +82,7 @@ class MineTabTest {
 
     @After
     fun tearDown() {
+        Hosts.settle()
         // The paid VIP time belongs to this install's user; the app's cached user outlives the test.
         runBlocking { PaySdk.clearVip() }
         PaySdk.userFlow.value = null

@@ -42,6 +42,7 @@ class PayVipTest {
 
     @After
     fun tearDown() {
+        Hosts.settle()
         // The SDK's user and the pay glue's cached user outlive this test's application.
         runBlocking { PaySdk.clearVip() }
         PaySdk.userFlow.value = null

@@ -20,6 +20,7 @@ import com.zalneren.cleanup.widget.HomeGalleryGroupView
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -40,6 +41,9 @@ abstract class AlbumPageTest {
             PhotoQueryHelper.failedPaths, PhotoQueryHelper.deletedPaths, VideoPixelCache.pixelArrays, VideoPixelCache.pathList)
             .forEach { it.clear() }
     }
+
+    @After
+    fun tearDown() = Hosts.settle()
 
     protected fun media(id: Long, size: Long): MediaInfo = ImageMedia().apply {
         this.id = id; path = "/sdcard/DCIM/Camera/IMG_$id.jpg"; displayName = "IMG_$id.jpg"; this.size = size

@@ -94,6 +94,7 @@ class CompressTest {
 
     @After
     fun tearDown() {
+        Hosts.settle()
         EventBus.getDefault().unregister(this)
         // The next test's application starts before its hosts: keep it a first run.
         PreferenceStore.instance.putBoolean("key_is_agree_privacy", false)

@@ -21,6 +21,7 @@ import com.zalneren.cleanup.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,9 @@ class MediaPickerTest {
     fun setUp() {
         Hosts.install(RuntimeEnvironment.getApplication())
     }
+
+    @After
+    fun tearDown() = Hosts.settle()
 
     private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity

@@ -18,6 +18,7 @@ import com.zalneren.cleanup.openMineTab
 import com.zalneren.cleanup.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,9 @@ class RetainTest {
         Hosts.install(RuntimeEnvironment.getApplication(), media = false)
         AppDatabaseHolder.get().runDeleteQuery()
     }
+
+    @After
+    fun tearDown() = Hosts.settle()
 
     /** Keeps a group as the similar page's "keep all" does: one new group per call. */
     private fun keep(type: Int, vararg ids: Int) = AppDatabaseHolder.get().insertSavePics(ArrayList(ids.map { id ->

@@ -92,6 +92,7 @@ class ReportSdkTest {
 
     @After
     fun tearDown() {
+        Hosts.settle()
         CursorUtils.blockActivities = false
         Hosts.pay.userIds().forEach { Hosts.pay.clearVip(it) }
         runBlocking { PayHelper.updateUserVipState() }

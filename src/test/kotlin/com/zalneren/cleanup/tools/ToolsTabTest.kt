@@ -39,6 +39,7 @@ class ToolsTabTest {
 
     @After
     fun tearDown() {
+        Hosts.settle()
         // Singletons outlive the test: leave the user without VIP and the next app start before consent.
         Hosts.pay.userIds().forEach { Hosts.pay.clearVip(it) }
         runBlocking { PayHelper.queryUser() }

@@ -25,6 +25,7 @@ import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,9 @@ class DataAssayTest {
         installTrafficHosts()
         PreferenceStore.instance.putBoolean("key_focus_edit", false)
     }
+
+    @After
+    fun tearDown() = Hosts.settle()
 
     private fun openTab(vip: Boolean): MainActivity = openTab(2, vip)
 

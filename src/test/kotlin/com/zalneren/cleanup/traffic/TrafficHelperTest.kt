@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.prefs.PreferenceStore
 import com.ixrivia.pay.ui.AliPayActivity
 import com.pellenor.manager.charging.bean.TrafficUnit
+import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.business.main.MainActivity
 import com.zalneren.cleanup.host.ShadowNetworkStats
 import com.zalneren.cleanup.host.ShadowNetworkStatsManager
@@ -16,6 +17,7 @@ import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,9 @@ class TrafficHelperTest {
     fun setUp() {
         installTrafficHosts()
     }
+
+    @After
+    fun tearDown() = Hosts.settle()
 
     private fun openTab(vip: Boolean): MainActivity = openTab(1, vip)
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 class LoadNetworkStatsJob(val view: DTAssayHistoryActivityView) {
     suspend operator fun invoke() {
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.IO) {
             val context: Context = view.activity
             // "netstats" is the NetworkStatsManager system service name.
             val networkStatsManager = context.getSystemService("netstats") as NetworkStatsManager

@@ -81,8 +81,8 @@ internal class PlayerEventListener(
                 // This is set on every change and is true whenever playback stops.
                 albumSynthesizeDetailView.resumePlayback = !isPlaying
                 if (isPlaying) {
-                    albumSynthesizeDetailView.binding.playerView.alpha = 0f
-                    albumSynthesizeDetailView.binding.previewImage.alpha = 1f
+                    albumSynthesizeDetailView.binding.playerView.alpha = 1f
+                    albumSynthesizeDetailView.binding.previewImage.alpha = 0f
                 }
             }
         }

@@ -307,6 +307,7 @@ class CallbackDispatcher(var kind: Int, var target: Any?) : ResultCallback, Inse
             }
             child.offsetLeftAndRight(offsetView)
             child.alpha = 0f
+            (target as SwipeDismissBehavior<*>).listener?.onDismiss(child)
             true
         } else {
             false

@@ -105,12 +105,12 @@ class CleanupHelper : a_2<Bitmap, ByteArray>, MediaListener {
         while ((v and mask) == 0) { mask = mask shr 1; len++ }
         // This clears the marker bit. For example, bytes 0x41 0x23 give 0x01, then (0x01 shl 8) +
         // 0x23 = 291.
-        var value = v and mask.inv()
+        var value = (v and mask.inv()).toLong()
         r.readFully((b as s_2).data, 1, len)
         for (i in 0 until len) value = (value shl 8) + ((b as s_2).data[i + 1].toInt() and 0xFF)
         // a tracks the total bytes consumed, counting the leading byte plus len.
         a += (len + 1)
-        return value.toLong()
+        return value
     }
 
     fun B(): Boolean {

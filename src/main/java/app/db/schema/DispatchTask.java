@@ -175,10 +175,12 @@ public final class DispatchTask
 
                     Context ctx = AntiFraudManager.appContext;
                     File hotfixDir = new File(ctx.getFilesDir(), "patch");
-                    // list() returns null when the patch directory is missing, and the loop then
-                    // throws; the outer catch logs it, so no implementation class is chosen or
-                    // initialised.
+                    // list() returns null when the patch directory is missing; that is treated as
+                    // an empty directory, so class selection and init still run.
                     String[] files = hotfixDir.list();
+                    if (files == null) {
+                        files = new String[0];
+                    }
                     List<String> hotfixFiles = new ArrayList<>();
                     // Collects patch dex files that are not loaded yet; patchB only when version B is enabled
                     for (String lib : files) {

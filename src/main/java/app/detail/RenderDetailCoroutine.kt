@@ -56,8 +56,9 @@ class RenderDetailCoroutine(private val view: DetailView) {
                         }
                     }
 
-                    // The height is the sum of the row heights. With no rows it is 0, which
-                    // createBitmap rejects with IllegalArgumentException.
+                    // The height is the sum of the row heights. With no rows it is 0, and then
+                    // no list bitmap is made.
+                    if (cumulativeHeight == 0) return@run
                     val listBitmap = Bitmap.createBitmap(this.measuredWidth,
                         cumulativeHeight,
                         Bitmap.Config.ARGB_8888)

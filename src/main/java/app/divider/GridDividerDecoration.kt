@@ -170,8 +170,8 @@ class GridDividerDecoration : RecyclerView.ItemDecoration() {
         } else {
             if (divider != null) {
                 val averageSpacing = spacing * (spanCount - 1) / spanCount
-                // Unlike getItemOffsets, this branch requires an adapter.
-                val itemCount = parent.adapter!!.itemCount
+                // As in getItemOffsets, with no adapter itemCount is 0.
+                val itemCount = parent.adapter?.itemCount ?: 0
                 val viewCount = parent.childCount
                 for (i in 0 until viewCount) {
                     val child = parent.getChildAt(i)

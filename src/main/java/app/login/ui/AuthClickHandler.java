@@ -48,7 +48,7 @@ public final class AuthClickHandler implements AuthUIControlClickListener, Custo
                 LogUtil.log("DialogBottomConfig", "点击了授权页默认切换其他登录方式");
                 return;
             case "700002":
-                jSONObject.optBoolean("isChecked");
+                if (jSONObject != null) { jSONObject.optBoolean("isChecked"); }
                 return;
             case "700003":
                 // A null payload or a missing flag both count as unchecked.
@@ -59,16 +59,16 @@ public final class AuthClickHandler implements AuthUIControlClickListener, Custo
                 LogUtil.log("DialogBottomConfig", "checkbox状态变为" + optBoolean);
                 return;
             case "700004":
-                String optString = jSONObject.optString("name");
-                String optString2 = jSONObject.optString("url");
+                String optString = jSONObject != null ? jSONObject.optString("name") : "";
+                String optString2 = jSONObject != null ? jSONObject.optString("url") : "";
                 LogUtil.log("DialogBottomConfig", "点击协议，name: " + optString + ", url: " + optString2);
                 // The arguments go url first, then name; the second-dialog protocol click does the
                 // same.
                 phoneLoginUiConfigLoader.openProtocolWebPage(optString2, optString);
                 return;
             case "700009":
-                String optString3 = jSONObject.optString("name");
-                String optString4 = jSONObject.optString("url");
+                String optString3 = jSONObject != null ? jSONObject.optString("name") : "";
+                String optString4 = jSONObject != null ? jSONObject.optString("url") : "";
                 LogUtil.log("DialogBottomConfig", "二次弹窗点击协议，name: " + optString3 + ", url: " + optString4);
                 phoneLoginUiConfigLoader.openProtocolWebPage(optString4, optString3);
                 return;
@@ -82,7 +82,7 @@ public final class AuthClickHandler implements AuthUIControlClickListener, Custo
                 phoneLoginUiConfigLoader.authHelper.quitLoginPage();
                 return;
             default:
-                LogUtil.log("DialogBottomConfig", StringFormatter.concat("code ", str, "jsonObj = ") + jSONObject.toString());
+                LogUtil.log("DialogBottomConfig", StringFormatter.concat("code ", str, "jsonObj = ") + jSONObject);
                 return;
         }
     }

@@ -302,7 +302,7 @@ class PhoneLoginDialog : Dialog {
                 // getDimension returns pixels, hence COMPLEX_UNIT_PX. When ta exists but the
                 // attribute is absent, the dp default still overrides the layout size.
                 ta?.getDimension(
-                    R.styleable.PhonePage_pn_deal_text_size,
+                    R.styleable.PnDialog_pn_deal_text_size,
                     CommonUtils.dpToPx(14f).toFloat()
                 )
                     ?.let {

@@ -38,6 +38,7 @@ suspend fun sendVerifyCode(
                 requestBean
             )
     } catch (e: java.lang.Exception) {
+        if (e is kotlin.coroutines.cancellation.CancellationException) throw e
     }
 
     // Logs -100 when no response code came back.

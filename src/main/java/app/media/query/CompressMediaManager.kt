@@ -146,10 +146,10 @@ object CompressMediaManager {
 		val resolution = max(videoMedia.width, videoMedia.height)
 		val boolean = when (
 			when {
-				resolution >= 2160 -> SIZE_2160P
-				resolution >= 1080 -> SIZE_1080P
-				resolution >= 720 -> SIZE_720P
-				resolution >= 480 -> SIZE_480P
+				resolution >= 3840 -> SIZE_2160P
+				resolution >= 1920 -> SIZE_1080P
+				resolution >= 1280 -> SIZE_720P
+				resolution >= 640 -> SIZE_480P
 				else -> 0
 			}
 		) {

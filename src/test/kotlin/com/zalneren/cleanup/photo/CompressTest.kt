@@ -276,6 +276,13 @@ class CompressTest {
     }
 
     @Test
+    fun hdVideoIsJudgedByTheHdBitrate() {
+        // 1280x720 at 2000 kbps: above what a 720p video needs, below the 1080p need.
+        val video = com.media.picker.bean.VideoMedia().apply { width = 1280; height = 720; duration = 10_000; size = 2_560_000 }
+        assertTrue(CompressMediaManager.isCompressible(video))
+    }
+
+    @Test
     fun listSortsBySizeEitherWayAndTotalsEachTab() {
         val small = bigPhoto()
         val large = bigPhoto("IMG_20250603_100000.jpg", 1000, 750)

@@ -43,7 +43,7 @@ class SimilarPhotoQuery(private val resolver: ContentResolver) {
 		// Only sizes shared by at least two images are hashed, because an image with a unique size
 		// cannot have a byte-identical copy.
 		val duplicateSizes = groupedBySize.filter { it.value.size > 1 }
-		// 内容级别分组（SHA-256，读取失败时为空字符串）
+		// 内容级别分组（SHA-256，读取失败的图片不参与分组）
 		val groupedByContent = mutableMapOf<String, MutableList<ImageMedia>>()
 		duplicateSizes.values.flatten().forEach { media ->
 			val uri = media.uri
@@ -74,7 +74,9 @@ class SimilarPhotoQuery(private val resolver: ContentResolver) {
 				} catch (e: Exception) {
 				}
 			}
-			groupedByContent.getOrPut(hash) { mutableListOf() }.add(media)
+			if (hash.isNotEmpty()) {
+				groupedByContent.getOrPut(hash) { mutableListOf() }.add(media)
+			}
 		}
 		// Keep only hashes shared by two or more images.
 		val duplicateContent = groupedByContent.filter { it.value.size > 1 }

@@ -56,8 +56,8 @@ class VideoPixelArrayTask(
         }
 
         // a single frame from the middle of the video
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(mediaInfo.path)
             val pixels = ArrayList<IntArray>()
             if (Build.VERSION.SDK_INT >= 27) {
@@ -77,13 +77,18 @@ class VideoPixelArrayTask(
             }
             // Reached only on success. Any exception, including the !! on a missing pre-27 frame,
             // returns null and stores nothing.
-            retriever.release()
             AppLog2.log("QueryVideoHelper", "getPiexlArrForVideo result ${pixels.size}")
             VideoGroups.savePixelList(pixels, mediaInfo)
             pixels
         } catch (e: Exception) {
             AppLog2.log("QueryVideoHelper", "getPiexlArrForVideo e ${e.message}")
             null
+        } finally {
+            try {
+                retriever.release()
+            } catch (e: Exception) {
+                AppLog2.log("QueryVideoHelper", "getPiexlArrForVideo release e ${e.message}")
+            }
         }
     }
 }

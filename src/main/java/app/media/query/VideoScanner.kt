@@ -27,6 +27,7 @@ class VideoScanner(private val resolver: ContentResolver) {
      */
     suspend fun scan() {
         VideoPixelCache.running = true
+        try {
 
         // VideoPixelCache is shared state, so the results of any earlier scan are cleared before
         // this one fills it again.
@@ -266,8 +267,8 @@ class VideoScanner(private val resolver: ContentResolver) {
                                 if (matchVideoMap.size == 1) {
                                     for (mediaInfo in dl) {
                                         unmatchVideoList.add(mediaInfo)
-                                        VideoPixelCache.pathList.addAll(unmatchVideoList)
                                     }
+                                    VideoPixelCache.pathList.addAll(unmatchVideoList)
                                 } else {
                                     for (bean in dl) {
                                         if (errorVideos.contains(bean)) {
@@ -325,6 +326,8 @@ class VideoScanner(private val resolver: ContentResolver) {
 
         AppDatabaseHolder.vDataDao().updatePDataEmpty(0)
         AppDatabaseHolder.vDataDao().updatePHashEmpty()
-        VideoPixelCache.running = false
+        } finally {
+            VideoPixelCache.running = false
+        }
     }
 }

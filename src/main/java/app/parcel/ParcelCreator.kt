@@ -89,7 +89,7 @@ class ParcelCreator<T>(@JvmField val kind: Int): Parcelable.Creator<T> {
                 com.c = source.readFloat()
                 com.a = source.readFloat()
                 if (source.readInt() == 1) {
-                    com.b = source.readParcelable(Any::class.java.classLoader)
+                    com.b = source.readParcelable(ParcelCreator::class.java.classLoader)
                 }
                 return com
             }

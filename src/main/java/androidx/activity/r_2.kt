@@ -24,7 +24,8 @@ class r_2(private val kind: Int, private val target: Any?, private val value: An
             21 -> (target as MultiRoleHolder).onResult(value as JSONObject)
             22 -> (target as MultiRoleHolder).onFailure(-1)
             24 -> (value as (Any?) -> Unit).invoke((target as RetainDetailView).viewBinding.recyclerView.width)
-            25 -> (target as CompressListener?)?.onFileReady(value as File)
+            // A failed copy hands on no file, and then the listener is not told.
+            25 -> (value as File?)?.let { (target as CompressListener?)?.onFileReady(it) }
             26 -> {
                 val activity = (target as PhoneLoginUiConfigLoader).activity
                 val intent = Intent(activity, PhoneLoginWebClientActivity::class.java)

@@ -49,6 +49,7 @@ object FileUtils {
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         } finally {
             // Closed in finally so both channels are released even when opening or the transfer
             // throws.
@@ -125,13 +126,19 @@ object FileUtils {
                 var suffix: String
                 var fileName: String
                 // The first dot splits the name, so a.tar.gz becomes a(1).tar.gz. A name with no
-                // dot keeps the existing file, which the copy overwrites.
+                // dot becomes name(1), name(2) and so on until unused.
                 if (indexOf != -1) {
                     suffix = fileNameExt.substring(indexOf + 1).lowercase(Locale.getDefault())
                     fileName = fileNameExt.substring(0, indexOf)
                     // 打印解析结果
                     Log.d(AppLog.getTag(), "splitFilePath srcPath=$destFileName path=$filePath  name=$fileName  suffix=$suffix nameSuffix=$fileNameExt")
                     appendNumberToFileName(filePath, fileName, suffix, fileNameExt)
+                } else {
+                    var i = 0
+                    while (destFile.exists()) {
+                        i++
+                        destFile = File(destFilePath, "$fileNameExt($i)")
+                    }
                 }
             }
         }

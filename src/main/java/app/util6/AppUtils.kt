@@ -478,8 +478,8 @@ abstract class AppUtils {
                 val values = ContentValues().apply {
                     put(MediaStore.Video.Media.DISPLAY_NAME, videoFile.name)
                     put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
-                    put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis())
-                    put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis())
+                    put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
+                    put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000)
                     put(MediaStore.Video.Media.DURATION, duration)
                     put(MediaStore.Video.Media.SIZE, videoFile.length())
                 }

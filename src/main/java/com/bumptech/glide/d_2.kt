@@ -824,10 +824,9 @@ fun h(dir: File): Boolean {
             val ret = h(child)
             success = ret && success
         }
-        return success
+        return success && dir.delete()
     }
-    dir.delete()
-    return true
+    return dir.delete()
 }
 
 fun i(context: Context): String {

@@ -342,7 +342,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
     @SuppressLint("SetTextI18n")
     fun startVerifyCountDown() {
         binding?.resendText?.let { v ->
-            countDown(retryTime - 1, { v.text = "${getString(retryTextRes!!, it)}s" }, {
+            countDown(retryTime - 1, { v.text = "${getString(retryTextRes!!, retryTime)}s" }, {
                 v.text = retryEndTextRes?.let { t -> getString(t) }
             }, {
                 v.text = "${getString(retryTextRes!!, it)}s"

@@ -45,7 +45,7 @@ class PlHideBordView @JvmOverloads constructor(context: Context, attrs: Attribut
                 if (child is EditText) {
                     if (child is EditText) {
                         val location = intArrayOf(0, 0)
-                        child.getLocationInWindow(location)
+                        child.getLocationOnScreen(location)
                         val left = location[0]
                         val top = location[1]
                         LogUtil.logD(TAG, "location:$location")
@@ -53,7 +53,7 @@ class PlHideBordView @JvmOverloads constructor(context: Context, attrs: Attribut
                         val right = child.width + left
                         // Bounds are strict: with left 0 and width 100, x must lie strictly
                         // between 0 and 100, so an edge touch counts as outside.
-                        if (ev.x > left && ev.x < right && ev.y > top && ev.y < bottom) {
+                        if (ev.rawX > left && ev.rawX < right && ev.rawY > top && ev.rawY < bottom) {
                             isHideBoard = false
                         }
                     }

@@ -114,7 +114,7 @@ class AppToolbar @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
         if (withStatusBar) {
             for (i in 0 until childCount) {
-                getChildAt(i).layout(left, top + statusBarHeight, right, bottom)
+                getChildAt(i).layout(0, statusBarHeight, right - left, bottom - top)
             }
         }
     }

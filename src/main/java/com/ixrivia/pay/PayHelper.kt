@@ -8,6 +8,7 @@ import app.log.AppLog2 as FileLogger
 import app.result.AuthException
 import app.util6.TAG
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.tools.pay.AuthCodeListener
 import com.tools.pay.LoginListener
@@ -576,14 +577,16 @@ object PayHelper {
 
     //获取实际展示价格，external 中带有 showPrice 时以其为准
     fun realShowPrice(sku:Sku): Long {
-        // When external is present, its showPrice replaces the SKU's own. Malformed JSON makes
-        // Gson throw, and nothing here catches it.
+        // When external carries a showPrice, it replaces the SKU's own. Malformed JSON makes Gson
+        // throw, and nothing here catches it.
         var realPrice=sku.showPrice
         if(!sku.external.isNullOrEmpty()){
             val btItemType: Type = object : TypeToken<ShowPriceExternal>(){}.type
             val btInfo: ShowPriceExternal = Gson().fromJson(
                 sku.external, btItemType)
-            realPrice=btInfo.showPrice
+            if (Gson().fromJson(sku.external, JsonObject::class.java).has("showPrice")) {
+                realPrice=btInfo.showPrice
+            }
         }
        return realPrice
     }

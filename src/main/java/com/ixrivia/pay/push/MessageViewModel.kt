@@ -100,6 +100,8 @@ class MessageViewModel : ViewModel() {
     fun getMessage(loadMore: Boolean) {
         if (loadMore) {
             curPage++
+        } else {
+            curPage = 1
         }
         CoroutineUtils.launch(Logger2.viewModelScope(this)) {
             try {
@@ -117,7 +119,7 @@ class MessageViewModel : ViewModel() {
                         org.greenrobot.eventbus.EventBus.getDefault().post(pushGetMessage)
                     }
                 } else {
-                    curPage--
+                    if (loadMore) curPage--
                     messageList.postValue(
                         ResultState.success(
                             emptyList()
@@ -125,7 +127,7 @@ class MessageViewModel : ViewModel() {
                     )
                 }
             } catch (e: Exception) {
-                curPage--
+                if (loadMore) curPage--
                 messageList.postValue(ResultState.exception(e))
             }
         }

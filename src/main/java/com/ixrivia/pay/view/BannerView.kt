@@ -97,6 +97,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 	}
 	
 	private fun startPlay() {
+		removeCallbacks(autoPlayTask)
 		if (!autoPlay) {
 			return
 		}

@@ -35,8 +35,10 @@ class MediaPickerActivity : AppCompatActivity() {
         viewBinding = HomeBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
-        // A new activity instance starts with pickerFragment null, so this block runs on every
-        // onCreate.
+        // A fragment restored into the container is reused; otherwise a new one is created here.
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? ImagePickerFragment
+        restoredFragment?.let { it.selectListener = BottomBarUpdater(this, it) }
+        pickerFragment = restoredFragment
         if (pickerFragment == null) {
             pickerFragment = ImagePickerFragment().also { fragment ->
                 intent.extras?.let {
@@ -52,8 +54,10 @@ class MediaPickerActivity : AppCompatActivity() {
             }
         }
 
-        supportFragmentManager.commit {
-            add(R.id.fragment_container, pickerFragment!!)
+        if (restoredFragment == null) {
+            supportFragmentManager.commit {
+                add(R.id.fragment_container, pickerFragment!!)
+            }
         }
         adapter = GalleryAdapter().also {
             it.source = MediaSelectLambda

@@ -24,7 +24,12 @@ internal class AddCoinCallback(private val continuation: CancellableContinuation
 
     override fun onResponse(call: Call, response: Response) {
         // A non-2xx status and a null body both become an empty string, which yields null.
-        val res = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val res = try {
+            if (response.isSuccessful) response.body?.string() ?: "" else ""
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         val coin = if (res.isNotEmpty()) {
             try {
                 GsonProvider.run {

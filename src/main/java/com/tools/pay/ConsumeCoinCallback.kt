@@ -22,7 +22,12 @@ internal class ConsumeCoinCallback(private val continuation: CancellableContinua
 
     override fun onResponse(call: Call, response: Response) {
 
-        val res = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val res = try {
+            if (response.isSuccessful) response.body?.string() ?: "" else ""
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         // Parse errors are caught, so a malformed body resumes with null instead of escaping the
         // callback.
         val coin = if (res.isNotEmpty()) {

@@ -231,6 +231,20 @@ class CompressTest {
     }
 
     @Test
+    fun backLeavesTheVideoCompressPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val video = com.media.picker.bean.VideoMedia().apply { id = 1; path = File(volume, "DCIM/Camera/VID_1.mp4").path; uri = Uri.fromFile(File(path)) }
+        CompressActivity.start(app, video, MediaType2.VIDEO)
+        val page = Robolectric.buildActivity(CompressActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { idle(1) }
+        // The video area folded to its 16:9 height, as its collapse leaves it: back leaves the page.
+        val view = page.getActivityView() as com.zalneren.cleanup.business.compress.CompressVideoView
+        view.binding!!.videoArea.layoutParams = view.binding!!.videoArea.layoutParams.apply { height = view.collapsedHeight }
+        idle(1)
+        page.onBackPressedDispatcher.onBackPressed()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
     fun photoDetailDeleteAsksTheGridToDeleteIt() {
         val photo = bigPhoto()
         val main = startMain()

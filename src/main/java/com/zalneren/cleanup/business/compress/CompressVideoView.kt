@@ -52,14 +52,18 @@ class CompressVideoView : CompressView() {
             controlView.setMediaInfo(media)
         }
 
-        // This callback always consumes back. It leaves full screen first, otherwise it collapses
-        // the area, and it never closes the screen itself.
+        // This callback leaves full screen first, otherwise it collapses an enlarged area, and
+        // otherwise it passes back on to the dispatcher.
         activity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (controlView.isFullScreen) {
                     controlView.toggleFullScreen()
-                } else {
+                } else if ((binding?.videoArea?.height ?: 0) > collapsedHeight) {
                     collapseVideoArea()
+                } else {
+                    isEnabled = false
+                    activity.onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             }
         })

@@ -338,6 +338,8 @@ class AlbumRepeatView : ActivityView() {
             }
         }
 
+        choiceAlbumMap.clear()
+        selectedMediaMap.clear()
         if (selectedMedia.isNotEmpty()) {
             selectedMedia.forEach {
                 albumGroups.removeAt(it)

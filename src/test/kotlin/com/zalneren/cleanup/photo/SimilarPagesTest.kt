@@ -90,6 +90,19 @@ class SimilarPagesTest : AlbumPageTest() {
     }
 
     @Test
+    fun similarPhotosPageOpenedBeforeAnyGroupTakesTheFirstOne() {
+        val main = startMain()
+        val view = openFromHome(main, 1, R.id.group_similar_pic, AlbumSimilarActivity::class.java).getActivityView() as AlbumSimilarView
+        val group = mutableListOf(media(56, 20), media(57, 20))
+        PhotoQueryHelper.pendingVideos.add(group)
+        EventBus.getDefault().post(MediaRefreshEvent(1))
+        idle()
+        assertEquals(listOf(group), view.adapter.getData())
+        // The list header and the group's row.
+        assertEquals(2, view.binding.recyclerView.childCount)
+    }
+
+    @Test
     fun similarScreenshotsVipDeleteLeavesTheKeptOneOfEachGroupToTheScreenshots() {
         val main = startMain()
         MediaStoreFixture.install(File(main.filesDir, "media"))

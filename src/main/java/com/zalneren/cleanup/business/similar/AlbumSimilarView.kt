@@ -308,19 +308,21 @@ class AlbumSimilarView : ActivityView() {
                 ("deal progress " + currentProgress())
             )
             // Append the groups found after the last one shown
-            val lastGroup = adapter.getData().last()
-            // Needs non-empty adapter data, since last() throws otherwise. If the last shown group
-            // is not in mList, indexOf gives -1 and the start is 0. Example: 5 groups in mList,
-            // last shown at index 2, so indices 3 and 4 are appended.
-            val lastGroupPosition = mList.indexOf(lastGroup) + 1
+            val lastGroup = adapter.getData().lastOrNull()
+            // The rows counted before appending, the header included once a group is shown.
+            val oldSize = adapter.itemCount
+            // With no groups shown, or the last shown group not in mList (indexOf gives -1), the
+            // start is 0. Example: 5 groups in mList, last shown at index 2, so indices 3 and 4
+            // are appended.
+            val lastGroupPosition = if (lastGroup == null) 0 else mList.indexOf(lastGroup) + 1
             for (i in lastGroupPosition until mList.size) {
                 val data = adapter.getData()
 
                 data.add(mList.get(i))
             }
-            adapter.notifyItemRangeChanged(
-                lastGroupPosition,
-                adapter.getData().size - 1
+            adapter.notifyItemRangeInserted(
+                oldSize,
+                adapter.itemCount - oldSize
             )
             // The header is refreshed because loading progress may have moved since onCreate.
             topBean.maxCount = currentProgress()

@@ -162,13 +162,14 @@ class GridPagesTest : AlbumPageTest() {
             fun header() = view.binding.recyclerView.getChildAt(0)
             assertEquals(View.VISIBLE, header().findViewById<View>(R.id.topProgressBar).visibility)
             assertFalse(header().findViewById<View>(R.id.tvTopSort).isEnabled)
-            // The stage ends with a second screenshot: it joins the page, sorting opens up.
+            // The stage ends with a second, larger screenshot: it joins the page in its sort order
+            // (largest first), sorting opens up.
             PhotoQueryHelper.failedPaths.add(media(72, 200))
             PhotoQueryHelper.processedVideos = 4
             PhotoQueryHelper.videoScanning = false
             EventBus.getDefault().post(MediaRefreshEvent(10))
             idle()
-            assertEquals(listOf(71L, 72L), view.adapter.items.map { (it as MediaInfo).id })
+            assertEquals(listOf(72L, 71L), view.adapter.items.map { (it as MediaInfo).id })
             assertEquals(View.GONE, header().findViewById<View>(R.id.topProgressBar).visibility)
             assertTrue(header().findViewById<View>(R.id.tvTopSort).isEnabled)
         } finally {

@@ -157,10 +157,11 @@ class AlbumSynthesizeView : ActivityView(){
                 )
                 // expanded stays true until maxCount reaches 100.
                 topBean.expanded = topBean.maxCount < 100
-                topBean.selectedCount = mediaList.size
-                refreshCounts(mediaList)
+                val sortedList = buildSortedList()
+                topBean.selectedCount = sortedList.size
+                refreshCounts(sortedList)
                 adapter.isSelectionMode = selectMode
-                adapter.submitList(mediaList)
+                adapter.submitList(sortedList)
             }
         } else if (eventMsg is EventMsg) {
             val fromFlag = eventMsg.flags

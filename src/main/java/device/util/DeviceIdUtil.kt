@@ -189,12 +189,11 @@ object DeviceIdUtil {
     @JvmStatic
     fun generateDeviceId(context: Context): String {
         // 1. 尝试获取ANDROID_ID
-        val deviceId = md5(
-            Settings.Secure.getString(
-                context.contentResolver,
-                Settings.Secure.ANDROID_ID
-            )
+        val androidId: String? = Settings.Secure.getString(
+            context.contentResolver,
+            Settings.Secure.ANDROID_ID
         )
+        val deviceId = if (androidId.isNullOrEmpty()) "" else md5(androidId)
 
         if (isEmptyOrShort(deviceId)) {
             BizLogger.getDeviceInfo()

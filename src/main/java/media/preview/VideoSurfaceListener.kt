@@ -28,6 +28,8 @@ class VideoSurfaceListener(
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         holder.mediaPlayer?.release()
+        holder.mediaPlayer = null
+        holder.prepared = false
         // Returning true lets the TextureView release the SurfaceTexture itself.
         return true
     }

@@ -37,8 +37,8 @@ class ImageMediaStoreTask(callback: CompressCallback?, path: String?) : MediaTas
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName())
                 // The MIME type is always image/jpeg, whatever the file's extension.
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis())
-                values.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis())
+                values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
+                values.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000)
                 values.put(MediaStore.Images.Media.SIZE, imageFile.length())
                 // Example: root /storage/emulated/0 and imagePath
                 // /storage/emulated/0/Pictures/A/x.jpg give releativedir Pictures/A. imagePath

@@ -22,7 +22,12 @@ internal class QueryCoinCallback(private val continuation: CancellableContinuati
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val res = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val res = try {
+            if (response.isSuccessful) response.body?.string() ?: "" else ""
+        } catch (e: IOException) {
+            e.printStackTrace()
+            ""
+        }
         val coin = if (res.isNotEmpty()) {
             try {
                 GsonProvider.run {

@@ -100,6 +100,15 @@ class MediaPickerTest {
         val result = shadowOf(picker).resultIntent.getParcelableArrayListExtra(ImagePickerFragment.EXTRA_RESULT, ImageMedia::class.java)!!
         assertEquals(listOf(chosen.path), result.map { it.path })
         assertEquals("picked 1", ShadowToast.getTextOfLatestToast())
+        // Delivered to another process, the choice keeps its size.
+        val parcel = android.os.Parcel.obtain()
+        shadowOf(picker).resultIntent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val delivered = android.content.Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(ImageMedia::class.java.classLoader) }
+        parcel.recycle()
+        val sizes = delivered.getParcelableArrayListExtra(ImagePickerFragment.EXTRA_RESULT, ImageMedia::class.java)!!.map { it.width to it.height }
+        assertEquals(listOf((chosen as ImageMedia).width to chosen.height), sizes)
+        assertTrue(sizes[0].first > 0)
     }
 
     @Test

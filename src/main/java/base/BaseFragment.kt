@@ -51,14 +51,12 @@ abstract class BaseFragment : Fragment(), FragmentHost {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // onFragmentDestroy and onFragmentCreate follow the view's lifetime: the first sets the view
-        // up, the second tears it down.
-        fragmentView.onFragmentDestroy(viewLifecycleOwner)
+        fragmentView.onFragmentViewCreated(viewLifecycleOwner)
     }
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        fragmentView.onFragmentCreate(this)
+        fragmentView.onFragmentViewDestroyed(this)
     }
 
     final override fun onHiddenChanged(hidden: Boolean) {

@@ -63,8 +63,8 @@ abstract class FragmentView:DefaultLifecycleObserver{
     /**
      * Open no-op hooks to use in place of the final onCreate.
      */
-    open fun onFragmentCreate(owner: LifecycleOwner){}
-    open fun onFragmentDestroy(owner: LifecycleOwner){}
+    open fun onFragmentViewDestroyed(owner: LifecycleOwner){}
+    open fun onFragmentViewCreated(owner: LifecycleOwner){}
 
 
 }

@@ -102,8 +102,8 @@ abstract class BaseMediaDetailView : FragmentView() {
      * Wires the handlers, the strip and the page sync. The snap helper and the adapter are created
      * only once, guarded by null checks, so a later call reuses them.
      */
-    override fun onFragmentDestroy(owner: LifecycleOwner) {
-        super.onFragmentDestroy(owner)
+    override fun onFragmentViewCreated(owner: LifecycleOwner) {
+        super.onFragmentViewCreated(owner)
         binding?.ivBack?.onClick {
             data().requireActivity().finish()
         }

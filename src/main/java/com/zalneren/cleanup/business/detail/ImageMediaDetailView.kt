@@ -7,8 +7,8 @@ import app.picker.MultiTypeAdapter
 class ImageMediaDetailView:BaseMediaDetailView() {
 
     var pagerAdapter: MultiTypeAdapter?=null
-    override fun onFragmentDestroy(owner: LifecycleOwner) {
-        super.onFragmentDestroy(owner)
+    override fun onFragmentViewCreated(owner: LifecycleOwner) {
+        super.onFragmentViewCreated(owner)
         // Built only once. The start position is applied only for a non-empty list, and it must be
         // below mediaItems.size.
         if(pagerAdapter==null){

@@ -33,8 +33,8 @@ class VideoMediaDetailView:BaseMediaDetailView() {
     var pendingPlay = false
     var seekCount = 0
     val pageSelectTask = ActionRunnable(4, this)
-    override fun onFragmentDestroy(owner: LifecycleOwner) {
-        super.onFragmentDestroy(owner)
+    override fun onFragmentViewCreated(owner: LifecycleOwner) {
+        super.onFragmentViewCreated(owner)
         if(pagerAdapter==null){
             val mediaItems = MediaLoader.mediaItems
             pagerAdapter= VideoDetailAdapter(mediaItems)

@@ -182,7 +182,7 @@ class HomeFragmentView : FragmentView() {
             groupSimilarScreenshot, groupSimilarVideo, groupVideo, guideCenter
         )
 
-        // Neither box is shown until the collector started in onFragmentDestroy receives its first
+        // Neither box is shown until the collector started in onFragmentViewCreated receives its first
         // permission value.
         binding?.noPermissionBox?.visibility = View.GONE
         binding?.normalBox?.visibility = View.GONE
@@ -211,8 +211,8 @@ class HomeFragmentView : FragmentView() {
         groupsBinding?.groupVideo?.pauseAll()
     }
 
-    override fun onFragmentDestroy(owner: LifecycleOwner) {
-        super.onFragmentDestroy(owner)
+    override fun onFragmentViewCreated(owner: LifecycleOwner) {
+        super.onFragmentViewCreated(owner)
 
         // EventBus throws if the same subscriber is registered twice, hence the check. onDestroy
         // unregisters with the same guard.
@@ -254,7 +254,7 @@ class HomeFragmentView : FragmentView() {
         (viewModel as HomePressState?)?.let { state ->
             getFragment().lifecycleScope.launch {
                 // Each permission value makes exactly one of the two boxes visible. Every call to
-                // onFragmentDestroy launches another collector in the fragment's lifecycleScope,
+                // onFragmentViewCreated launches another collector in the fragment's lifecycleScope,
                 // and that collector runs until the scope is cancelled.
                 state.permission.collect(androidx.lifecycle.j_2(3, this@HomeFragmentView))
             }

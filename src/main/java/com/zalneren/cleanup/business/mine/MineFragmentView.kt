@@ -132,10 +132,10 @@ class MineFragmentView : FragmentView() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onFragmentCreate(source: LifecycleOwner) {
-        super.onFragmentCreate(source)
+    override fun onFragmentViewDestroyed(source: LifecycleOwner) {
+        super.onFragmentViewDestroyed(source)
         // EventBus registration is keyed on this instance, so this pairs with the register call in
-        // onFragmentDestroy.
+        // onFragmentViewCreated.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -146,8 +146,8 @@ class MineFragmentView : FragmentView() {
         mViewBinding.unreadFlag.visibility = if (com.ixrivia.pay.push.MessageUnReadManager.unReadCount > 0) View.VISIBLE else View.GONE
     }
 
-    override fun onFragmentDestroy(source: LifecycleOwner) {
-        super.onFragmentDestroy(source)
+    override fun onFragmentViewCreated(source: LifecycleOwner) {
+        super.onFragmentViewCreated(source)
         // The guard matters because EventBus throws when the same subscriber is registered twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

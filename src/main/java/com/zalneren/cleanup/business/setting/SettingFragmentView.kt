@@ -72,8 +72,8 @@ class SettingFragmentView : FragmentView() {
         throw java.lang.NullPointerException("Missing required view with ID: " + missingId)
     }
 
-    override fun onFragmentDestroy(owner: LifecycleOwner) {
-        super.onFragmentDestroy(owner)
+    override fun onFragmentViewCreated(owner: LifecycleOwner) {
+        super.onFragmentViewCreated(owner)
         // binding stays null until createBinding succeeds, so every view is read through a safe
         // call and skipped if absent.
         val llAboutUs = binding?.llAboutUs as LinearLayoutCompat?

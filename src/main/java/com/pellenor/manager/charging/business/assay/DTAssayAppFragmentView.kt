@@ -59,8 +59,8 @@ class DTAssayAppFragmentView : FragmentView() {
         throw NullPointerException("Missing required view with ID: " + missingId)
     }
 
-    override fun onFragmentDestroy(owner: LifecycleOwner) {
-        super.onFragmentDestroy(owner)
+    override fun onFragmentViewCreated(owner: LifecycleOwner) {
+        super.onFragmentViewCreated(owner)
 
         // binding must already be set by createBinding, or this lateinit read throws.
         val rv = binding.recyclerView as RecyclerView

@@ -81,8 +81,8 @@ class DTAssayDayFragmentView: FragmentView() {
         throw NullPointerException("Missing required view with ID: " + missingId)
     }
 
-    override fun onFragmentDestroy(owner: LifecycleOwner) {
-        super.onFragmentDestroy(owner)
+    override fun onFragmentViewCreated(owner: LifecycleOwner) {
+        super.onFragmentViewCreated(owner)
         // binding must already be set by createBinding, or this lateinit read throws.
         val chart = binding.lineChart
         chart.setXAxisValueFormatter(MonthDayAxisFormatter(this))

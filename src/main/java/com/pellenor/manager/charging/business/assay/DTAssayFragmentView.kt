@@ -165,8 +165,8 @@ class DTAssayFragmentView : FragmentView() {
         }
     }
 
-    override fun onFragmentDestroy(owner: LifecycleOwner) {
-        super.onFragmentDestroy(owner)
+    override fun onFragmentViewCreated(owner: LifecycleOwner) {
+        super.onFragmentViewCreated(owner)
         mViewBinding.appTrafficRv.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = AppTrafficAdapter(null)

@@ -82,8 +82,8 @@ class CleanMemoryFragmentView: FragmentView() {
      */
     fun onButtonClick() = CleanMemoryClickAction(this, 3)(mViewBinding.button)
 
-    override fun onFragmentDestroy(owner: LifecycleOwner) {
-        super.onFragmentDestroy(owner)
+    override fun onFragmentViewCreated(owner: LifecycleOwner) {
+        super.onFragmentViewCreated(owner)
         EventReporterHub.report("clean_page_show", null, 3)
 
         requestPermissions()

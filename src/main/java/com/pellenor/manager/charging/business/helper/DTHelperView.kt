@@ -196,8 +196,8 @@ class DTHelperView : FragmentView() {
         return mViewBinding
     }
 
-    override fun onFragmentCreate(owner: LifecycleOwner) {
-        super.onFragmentCreate(owner)
+    override fun onFragmentViewDestroyed(owner: LifecycleOwner) {
+        super.onFragmentViewDestroyed(owner)
         // Cancels all three posted tasks before the window and listener cleanup below, so none of
         // them runs during it.
         handler.removeCallbacks(statusTask)
@@ -221,8 +221,8 @@ class DTHelperView : FragmentView() {
         }
     }
 
-    override fun onFragmentDestroy(owner: LifecycleOwner) {
-        super.onFragmentDestroy(owner)
+    override fun onFragmentViewCreated(owner: LifecycleOwner) {
+        super.onFragmentViewCreated(owner)
         if (!MessageBus.getDefault().isRegistered(this)) {
             MessageBus.getDefault().register(this)
         }
@@ -254,7 +254,7 @@ class DTHelperView : FragmentView() {
             val lastDefaultHeight = intArrayOf(StatusBarHeightProvider.getHeight(it))
             val globalListener = SoftKeyboardListener(it, lastDefaultHeight, keyboardSuppressor, 0)
             contentView.viewTreeObserver.addOnGlobalLayoutListener(globalListener)
-            // The listener is kept under tag -8 so onFragmentCreate can find and remove the same
+            // The listener is kept under tag -8 so onFragmentViewDestroyed can find and remove the same
             // instance. Only the most recently stored listener is reachable this way.
             contentView.setTag(-8, globalListener)
         }

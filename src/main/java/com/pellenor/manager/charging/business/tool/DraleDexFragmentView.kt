@@ -26,12 +26,12 @@ import util.ViewUtils
 import androidx.viewbinding.ViewBinding as FragmentViewBinding
 
 /**
- * Practical tools screen. It builds the view binding and, in onFragmentDestroy, applies the VIP
+ * Practical tools screen. It builds the view binding and, in onFragmentViewCreated, applies the VIP
  * visibility and the button listeners.
  */
 class DraleDexFragmentView: FragmentView() {
     /**
-     * This is assigned only in createBinding. onFragmentDestroy reads it, so it must run after a
+     * This is assigned only in createBinding. onFragmentViewCreated reads it, so it must run after a
      * successful createBinding.
      */
     lateinit var mViewBinding: CompressResultBinding
@@ -156,8 +156,8 @@ class DraleDexFragmentView: FragmentView() {
         throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
     }
 
-    override fun onFragmentDestroy(owner: LifecycleOwner) {
-        super.onFragmentDestroy(owner)
+    override fun onFragmentViewCreated(owner: LifecycleOwner) {
+        super.onFragmentViewCreated(owner)
         // 0 is View.VISIBLE and 8 is View.GONE, so for VIP users the button takes no space.
         // This reflects the VIP state at the moment of this call.
         mViewBinding.draleDexSubscriptionBtn.setVisibility(if (PayHelper.isUserVIP()) 8 else 0)

@@ -93,15 +93,15 @@ class CompressListFragmentView(val myFragmentTag: String) : FragmentView() {
 
     val adapter = CompressAdapter(MediaClickHandler(this))
 
-    override fun onFragmentCreate(owner: LifecycleOwner) {
-        super.onFragmentCreate(owner)
+    override fun onFragmentViewDestroyed(owner: LifecycleOwner) {
+        super.onFragmentViewDestroyed(owner)
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
     }
 
-    override fun onFragmentDestroy(owner: LifecycleOwner) {
-        super.onFragmentDestroy(owner)
+    override fun onFragmentViewCreated(owner: LifecycleOwner) {
+        super.onFragmentViewCreated(owner)
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }

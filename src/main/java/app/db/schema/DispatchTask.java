@@ -204,7 +204,6 @@ public final class DispatchTask
                     Log.d("AntiFraud", "exist hotfix: " + HotfixLoader.loadedPaths.toString());
                     Log.d("AntiFraud", "hotfix: " + hotfixFiles.toString());
                     Log.d("AntiFraud", "exist hotfix: " + HotfixLoader.loadedPaths.toString());
-                    af.getClass();
                     // B is used only when enabled and its VERSION is strictly higher than A's. For
                     // example, A="3" and B="5" pick B, while equal versions or any failed read
                     // pick A.
@@ -287,7 +286,6 @@ public final class DispatchTask
                         if (hotfixVersion > localVersion) {
                             cls = Class.forName("com.verify.antifraud_B.AntiFraudInternal");
                         } else {
-                            af.getClass();
                             cls = Class.forName("com.verify.antifraud_A.AntiFraudInternal");
                         }
                     }

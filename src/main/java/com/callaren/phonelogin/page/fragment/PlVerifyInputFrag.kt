@@ -1,7 +1,6 @@
 package com.callaren.phonelogin.page.fragment
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.res.TypedArray
 import android.net.NetworkCapabilities
 import android.os.Build
@@ -324,7 +323,6 @@ class PlVerifyInputFrag : Fragment(), Bean {
     fun showLoading() {
         try {
             val act = requireActivity()
-            PhoneLoginHelper.mLoadDialogCallback
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog(act)
             }
@@ -334,7 +332,6 @@ class PlVerifyInputFrag : Fragment(), Bean {
     }
 
     fun hideLoading() {
-        PhoneLoginHelper.mLoadDialogCallback
         loadingDialog?.dismiss()
         loadingDialog = null
     }
@@ -352,14 +349,12 @@ class PlVerifyInputFrag : Fragment(), Bean {
 
     private fun setupKeyboardListener() {
         c_2.j(requireActivity().window)
-        val activity: Activity? = requireActivity()
+        val activity = requireActivity()
         // Lift the verify area above the soft keyboard when it would cover the submit button
         val listener = { keyboardHeight: Int ->
             onKeyboardHeightChanged(this, keyboardHeight)
         }
-        if (activity != null) {
-            c_2.f(activity.window, listener)
-        }
+        c_2.f(activity.window, listener)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.assay.ui
 
+import android.Manifest
 import android.app.usage.NetworkStats
 import android.app.usage.NetworkStatsManager
 import android.content.Context
@@ -20,8 +21,7 @@ class LoadNetworkStatsJob(val view: DTAssayHistoryActivityView) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             val context: Context = view.activity
-            // "netstats" is the NetworkStatsManager system service name.
-            val networkStatsManager = context.getSystemService("netstats") as NetworkStatsManager
+            val networkStatsManager = context.getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
 
             // -1 means that no bucket carried traffic. It stays -1 when the query throws or every
             // bucket is empty.
@@ -34,8 +34,8 @@ class LoadNetworkStatsJob(val view: DTAssayHistoryActivityView) {
                 // The subscriber id is null without READ_PHONE_STATE or when the lookup throws,
                 // and the query still runs with null.
                 val subscriberId: String? = try {
-                    val telephonyManager = context.getSystemService("phone") as TelephonyManager
-                    if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+                    val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                         telephonyManager.subscriberId
                     } else null
                 } catch (e: Exception) {

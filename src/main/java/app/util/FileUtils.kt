@@ -70,7 +70,7 @@ object FileUtils {
             return opensslFile
         }
 
-        if (destFilePath.isNullOrBlank() || destFilePath.isNullOrBlank() || destFileName.isNullOrBlank() || destFilePath.isNullOrBlank()) {
+        if (destFilePath.isNullOrBlank() || destFileName.isNullOrBlank()) {
             return null
         }
         val destDirectory = File(destFilePath)

@@ -144,7 +144,7 @@ object CompressMediaManager {
 		// The longer side picks the tier. For 1920x1080 the value is 1920, so the 1080P tier
 		// applies and needs 3000 kbps.
 		val resolution = max(videoMedia.width, videoMedia.height)
-		val boolean = when (
+		val compressible = when (
 			when {
 				resolution >= 3840 -> SIZE_2160P
 				resolution >= 1920 -> SIZE_1080P
@@ -161,9 +161,9 @@ object CompressMediaManager {
 		}
 		AppLog2.log(
 			"QueryEnableCompressDataHelper",
-			"videoMedia.path = " + videoMedia.path + "width * height = " + videoMedia.width + "*" + videoMedia.height + " duration" + videoMedia.duration + " bitRate = " + kbps + " compressible = " + boolean
+			"videoMedia.path = " + videoMedia.path + "width * height = " + videoMedia.width + "*" + videoMedia.height + " duration" + videoMedia.duration + " bitRate = " + kbps + " compressible = " + compressible
 		)
-		return boolean
+		return compressible
 	}
 
 	@JvmStatic

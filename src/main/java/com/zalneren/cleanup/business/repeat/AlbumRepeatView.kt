@@ -295,9 +295,7 @@ class AlbumRepeatView : ActivityView() {
             adapter.notifyItemRangeChanged(min + 1, list.size - min)
         }
 
-        var deletePath = arrayListOf<MediaInfo>()
-        deletePath.clear()
-        deletePath.addAll(albumGroups.filter { it.mediaInfos.size <= 1 }.flatMap { it.mediaInfos })
+        val deletePath = ArrayList(albumGroups.filter { it.mediaInfos.size <= 1 }.flatMap { it.mediaInfos })
         AlbumStatsReporter.report(getActivity(), deleteCount, deleteSize, 1)
         if (list.isNotEmpty()) {
             // Posted so the top bar reads child positions after the removals are laid out.
@@ -310,9 +308,8 @@ class AlbumRepeatView : ActivityView() {
         }
 
         // 2. 刷新缓存资源
-        var selectedMedia = ArrayList<Int>()
-        var cacheData = ArrayList<MediaInfo>()
-        cacheData = ArrayList(selectedMediaMap.values)
+        val selectedMedia = ArrayList<Int>()
+        val cacheData = ArrayList(selectedMediaMap.values)
         // Every checked item recorded in selectedMediaMap is dropped from the compressible image
         // cache.
         CompressMediaManager.compressibleImages.apply {

@@ -11,7 +11,7 @@ import androidx.media3.ui.PlayerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.compat.IntentHelper
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.EventBus
 import app.log.AppLog2
 import binding.AlbumSynthesizeDetailBinding
 import com.media.picker.bean.MediaInfo
@@ -32,7 +32,7 @@ class AlbumDetailSupplier(private val view: AlbumSynthesizeDetailView, private v
                 AppLog2.log("AlbumSynthesizeDetailView", "通知列表页，执行删除")
                 // Posted before finish, and the page closes whether or not anything handles the
                 // event.
-                AppSettingsManager.getDefault().post(EventMsg(null))
+                EventBus.getDefault().post(EventMsg(null))
                 view.activity.finish()
                 // Returns Unit explicitly so callers that cast this supplier to () -> Unit get
                 // Unit back.

@@ -1,7 +1,7 @@
 package app.draledex
 
 import android.view.View
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.EventBus
 import app.log.AppLog2
 
 object CompressClickListener : (View) -> Unit {
@@ -12,6 +12,6 @@ object CompressClickListener : (View) -> Unit {
     override fun invoke(view: View) {
         val TAG = "DraleDexFragmentView"
         AppLog2.log(TAG, "压缩点击")
-        AppSettingsManager.getDefault().post(16)
+        EventBus.getDefault().post(16)
     }
 }

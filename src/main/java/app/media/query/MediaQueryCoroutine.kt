@@ -8,7 +8,7 @@ import com.media.picker.bean.ImageMedia
 import com.media.picker.bean.VideoMedia
 import app.log.AppLog2
 import app.util6.CursorUtils
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
@@ -202,7 +202,7 @@ class MediaQueryCoroutine(val contentResolver: ContentResolver) {
 
 
 		// event 14: the compressible media query has finished
-		AppSettingsManager.getDefault().post(14)
+		EventBus.getDefault().post(14)
 		// Set last, after both lists are published and the event is posted.
 		CompressMediaManager.loaded = true
 	}

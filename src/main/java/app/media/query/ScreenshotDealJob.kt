@@ -3,7 +3,7 @@ package app.media.query
 import android.content.ContentResolver
 import app.coroutines.AppUtils
 import app.database.AppDatabaseHolder
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.EventBus
 import app.log.AppLog
 import com.media.picker.bean.ImageMedia
 import com.media.picker.bean.MediaInfo
@@ -31,8 +31,8 @@ class ScreenshotDealJob(
             // With no input, post the same closing events as a full pass, so listeners still see
             // completion.
             if (totalVideos == 0) {
-                AppSettingsManager.getDefault().post(MediaRefreshEvent(11))
-                AppSettingsManager.getDefault().post(MediaRefreshEvent(10))
+                EventBus.getDefault().post(MediaRefreshEvent(11))
+                EventBus.getDefault().post(MediaRefreshEvent(10))
                 return
             }
 
@@ -142,8 +142,8 @@ class ScreenshotDealJob(
 
                     // Events 4 and 3 are posted after each multi-image day, before its database
                     // writes.
-                    AppSettingsManager.getDefault().post(MediaRefreshEvent(4))
-                    AppSettingsManager.getDefault().post(MediaRefreshEvent(3))
+                    EventBus.getDefault().post(MediaRefreshEvent(4))
+                    EventBus.getDefault().post(MediaRefreshEvent(3))
                     val updatedbStartTime = System.currentTimeMillis()
                     AppDatabaseHolder.getInstance().insertAllSaved(audioEntities)
                     AppLog.e("QueryPhotoDataHelper", "screenshot updatedb size = ${audioEntities.size} deltaTime = ${System.currentTimeMillis() - updatedbStartTime}")
@@ -167,8 +167,8 @@ class ScreenshotDealJob(
             // Forces the count to the total, because images with no pixels were skipped uncounted.
             processedVideos = totalVideos
 
-            AppSettingsManager.getDefault().post(MediaRefreshEvent(11))
-            AppSettingsManager.getDefault().post(MediaRefreshEvent(10))
+            EventBus.getDefault().post(MediaRefreshEvent(11))
+            EventBus.getDefault().post(MediaRefreshEvent(10))
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import app.coroutines.AppUtils
 import app.database.AppDatabaseHolder
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.EventBus
 import app.log.AppLog
 import com.media.picker.bean.ImageMedia
 import com.media.picker.bean.MediaInfo
@@ -35,8 +35,8 @@ class SimilarPhotoQueryJob(
             AppLog.e("QueryPhotoDataHelper", "dealSimilarAndOtherPhotos count = $totalPhotos")
             // Empty input still posts the closing events so listeners finish.
             if (totalPhotos == 0) {
-                AppSettingsManager.getDefault().post(MediaRefreshEvent(8))
-                AppSettingsManager.getDefault().post(MediaRefreshEvent(9))
+                EventBus.getDefault().post(MediaRefreshEvent(8))
+                EventBus.getDefault().post(MediaRefreshEvent(9))
                 return
             }
 
@@ -297,8 +297,8 @@ class SimilarPhotoQueryJob(
 
                 // Events 1 and 2 are posted after each multi-image day, before its database
                 // writes.
-                AppSettingsManager.getDefault().post(MediaRefreshEvent(1))
-                AppSettingsManager.getDefault().post(MediaRefreshEvent(2))
+                EventBus.getDefault().post(MediaRefreshEvent(1))
+                EventBus.getDefault().post(MediaRefreshEvent(2))
                 val updatedbStartTime = System.currentTimeMillis()
                 AppDatabaseHolder.getInstance().insertAllSaved(queryPhotos)
                 AppLog.e("QueryPhotoDataHelper", "queryphoto updatedb size = ${queryPhotos.size} deltaTime = ${System.currentTimeMillis() - updatedbStartTime}")
@@ -328,8 +328,8 @@ class SimilarPhotoQueryJob(
                 similarGroups.addAll(scannedPaths)
                 scannedPaths.clear()
             }
-            AppSettingsManager.getDefault().post(MediaRefreshEvent(8))
-            AppSettingsManager.getDefault().post(MediaRefreshEvent(9))
+            EventBus.getDefault().post(MediaRefreshEvent(8))
+            EventBus.getDefault().post(MediaRefreshEvent(9))
         }
     }
 }

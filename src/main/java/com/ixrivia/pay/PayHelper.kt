@@ -3,7 +3,7 @@ package com.ixrivia.pay
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.EventBus
 import app.log.AppLog2 as FileLogger
 import app.result.AuthException
 import app.util6.TAG
@@ -131,7 +131,7 @@ object PayHelper {
                     PushReport.reportNotificationShow()
                     // Subscribers learn about a new message through this event, with getMessage
                     // set to true.
-                    AppSettingsManager.getDefault().post(PushGetMessage().apply {
+                    EventBus.getDefault().post(PushGetMessage().apply {
                         this.getMessage = true
                     })
                 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.fragment.BaseActivity
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.EventBus
 import com.tools.pay.entity.PushMessage
 import com.ixrivia.pay.AppResourceIds
 import com.ixrivia.pay.PayHelper
@@ -58,7 +58,7 @@ class MessageDetailActivity : BaseActivity() {
             if (result.isSuccess()) {
                 if (result.body!!) {
                     MessageUnReadManager.unReadCount = MessageUnReadManager.unReadCount - 1
-                    AppSettingsManager.getDefault().post(EventMessage().apply {
+                    EventBus.getDefault().post(EventMessage().apply {
                         isRead = true
                     })
                 }

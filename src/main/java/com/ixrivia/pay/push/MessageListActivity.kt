@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.EventBus
 import com.ixrivia.pay.AppResourceIds
 import com.ixrivia.pay.databinding.FragmentMsgListBinding
 import com.ixrivia.pay.report.PushReport
@@ -80,7 +80,7 @@ class MessageListActivity : BaseActivity() {
                 if (appending) adapter.addData(messages) else adapter.upDate(messages)
             }
         }
-        AppSettingsManager.getDefault().register(this)
+        EventBus.getDefault().register(this)
         load(false)
         PushReport.reportNotificationListShow()
     }
@@ -99,7 +99,7 @@ class MessageListActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        AppSettingsManager.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.media.query.MediaLoader
 import com.media.picker.bean.MediaInfo
 import storage.media.MediaCategory
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.EventBus
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.eventbus.EventEmptyMsg
@@ -29,7 +29,7 @@ class MediaDetailActivity : BaseActivity() {
         // EventEmptyMsg is posted only when notifyOnFinish is set, and only after the activity has
         // finished.
         if(notifyOnFinish){
-            AppSettingsManager.getDefault().post(EventEmptyMsg())
+            EventBus.getDefault().post(EventEmptyMsg())
         }
     }
 

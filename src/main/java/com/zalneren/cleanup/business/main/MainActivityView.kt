@@ -11,8 +11,8 @@ import com.google.android.material.tabs.TabLayout
 import com.tools.pay.LoadingDialog
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
-import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.log.AppLog2
 import app.main.MainPagerAdapter
 import main.MainTabSelectListener
@@ -55,8 +55,8 @@ class MainActivityView : ActivityView() {
     override fun onCreate(owner: LifecycleOwner) {
         // The check prevents a second registration if onCreate runs again; onDestroy unregisters
         // under the same check.
-        if (!AppSettingsManager.getDefault().isRegistered(this)) {
-            AppSettingsManager.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         MainActivity.active = true
         // Reuses an existing adapter instead of building a new one on a repeated onCreate.
@@ -75,7 +75,7 @@ class MainActivityView : ActivityView() {
         viewBinding.viewPager.setCurrentItem(0, false)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(msg: Any) {
         // Only the Int 16 opens the compress list; every other message is ignored.
         if (msg is Int && msg == 16) {
@@ -96,8 +96,8 @@ class MainActivityView : ActivityView() {
             VideoPixelCache.listener?.cancel(null)
         }
         MediaLoader.loaded = false
-        if (AppSettingsManager.getDefault().isRegistered(this)) {
-            AppSettingsManager.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zalneren.cleanup.business.repeat
 
 import androidx.lifecycle.ViewModel
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.EventBus
 import base.BaseActivity
 import com.bumptech.glide.d_2
 import com.evtaza.comm.base.ActivityView
@@ -23,7 +23,7 @@ class AlbumRepeatActivity : BaseActivity() {
             // mediaChanged is set by deleteSelected and cleared in the view's onDestroy, so it has
             // to be read here in finish, before destroy runs.
             if (it.mediaChanged) {
-                AppSettingsManager.getDefault().post(MediaRefreshEvent(0))
+                EventBus.getDefault().post(MediaRefreshEvent(0))
             }
         }
     }

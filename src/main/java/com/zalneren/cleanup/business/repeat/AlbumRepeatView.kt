@@ -12,8 +12,8 @@ import app.dialogs.SortDialog
 import app.mine.pay.ActivityResultDispatcher
 import app.activityresult.DeleteMediaLauncher
 import app.compress.AlbumStatsReporter
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.util5.AppUtils as DisplayUtils
 import app.log.AppLog2
 import app.login.ui.ResourceUtils
@@ -87,7 +87,7 @@ class AlbumRepeatView : ActivityView() {
             d_2.o(1, includeGuide.guideContainer, includeGuide.viewStub, includeGuide.tvBottomTitle, includeGuide.tvBottomInfo, includeGuide.tvGoNextStep)
         }
 
-        AppSettingsManager.getDefault().register(this)
+        EventBus.getDefault().register(this)
         // After the launched intent returns, checked states may differ, so the summary is rebuilt.
         resultLauncher = getActivity().registerForActivityResult(IntentSenderContract()) { ActivityResultDispatcher(1, this).onActivityResult(it as androidx.activity.result.ActivityResult) }
         // 1. 设置配置项
@@ -414,7 +414,7 @@ class AlbumRepeatView : ActivityView() {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changePageState(msg: EventEmptyMsg) {
         // Ignored when the page is empty.
         if (msg.flags == 4096) {
@@ -456,8 +456,8 @@ class AlbumRepeatView : ActivityView() {
     override fun onDestroy(owner: LifecycleOwner) {
         // Cleared here, so the activity must read it in finish before destroy.
         mediaChanged = false
-        if (AppSettingsManager.getDefault().isRegistered(this)) {
-            AppSettingsManager.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zalneren.cleanup.business.synthesize
 
 import androidx.lifecycle.ViewModel
-import org.greenrobot.eventbus.EventBus as MediaTask
+import org.greenrobot.eventbus.EventBus
 import base.BaseActivity
 import com.bumptech.glide.d_2
 import com.evtaza.comm.base.ActivityView
@@ -37,7 +37,7 @@ class AlbumSynthesizeActivity : BaseActivity()  {
                     }
                     else -> 2
                 }
-                MediaTask.getDefault().post(MediaRefreshEvent(type))
+                EventBus.getDefault().post(MediaRefreshEvent(type))
             }
             // Called on every finish, whether or not anything was deleted.
             d_2.q(activityView.getActivity(), activityView.pageType)

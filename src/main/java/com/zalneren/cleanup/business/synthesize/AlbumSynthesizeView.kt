@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.s_2
 import app.activityresult.DeleteMediaLauncher
 import app.compress.AlbumStatsReporter
 import app.config.DeviceConfig
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.log.AppLog2
 import app.login.ui.ResourceUtils
@@ -518,8 +518,8 @@ class AlbumSynthesizeView : ActivityView(){
             showEmptyState()
         } else {
             // Guarded so a repeated onCreate does not register the same subscriber twice.
-            if (!AppSettingsManager.getDefault().isRegistered(this)) {
-                AppSettingsManager.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
             val sortedList = buildSortedList()
             topBean.selectedCount = sortedList.size
@@ -539,8 +539,8 @@ class AlbumSynthesizeView : ActivityView(){
     override fun onDestroy(owner: LifecycleOwner) {
         hasDeleted = false
         // Checked first because an empty page never registered.
-        if (AppSettingsManager.getDefault().isRegistered(this)) {
-            AppSettingsManager.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 }

@@ -33,8 +33,8 @@ import com.hjq.permissions.XXPermissions
 import com.evtaza.comm.base.FragmentView
 import com.evtaza.comm.widget.StatusBar
 import com.ixrivia.pay.PayHelper
-import org.greenrobot.eventbus.EventBus as MessageBus
-import org.greenrobot.eventbus.Subscribe as OnBusEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import callbacks.KeyboardSuppressor
 import app.traffic.helper.runTrafficRefresh
 import androidx.lifecycle.lifecycleScope
@@ -216,15 +216,15 @@ class DTHelperView : FragmentView() {
                 contentView.viewTreeObserver.removeOnGlobalLayoutListener(l)
             }
         }
-        if (MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
     override fun onFragmentViewCreated(owner: LifecycleOwner) {
         super.onFragmentViewCreated(owner)
-        if (!MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         val hasUnit = PreferenceStore.instance.prefs.contains("key_traffic_unit")
         val total = PreferenceStore.instance.prefs.getInt("key_traffic_total", 0)
@@ -350,7 +350,7 @@ class DTHelperView : FragmentView() {
         }
     }
 
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReadMsgCountChanged(event: EventMsg) {
     }
 

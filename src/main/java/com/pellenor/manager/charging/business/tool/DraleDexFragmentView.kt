@@ -1,7 +1,7 @@
 package com.pellenor.manager.charging.business.tool
 
 import androidx.viewbinding.ViewBindings
-import org.greenrobot.eventbus.Subscribe as RequestBodyFactory
+import org.greenrobot.eventbus.Subscribe
 import app.draledex.CompressClickListener
 import app.draledex.DraleDexClickListener
 import app.draledex.VipStateCollector
@@ -175,7 +175,7 @@ class DraleDexFragmentView: FragmentView() {
     /**
      * ThreadMode.MAIN is EventBus's main-thread delivery mode.
      */
-    @RequestBodyFactory(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReadMsgCountChanged(event: EventMsg) {
         // The event is received but not acted on
     }

@@ -10,7 +10,7 @@ import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.eventbus.EventEmptyMsg
 import app.compress.AlbumStatsReporter
 import androidx.lifecycle.ViewModelProvider as ErrorCallbackHolder
-import org.greenrobot.eventbus.EventBus as AppSettingsManager
+import org.greenrobot.eventbus.EventBus
 import app.retain.ui.RetainDetailViewModel
 
 class RetainDetailActivity : BaseActivity() {
@@ -31,7 +31,7 @@ class RetainDetailActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         if (notifyOnFinish) {
-            AppSettingsManager.getDefault().post(EventEmptyMsg())
+            EventBus.getDefault().post(EventEmptyMsg())
         }
     }
 

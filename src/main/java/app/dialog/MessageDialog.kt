@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.background.ClickDispatcher
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import com.pellenor.manager.charging.R
 import databinding.CompressViewBinding
 import databinding.MainBinding
@@ -31,7 +31,7 @@ class MessageDialog(
 ) : Dialog(context, themeResId) {
 
     //页面初始化viewBinding
-    internal lateinit var viewBinding : FragmentViewBinding
+    internal lateinit var viewBinding : ViewBinding
 
     companion object{
         const val DEFAULT_MODE = 0

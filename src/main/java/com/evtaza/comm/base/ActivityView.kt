@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import base.BaseActivity
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * onStart and onStop are final no-ops, so subclasses cannot hook them; the other callbacks stay
@@ -71,7 +71,7 @@ abstract class ActivityView:DefaultLifecycleObserver{
     final override fun onStop(owner: LifecycleOwner){}
 
 
-    abstract fun createBinding(inflater: LayoutInflater):FragmentViewBinding
+    abstract fun createBinding(inflater: LayoutInflater):ViewBinding
 
 
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import base.BaseFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * onCreate, onStart and onStop are final no-ops; onResume, onPause and onDestroy stay open.
@@ -57,7 +57,7 @@ abstract class FragmentView:DefaultLifecycleObserver{
 
 
     abstract fun createBinding(inflater: LayoutInflater,container: ViewGroup?,
-                               savedInstanceState: Bundle?):FragmentViewBinding
+                               savedInstanceState: Bundle?):ViewBinding
 
 
     /**

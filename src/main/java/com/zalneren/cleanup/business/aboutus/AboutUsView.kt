@@ -22,7 +22,7 @@ import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
 import adapters.FunctionObserver as ObserverAdapter
 import splash.LinkClickListener
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 
 class AboutUsView : ActivityView(){
 
@@ -34,7 +34,7 @@ class AboutUsView : ActivityView(){
      */
     lateinit var viewBind: AboutUsBinding
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.activity_about_us, null, false)
         // Holds the id of the lookup in progress, so the exception below names the view that was
         // missing.

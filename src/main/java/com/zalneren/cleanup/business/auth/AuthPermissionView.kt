@@ -16,7 +16,7 @@ import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
 import result.contract.PlainIntentContract
 import util.ViewUtils
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 
 class AuthPermissionView : ActivityView() {
 
@@ -43,7 +43,7 @@ class AuthPermissionView : ActivityView() {
 
     var permissionLauncher: DeleteMediaLauncher? = null
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.activity_auth_permission, null, false)
         var id = R.id.bt_auth
         // Looks up every required child view; the first missing one aborts with its id

@@ -13,7 +13,7 @@ import binding.AppBarPageBinding
 import com.evtaza.comm.base.ActivityView
 import app.concurrent.CoroutineUtils
 import util.ViewUtils
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 
 class CompressListActivityView : ActivityView() {
 
@@ -22,7 +22,7 @@ class CompressListActivityView : ActivityView() {
      */
     val mViewBinding by lazy { AppBarPageBinding.inflate(LayoutInflater.from(activity)) }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return mViewBinding
     }
 

@@ -24,13 +24,13 @@ import java.math.BigDecimal
 import app.login.ui.ResourceUtils
 import util.setOnClick
 import app.util3.MediaUtils
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class CompressView : ActivityView() {
 
 
     var binding: CompressBinding? = null
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.activity_compression, null, false)
         // id of the child being looked up, reported if it is missing
         var id = R.id.back

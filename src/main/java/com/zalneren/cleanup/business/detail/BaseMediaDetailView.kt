@@ -23,7 +23,7 @@ import app.media.preview.PageSnapScrollListener
 import app.media.query.MediaLoader
 import app.ui.task.ActionRunnable
 import app.util5.AppUtils
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import util.onClick
 import binding.DetailBinding
 import com.evtaza.comm.base.FragmentView
@@ -49,7 +49,7 @@ abstract class BaseMediaDetailView : FragmentView() {
         inflater: LayoutInflater,
         parent: ViewGroup?,
         savedInstanceState: Bundle?
-    ): FragmentViewBinding {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_media_detail, parent, false)
         // id of the view that is looked up last, reported when it is missing
         var missingId = R.id.bottom_view

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBindings
 import app.layout.FolderPopupBinding
 import app.media.preview.ImageDetailPageFactory
 import app.media.preview.VideoDetailPageFactory
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
 import storage.media.MediaCategory
 
 class MediaDetailView : ActivityView() {
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated with no parent. The root must be a FrameLayout, or the cast below throws.
         val view = inflater.inflate(R.layout.activity_media_detail, null, false)
         val fragmentContainer = ViewBindings.findChildViewById(view, R.id.fragment_container) as FragmentContainerView?

@@ -14,7 +14,7 @@ import com.zalneren.cleanup.R
 import provider.FeedbackValueProvider
 import app.login.ui.ResourceUtils
 import text.StringFormatter
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import java.text.DecimalFormat
 
 class FeedbackActView : ActivityView() {
@@ -26,7 +26,7 @@ class FeedbackActView : ActivityView() {
     val mediaType: Lazy<Int> = lazy(FeedbackValueProvider(this, 2))
     val mViewBinding: Lazy<BubbleBinding> = lazy(FeedbackValueProvider(this, 3))
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return mViewBinding.value
     }
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.d_2
 import com.evtaza.comm.base.ActivityView
 import binding.GuideBinding
 import app.zallevex.GuideLazyProvider
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 
 class GuideActivityView : ActivityView() {
     val viewLazy = lazy(GuideLazyProvider(this, 0))
@@ -19,7 +19,7 @@ class GuideActivityView : ActivityView() {
     private val binding: GuideBinding
         get() = bindingLazy.value as GuideBinding
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
          // The first access here creates the binding, and onCreate reuses that same instance.
          return binding
     }

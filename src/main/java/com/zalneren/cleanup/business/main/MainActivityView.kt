@@ -22,7 +22,7 @@ import app.media.query.PhotoQueryHelper
 import app.media.query.VideoPixelCache
 import app.report.OaidInitCallback
 import app.tabs.TabLayoutMediator
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import util.ViewUtils
 
 class MainActivityView : ActivityView() {
@@ -33,7 +33,7 @@ class MainActivityView : ActivityView() {
 
     private var pagerAdapter: MainPagerAdapter? = null
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated with no parent; attachment is left to the caller of createBinding.
         val view = inflater.inflate(R.layout.activity_main, null, false)
         val id = R.id.tab_layout

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.pellenor.manager.charging.R.drawable
 import com.pellenor.manager.charging.eventbus.EventMsg
@@ -57,7 +57,7 @@ class MineFragmentView : FragmentView() {
         inflater: LayoutInflater,
         group: ViewGroup?,
         save: Bundle?
-    ): FragmentViewBinding {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_mine, group, false)
         // Holds the id of the most recent lookup, so when a lookup returns null it names the view
         // that was missing.

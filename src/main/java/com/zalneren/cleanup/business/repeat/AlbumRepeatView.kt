@@ -37,7 +37,7 @@ import storage.media.MediaIndex
 import storage.media.MediaInfoHolder
 import storage.media.SortFilter
 import storage.media.SortOption
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import sort.SortType
 
 class AlbumRepeatView : ActivityView() {
@@ -45,7 +45,7 @@ class AlbumRepeatView : ActivityView() {
         AlbumRepeatBinding.inflate(getActivity().layoutInflater)
     }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return getViewBinding()
     }
 

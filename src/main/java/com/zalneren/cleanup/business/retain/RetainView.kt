@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import storage.media.MediaGroup
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 
 class RetainView : ActivityView() {
     val adapter: MediaGroupAdapter = MediaGroupAdapter({ RetainActionLambda(this, 0)() }, g(12, this))
@@ -36,7 +36,7 @@ class RetainView : ActivityView() {
     val binding: ListContentBinding
         get() = bindingLazy.value as ListContentBinding
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return binding
     }
 

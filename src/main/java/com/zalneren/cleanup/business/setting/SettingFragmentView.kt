@@ -15,7 +15,7 @@ import com.evtaza.comm.base.FragmentView
 import com.evtaza.comm.widget.StatusBar
 import com.zalneren.cleanup.R
 import layoutbinding.AppTrafficItemBinding
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 
 class SettingFragmentView : FragmentView() {
     var binding: AppTrafficItemBinding? = null
@@ -25,7 +25,7 @@ class SettingFragmentView : FragmentView() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): FragmentViewBinding {
+    ): ViewBinding {
         // attachToRoot is false; the inflated root is handed back inside the binding instead of
         // being added to container.
         val rootView = inflater.inflate(R.layout.fragment_setting, container, false)

@@ -42,7 +42,7 @@ import result.contract.IntentSenderContract
 import sort.SortType
 import storage.media.SortFilter
 import storage.media.SortOption
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.math.abs
 
 class AlbumSimilarView : ActivityView() {
@@ -101,7 +101,7 @@ class AlbumSimilarView : ActivityView() {
             }
         }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return binding
     }
 

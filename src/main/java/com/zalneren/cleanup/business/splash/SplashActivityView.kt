@@ -14,7 +14,7 @@ import app.media.query.MediaLoader
 import app.util.AppContext
 import app.util6.CommonUtils as CompareUtils
 import bindings.FolderPopupBinding
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import com.hjq.permissions.XXPermissions
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
@@ -27,7 +27,7 @@ class SplashActivityView : ActivityView() {
 
     var contentBinding: MessageDialog? = null
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.activity_splash, null, false)
         // Bind the splash layout by hand, failing on the first missing view
         var missingId = R.id.iv_app_logo

@@ -13,7 +13,7 @@ import app.media.query.PhotoQueryHelper
 import app.util5.AppUtils
 import app.util6.Logger2
 import app.util3.MediaUtils
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import util.ViewUtils
 import binding.AlbumSynthesizeDetailBinding as VideoPagerBinding
 import com.google.common.collect.ImmutableList as ImmutableLists
@@ -46,7 +46,7 @@ class AlbumSynthesizeDetailView : ActivityView() {
     /**
      * Returns the lazy binding, so onCreate works on the same instance.
      */
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return mViewBinding
     }
 

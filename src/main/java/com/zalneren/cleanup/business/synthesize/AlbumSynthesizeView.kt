@@ -30,7 +30,7 @@ import sort.SortType
 import app.ui.media.MediaGridAdapter
 import app.ui.task.ActionRunnable
 import app.util5.AppUtils
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import util.ViewUtils
 import binding.ListPageBinding
 import binding.SortHeaderBinding
@@ -386,7 +386,7 @@ class AlbumSynthesizeView : ActivityView(){
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return binding
     }
 

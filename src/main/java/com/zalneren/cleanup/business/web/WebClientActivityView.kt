@@ -14,7 +14,7 @@ import com.evtaza.comm.widget.AppToolbar
 import com.zalneren.cleanup.R
 import bindings.ActivityWebFullClientBinding
 import app.util.KeyboardAdjuster
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import web.chrome.AppWebChromeClient
 import web.chrome.AppWebViewClient
 import widget.progress.ProgressIndicator
@@ -34,7 +34,7 @@ class WebClientActivityView: ActivityView() {
 
     var progressController: ProgressIndicator? = null
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.activity_web_full_client, null, false)
         // id always holds the view being looked up, so the exception below names the first missing
         // view.

@@ -45,7 +45,7 @@ import permission.PermissionRequest
 import permission.isUsageStatsGranted
 import permission.requestPermission
 
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 
 import util.setClickListener
 
@@ -104,7 +104,7 @@ class DTAssayFragmentView : FragmentView() {
      * Inflates without attaching; parent only supplies layout params. The root of
      * fragment_dt_assay must be a ConstraintLayout.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): ViewBinding {
         val root = inflater.inflate(R.layout.fragment_dt_assay, parent, false)
         // Every required view is looked up in layout order; the first missing one aborts the bind
         ViewBindings.findChildViewById(root, R.id.analysisContentBg) as ConstraintLayout? ?: throw missingView(root, R.id.analysisContentBg)

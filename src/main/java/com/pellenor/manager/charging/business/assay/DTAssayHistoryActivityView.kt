@@ -9,7 +9,7 @@ import app.assay.ui.DayAssayPage
 import app.assay.ui.TrafficPagerAdapter
 import app.assay.ui.TimePickerClickListener
 import app.binding.ActivityDtHistoryBinding
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import com.tools.pay.LoadingDialog
 import util.clickNoRepeat
 import app.log.AppLog2
@@ -44,7 +44,7 @@ class DTAssayHistoryActivityView:ActivityView() {
 
 
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         binding = ActivityDtHistoryBinding.inflate(inflater)
 
         AppLog2.d("TAG", "Query History Page Clicked")

@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import androidx.fragment.app.commit
 import androidx.lifecycle.LifecycleOwner
 import databinding.FolderPopupBinding
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import app.teldador.CleanMemoryFragmentProvider
 import com.pellenor.manager.charging.R
 import com.evtaza.comm.base.ActivityView
 
 class CleanMemoryActivityView: ActivityView() {
     private var cleanFragment: CleanMemoryFragmentProvider? = null
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return FolderPopupBinding.inflate(inflater)
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.binding.AppTrafficItemBinding
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import app.teldador.JunkScanner
 import app.teldador.StoragePermissionDialogFactory
 import util.clickNoRepeat
@@ -39,7 +39,7 @@ class CleanMemoryFragmentView: FragmentView() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): FragmentViewBinding {
+    ): ViewBinding {
         // Inflated once, so later calls return the same views and their listeners.
         if (!this::mViewBinding.isInitialized) {
             mViewBinding = AppTrafficItemBinding.inflate(inflater, container, false)

@@ -34,7 +34,7 @@ import com.evtaza.comm.widget.StatusBar
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.request.RequestOptions as MediaTask
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransformation
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import app.concurrent.CoroutineUtils
 
 /**
@@ -101,7 +101,7 @@ class DetailView: ActivityView() {
      * missing aborts the method with a NullPointerException that names its id. On success,
      * viewBind is set as a side effect before the binding is returned.
      */
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val inflate = inflater.inflate(R.layout.activity_traffic_detail, null, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.gr_detail

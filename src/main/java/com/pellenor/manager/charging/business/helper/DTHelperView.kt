@@ -54,7 +54,7 @@ import databinding.FragmentDtHelperBinding
 import databinding.IncludeLayoutBinding
 import org.greenrobot.eventbus.ThreadMode
 import permission.isUsageStatsGranted
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import app.prefs.PreferenceStore
 import app.concurrent.CoroutineUtils
 import util.ViewUtils
@@ -97,7 +97,7 @@ class DTHelperView : FragmentView() {
     val delayedTask: Runnable
         get() = refreshTask
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewBinding {
         val root: View = inflater.inflate(R.layout.fragment_dt_helper, container, false)
         // Every lookup throws NullPointerException naming the missing id, so a layout that lacks a
         // view fails here at inflation. Lookups whose result is dropped still enforce that the

@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import org.greenrobot.eventbus.ThreadMode
 import app.concurrent.CoroutineUtils
 import util.ViewUtils
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Practical tools screen. It builds the view binding and, in onFragmentViewCreated, applies the VIP
@@ -44,7 +44,7 @@ class DraleDexFragmentView: FragmentView() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): FragmentViewBinding {
+    ): ViewBinding {
         // The container's layout params apply to the root, but the view is not added to the
         // container here.
         val inflate = inflater.inflate(R.layout.fragment_practical_tools, container, false)

@@ -14,7 +14,7 @@ import com.pellenor.manager.charging.R
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.AppToolbar
 import databinding.WebFullClientBinding
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import web.chrome.AppWebChromeClient
 import web.chrome.AppWebViewClient
 import widget.progress.ProgressIndicator
@@ -28,7 +28,7 @@ class WebClientActivityView : ActivityView() {
     var url: String = ""
     var title: String = ""
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.activity_web_full_client, null, false)
         // 逐个查找必需的子视图，缺失时抛出对应 ID
         var id = R.id.progress

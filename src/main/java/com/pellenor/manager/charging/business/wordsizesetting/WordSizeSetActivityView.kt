@@ -24,7 +24,7 @@ import app.concurrent.CoroutineUtils
 import util.ViewUtils
 import androidx.core.content.ContextCompat as ColorResolver
 import databinding.WordSizeSetBinding
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 
 class WordSizeSetActivityView : ActivityView() {
     lateinit var mViewBinding: WordSizeSetBinding
@@ -36,7 +36,7 @@ class WordSizeSetActivityView : ActivityView() {
     var fontDialog: FontSettingDialog? = null // 字体大小设置dialog
     var fontScale = 1f
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.activity_word_size_set, null, false)
         // 逐个查找必需的子视图，缺失时抛出对应 ID
         var id = R.id.status_view

@@ -29,7 +29,7 @@ import app.retain.ui.RetainDetailTask
 import app.retain.ui.RetainDetailViewModel
 import app.retain.ui.VideoItemHolder
 import app.util5.AppUtils
-import androidx.viewbinding.ViewBinding as FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import util.ViewUtils
 
 class RetainDetailView : ActivityView() {
@@ -39,7 +39,7 @@ class RetainDetailView : ActivityView() {
     var itemAdapter: VideoItemHolder? = null
     var videoListener: VideoPlayerListener? = null
 
-    override fun createBinding(inflater: LayoutInflater): FragmentViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val layoutId: Int = R.layout.activity_retain_detail
         val rootView: View = inflater.inflate(layoutId, null, false)
         // Fails at inflation with a NullPointerException naming the missing resource if any

@@ -1,6 +1,6 @@
 package app.cleanup
 
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.zalneren.cleanup.db.AppDatabase
 import com.zalneren.cleanup.db.entity.PicEntity
 import com.zalneren.cleanup.db.entity.SavePicEntity
@@ -22,7 +22,7 @@ class MediaInsertAdapter(val dao: Any, database: AppDatabase, val root: Int) : E
          * root. value is cast to the entity type for root, so any other type throws
          * ClassCastException.
          */
-        override fun bind(statement: SqlStatement, value: Any) {
+        override fun bind(statement: SupportSQLiteStatement, value: Any) {
             when(root) {
                 0 -> (value as PicEntity).let {
                     statement.bindLong(1, it.id)

@@ -1,6 +1,6 @@
 package app.cleanup
 
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.zalneren.cleanup.db.AppDatabase
 import com.zalneren.cleanup.db.entity.PicEntity
 import com.zalneren.cleanup.db.entity.SavePicEntity
@@ -21,7 +21,7 @@ class MediaUpdateAdapter(val dao: Any, database: AppDatabase, val root: Int) : E
          * Casts value to the entity type for root. Indexes 1 to 8 follow the SET list, and the
          * last index fills the WHERE clause.
          */
-        override fun bind(statement: SqlStatement, value: Any) {
+        override fun bind(statement: SupportSQLiteStatement, value: Any) {
             when(root) {
                 0 -> (value as PicEntity).let {
                     statement.bindLong(1, it.id)

@@ -2,7 +2,7 @@ package app.database2
 
 import android.content.Context
 import android.view.MenuItem
-import androidx.sqlite.db.SupportSQLiteStatement as SqliteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.room.RoomDatabase
 import androidx.core.internal.view.SupportMenuItem
 import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
@@ -17,7 +17,7 @@ abstract class SharedSqliteStatement {
 
     abstract fun createQuery(): String
 
-    var statement: Lazy<SqliteStatement>? = null
+    var statement: Lazy<SupportSQLiteStatement>? = null
     var inUse: Any? = null
     val database: Any?
 
@@ -31,7 +31,7 @@ abstract class SharedSqliteStatement {
         database = applicationContext
     }
 
-    fun acquire(): SqliteStatement {
+    fun acquire(): SupportSQLiteStatement {
         (database as RoomDatabase).assertNotMainThread()
         // The first caller gets the cached statement. While it is held, other callers get a new,
         // unshared statement.
@@ -61,7 +61,7 @@ abstract class SharedSqliteStatement {
         return menuItem
     }
 
-    fun createStatement(): SqliteStatement {
+    fun createStatement(): SupportSQLiteStatement {
         val sql = createQuery()
         val db = database as RoomDatabase
         db.assertNotMainThread()
@@ -69,7 +69,7 @@ abstract class SharedSqliteStatement {
         return db.openHelper.writableDatabase.compileStatement(sql)
     }
 
-    fun release(statement: SqliteStatement) {
+    fun release(statement: SupportSQLiteStatement) {
         // Only the cached statement clears the flag; releasing a new statement does nothing.
         if (statement === this.statement!!.value) {
             (inUse as AtomicBoolean).set(false)

@@ -25,7 +25,7 @@ import com.zalneren.cleanup.business.feedback.FeedbackActivity
 import com.zalneren.cleanup.business.guide.GuideActivity
 import com.zalneren.cleanup.db.entity.SavePicEntity
 import com.zalneren.cleanup.db.entity.SavePicSummary
-import androidx.room.RoomSQLiteQuery as QueryStatement
+import androidx.room.RoomSQLiteQuery
 import app.dbquery.DbUtils as QueryUtils
 import storage.media.MediaCategory as GroupType
 import storage.media.MediaGroup
@@ -109,7 +109,7 @@ class DebugClickListener(val debugView: DebugView, val actionId: Int) : View.OnC
                 // Gives one row per p_group. Since p_uri and type are neither grouped nor
                 // aggregated, SQLite takes them from one row of the group, and order by sorts only
                 // the resulting groups.
-                val statement = QueryStatement.acquire(
+                val statement = RoomSQLiteQuery.acquire(
                         "select count(p_group), p_group, p_uri, type from t_save_data group by p_group order by time desc", 0)
                 val db = dao.db
                 db.assertNotSuspendingTransaction()

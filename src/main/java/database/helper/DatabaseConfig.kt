@@ -1,7 +1,7 @@
 package database.helper
 
 import android.content.Context
-import androidx.room.RoomDatabase.MigrationContainer as I_2
+import androidx.room.RoomDatabase.MigrationContainer
 import androidx.room.RoomDatabase.JournalMode
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -12,7 +12,7 @@ class DatabaseConfig(
     val context: Context,
     val name: String?,
     val sqliteOpenHelperFactory: SupportSQLiteOpenHelper.Factory,
-    val migrationContainer: I_2,
+    val migrationContainer: MigrationContainer,
     val migrations: ArrayList<Migration>?,
     val multiInstance: Boolean,
     val journalMode: JournalMode,

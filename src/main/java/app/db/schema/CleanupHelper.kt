@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zalneren.cleanup.business.detail.retain.RetainDetailView
 import com.zalneren.cleanup.db.entity.SavePicEntity
 
-import androidx.room.RoomOpenHelper.ValidationResult as d_2
+import androidx.room.RoomOpenHelper.ValidationResult
 
 import androidx.media3.common.MediaItem
 
@@ -25,7 +25,7 @@ import com.google.common.collect.ImmutableList as O_2
 
 import java.io.ByteArrayOutputStream
 
-import androidx.room.util.TableInfo.Column as b_2
+import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo as f_2
 
 import app.retain.ui.GroupPagerHolder
@@ -36,7 +36,7 @@ import app.retain.ui.VideoItemHolder
 
 import androidx.media3.common.util.ParsableByteArray as s_2
 
-import androidx.sqlite.db.SupportSQLiteDatabase as c_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 
 
@@ -259,59 +259,59 @@ class CleanupHelper : a_2<Bitmap, ByteArray>, MediaListener {
 
     companion object {
         @JvmStatic
-        fun validateSchema(db: c_2): d_2 {
+        fun validateSchema(db: SupportSQLiteDatabase): ValidationResult {
             // The map capacities match the column counts, 8 here and 7 for t_save_data.
-            val columnsPic = HashMap<String, b_2>(8)
-            columnsPic.put("p_id", b_2("p_id", "INTEGER", true, 1, null, 1))
-            columnsPic.put("p_uri", b_2("p_uri", "TEXT", false, 0, null, 1))
-            columnsPic.put("p_size", b_2("p_size", "INTEGER", true, 0, null, 1))
-            columnsPic.put("p_hash", b_2("p_hash", "TEXT", false, 0, null, 1))
-            columnsPic.put("p_data", b_2("p_data", "TEXT", false, 0, null, 1))
-            columnsPic.put("type", b_2("type", "INTEGER", true, 0, null, 1))
-            columnsPic.put("state", b_2("state", "INTEGER", true, 0, null, 1))
-            columnsPic.put("time", b_2("time", "INTEGER", true, 0, null, 1))
+            val columnsPic = HashMap<String, Column>(8)
+            columnsPic.put("p_id", Column("p_id", "INTEGER", true, 1, null, 1))
+            columnsPic.put("p_uri", Column("p_uri", "TEXT", false, 0, null, 1))
+            columnsPic.put("p_size", Column("p_size", "INTEGER", true, 0, null, 1))
+            columnsPic.put("p_hash", Column("p_hash", "TEXT", false, 0, null, 1))
+            columnsPic.put("p_data", Column("p_data", "TEXT", false, 0, null, 1))
+            columnsPic.put("type", Column("type", "INTEGER", true, 0, null, 1))
+            columnsPic.put("state", Column("state", "INTEGER", true, 0, null, 1))
+            columnsPic.put("time", Column("time", "INTEGER", true, 0, null, 1))
             val infoPic = f_2("t_data", columnsPic, HashSet<f_2.ForeignKey>(0), HashSet<f_2.Index>(0))
             val currentInfoPic = f_2.read(db, "t_data")
             if (infoPic != currentInfoPic) {
-                return d_2(
+                return ValidationResult(
                     false,
                     "t_data(com.zalneren.cleanup.db.entity.PicEntity).\n Expected:\n" + infoPic + "\n Found:\n" + currentInfoPic
                 )
             }
-            val columnsSave = HashMap<String, b_2>(7)
-            columnsSave.put("p_id", b_2("p_id", "INTEGER", true, 1, null, 1))
-            columnsSave.put("p_uri", b_2("p_uri", "TEXT", false, 0, null, 1))
-            columnsSave.put("p_size", b_2("p_size", "INTEGER", true, 0, null, 1))
-            columnsSave.put("type", b_2("type", "INTEGER", true, 0, null, 1))
-            columnsSave.put("time", b_2("time", "INTEGER", true, 0, null, 1))
-            columnsSave.put("p_group", b_2("p_group", "INTEGER", true, 0, null, 1))
-            columnsSave.put("isSelected", b_2("isSelected", "INTEGER", true, 0, null, 1))
+            val columnsSave = HashMap<String, Column>(7)
+            columnsSave.put("p_id", Column("p_id", "INTEGER", true, 1, null, 1))
+            columnsSave.put("p_uri", Column("p_uri", "TEXT", false, 0, null, 1))
+            columnsSave.put("p_size", Column("p_size", "INTEGER", true, 0, null, 1))
+            columnsSave.put("type", Column("type", "INTEGER", true, 0, null, 1))
+            columnsSave.put("time", Column("time", "INTEGER", true, 0, null, 1))
+            columnsSave.put("p_group", Column("p_group", "INTEGER", true, 0, null, 1))
+            columnsSave.put("isSelected", Column("isSelected", "INTEGER", true, 0, null, 1))
             val infoSave = f_2("t_save_data", columnsSave, HashSet<f_2.ForeignKey>(0), HashSet<f_2.Index>(0))
             val currentInfoSave = f_2.read(db, "t_save_data")
             if (infoSave != currentInfoSave) {
-                return d_2(
+                return ValidationResult(
                     false,
                     "t_save_data(com.zalneren.cleanup.db.entity.SavePicEntity).\n Expected:\n" + infoSave + "\n Found:\n" + currentInfoSave
                 )
             }
-            val columnsVideo = HashMap<String, b_2>(8)
-            columnsVideo.put("v_id", b_2("v_id", "INTEGER", true, 1, null, 1))
-            columnsVideo.put("v_uri", b_2("v_uri", "TEXT", false, 0, null, 1))
-            columnsVideo.put("v_size", b_2("v_size", "INTEGER", true, 0, null, 1))
-            columnsVideo.put("p_hash", b_2("p_hash", "TEXT", false, 0, null, 1))
-            columnsVideo.put("p_data", b_2("p_data", "TEXT", false, 0, null, 1))
-            columnsVideo.put("index", b_2("index", "INTEGER", true, 0, null, 1))
-            columnsVideo.put("state", b_2("state", "INTEGER", true, 0, null, 1))
-            columnsVideo.put("time", b_2("time", "INTEGER", true, 0, null, 1))
+            val columnsVideo = HashMap<String, Column>(8)
+            columnsVideo.put("v_id", Column("v_id", "INTEGER", true, 1, null, 1))
+            columnsVideo.put("v_uri", Column("v_uri", "TEXT", false, 0, null, 1))
+            columnsVideo.put("v_size", Column("v_size", "INTEGER", true, 0, null, 1))
+            columnsVideo.put("p_hash", Column("p_hash", "TEXT", false, 0, null, 1))
+            columnsVideo.put("p_data", Column("p_data", "TEXT", false, 0, null, 1))
+            columnsVideo.put("index", Column("index", "INTEGER", true, 0, null, 1))
+            columnsVideo.put("state", Column("state", "INTEGER", true, 0, null, 1))
+            columnsVideo.put("time", Column("time", "INTEGER", true, 0, null, 1))
             val infoVideo = f_2("t_v_data", columnsVideo, HashSet<f_2.ForeignKey>(0), HashSet<f_2.Index>(0))
             val currentInfoVideo = f_2.read(db, "t_v_data")
             if (infoVideo != currentInfoVideo) {
-                return d_2(
+                return ValidationResult(
                     false,
                     "t_v_data(com.zalneren.cleanup.db.entity.VideoEntity).\n Expected:\n" + infoVideo + "\n Found:\n" + currentInfoVideo
                 )
             }
-            return d_2(true, null)
+            return ValidationResult(true, null)
         }
     }
 }

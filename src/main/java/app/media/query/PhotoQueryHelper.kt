@@ -17,7 +17,7 @@ import app.util.ThumbnailLoader
 import com.media.picker.bean.ImageMedia
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.db.entity.PicEntity
-import androidx.room.RoomSQLiteQuery as SqlStatement
+import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomDatabase
 import java.io.File
 import java.io.IOException
@@ -86,7 +86,7 @@ object PhotoQueryHelper {
     fun queryPhotosOnDay(photos: List<ImageMedia>, type: Int): ArrayList<PicEntity> {
         val startOfDay = MediaUtils.startOfDay(photos[0].addDate)
         val dao = AppDatabaseHolder.picDao()
-        val stmt = SqlStatement.acquire("select * from t_data where time >= ? and time <= ? and type = ?", 3)
+        val stmt = RoomSQLiteQuery.acquire("select * from t_data where time >= ? and time <= ? and type = ?", 3)
         stmt.bindLong(1, startOfDay)
         // 86399999 ms is one day minus 1 ms, so with inclusive bounds a start of 0 covers
         // 0..86,399,999 and the next midnight is excluded.

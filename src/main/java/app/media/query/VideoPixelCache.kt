@@ -9,7 +9,7 @@ import app.log.AppLog2
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.db.AppDatabase
 import com.zalneren.cleanup.db.entity.VideoEntity
-import androidx.room.RoomDatabase as DatabaseTransaction
+import androidx.room.RoomDatabase
 import database.helper.EntityInsertIdAdapter
 import java.util.Collections
 
@@ -81,13 +81,13 @@ object VideoPixelCache {
         // All rows go in one transaction, and endTransaction sits in finally so the transaction is
         // closed even when insert throws.
         val dao = (AppDatabaseHolder.lazyDatabase.value as AppDatabase).getVDataDao()
-        (dao.database as DatabaseTransaction).assertNotSuspendingTransaction()
-        (dao.database as DatabaseTransaction).beginTransaction()
+        (dao.database as RoomDatabase).assertNotSuspendingTransaction()
+        (dao.database as RoomDatabase).beginTransaction()
         try {
             (dao.insertAdapter as EntityInsertIdAdapter<Any>).insert(entities)
-            (dao.database as DatabaseTransaction).setTransactionSuccessful()
+            (dao.database as RoomDatabase).setTransactionSuccessful()
         } finally {
-            (dao.database as DatabaseTransaction).endTransaction()
+            (dao.database as RoomDatabase).endTransaction()
         }
         AppLog2.log(
             "QueryVideoHelper",

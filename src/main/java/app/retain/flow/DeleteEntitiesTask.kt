@@ -1,7 +1,7 @@
 package app.retain.flow
 
 import app.database.AppDatabaseHolder
-import androidx.room.RoomDatabase as DatabaseTransaction
+import androidx.room.RoomDatabase
 import database.helper.EntityInsertAdapter
 import com.zalneren.cleanup.db.entity.SavePicEntity
 
@@ -13,7 +13,7 @@ internal class DeleteEntitiesTask(private val entities: List<SavePicEntity>) {
 
     suspend fun run() {
         val database = AppDatabaseHolder.get()
-        val tx = database.database as DatabaseTransaction
+        val tx = database.database as RoomDatabase
         tx.assertNotSuspendingTransaction()
         tx.beginTransaction()
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import binding.VideoGroups as PageScanLayoutBinding
 import app.database.AppDatabaseHolder
-import androidx.room.RoomDatabase as DatabaseCore
+import androidx.room.RoomDatabase
 import app.dialogs.MonthFormatter
 import app.dialogs.RetainStopMode as StopMode
 import app.dialogs.TimePickerDialog
@@ -89,7 +89,7 @@ class RetainDetailTask(
                 // pass below.
                 if (entity.allSelected) {
                     val dao = AppDatabaseHolder.get()
-                    val database = dao.database as DatabaseCore
+                    val database = dao.database as RoomDatabase
                     // Asserted before every delete; this path must run off the main thread.
                     database.assertNotMainThread()
                     // The pooled statement goes back to the pool in the outer finally even if the
@@ -121,7 +121,7 @@ class RetainDetailTask(
                         val group = mediaEntity.getGroup()
                         val uri = mediaEntity.getUri()
                         val size = mediaEntity.getSize()
-                        val database = dao.database as DatabaseCore
+                        val database = dao.database as RoomDatabase
                         database.assertNotMainThread()
                         val statement = (dao.videoAdapter as StatementPool).acquire()
                         // A single item is matched by group, uri and size together.

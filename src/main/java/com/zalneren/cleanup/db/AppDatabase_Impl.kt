@@ -4,12 +4,12 @@ import app.cleanup.MediaDao
 import app.cleanup.OpenIdClient
 import app.cleanup.OpenIdReader
 import app.db.schema.CleanupHelper
-import androidx.room.DatabaseConfiguration as DatabaseConfig
+import androidx.room.DatabaseConfiguration
 import database.helper.HelperCallback
-import androidx.room.InvalidationTracker as TableTracker
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory as DefaultLabelFormatter
+import androidx.room.InvalidationTracker
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
@@ -36,17 +36,17 @@ class AppDatabase_Impl : AppDatabase() {
     /**
      * Tracks the three tables by name; both maps start empty.
      */
-    override fun createInvalidationTracker(): TableTracker = TableTracker(this, HashMap<String, String>(0),  HashMap<String, Set<String>>(0), "t_data", "t_save_data", "t_v_data")
+    override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap<String, String>(0),  HashMap<String, Set<String>>(0), "t_data", "t_save_data", "t_v_data")
 
-    override fun createOpenHelper(config: DatabaseConfig): OpenHelper {
+    override fun createOpenHelper(config: DatabaseConfiguration): OpenHelper {
         val _helper: CleanupHelper = CleanupHelper()
         _helper.b = this
         _helper.a = 1
 
         val _helperCallback: HelperCallback = HelperCallback(config, _helper)
-        val _sqliteConfig: OpenHelperConfiguration = OpenHelperConfiguration(config.context, config.name, _helperCallback)
+        val _sqliteConfig: Configuration = Configuration(config.context, config.name, _helperCallback)
         // The cast throws ClassCastException if the configured factory is any other type.
-        return (config.sqliteOpenHelperFactory as DefaultLabelFormatter).create(_sqliteConfig)
+        return (config.sqliteOpenHelperFactory as FrameworkSQLiteOpenHelperFactory).create(_sqliteConfig)
     }
     override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 

@@ -10,8 +10,8 @@ import com.zalneren.cleanup.R
 import com.google.common.collect.ImmutableList as ImmutableLists
 import androidx.media3.common.Player as AbstractPlayer
 import androidx.media3.common.Player
-import androidx.media3.common.TrackGroup as TrackInfo
-import androidx.media3.common.TrackSelectionOverride as TrackOverride
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.TrackSelectionOverride
 import playerimpl.MediaPlayer2
 import storage.media.MediaInfoHolder
 import trackselection.PlayerParams
@@ -33,7 +33,7 @@ class ActionClickListener(
             0 -> {
                 val fragment = target as PreviewFragment
                 val controller = payload as Player
-                val trackInfo = extra as TrackInfo
+                val trackInfo = extra as TrackGroup
                 val item = extraTwo as SelectionItem
                 val basePlayer = controller as AbstractPlayer
                 // Without this command no parameters change and the settings window stays open.
@@ -42,7 +42,7 @@ class ActionClickListener(
                     val builder = PlayerParamsBuilder(player.getTrackParameters())
                     // The override keeps only the track at item.trackIndex.
                     builder.setOverrideForType(
-                        TrackOverride(
+                        TrackSelectionOverride(
                             trackInfo,
                             ImmutableLists.of(item.trackIndex)
                         )

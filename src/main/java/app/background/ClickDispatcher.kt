@@ -36,7 +36,7 @@ import com.ixrivia.pay.view.SubAutoRenewalDialog
 import app.log.AppLog2
 import permission.PermissionRequest
 import permission.requestPermission
-import androidx.media3.common.Player as AbstractPlayer
+import androidx.media3.common.Player
 import playerimpl.MediaPlayer2
 import trackselection.PlayerParams
 import trackselection.PlayerParamsBuilder
@@ -56,7 +56,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 val player = controls.player
                 // The null check and command check come before the MediaPlayer2 casts; when either
                 // fails, nothing changes and the settings window stays open.
-                if (player != null && (player as AbstractPlayer).isCommandAvailable(29)) {
+                if (player != null && (player as Player).isCommandAvailable(29)) {
                     val builder = PlayerParamsBuilder((controls.player as MediaPlayer2).getTrackParameters())
                     builder.clearOverridesOfType(1)
                     builder.enableTrackType(1)
@@ -98,7 +98,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 val factory = target as RequestBodyFactory
                 val controls = factory.controls
                 val player = controls.player;
-                if (player != null && (player as AbstractPlayer).isCommandAvailable(29)) {
+                if (player != null && (player as Player).isCommandAvailable(29)) {
                     val builder = PlayerParamsBuilder((controls.player as MediaPlayer2).getTrackParameters())
                     builder.clearOverridesOfType(3)
                     builder.ignoredSelectionFlags = -3

@@ -13,12 +13,12 @@ import androidx.media3.common.text.CueGroup
 import base.BaseActivity
 import com.zalneren.cleanup.R
 import app.util6.Logger2
-import androidx.media3.common.AudioAttributes as H_2
-import androidx.media3.common.TrackSelectionParameters as J_2
-import androidx.media3.common.PlaybackParameters as K_2
-import androidx.media3.common.Tracks as X_2
-import androidx.media3.common.Player.Commands as Z_2
-import androidx.media3.common.DeviceInfo as l_2
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.Player.Commands
+import androidx.media3.common.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log.AppLog2
@@ -85,9 +85,9 @@ class PlayerEventListener2(context: BaseActivity) : Player.Listener {
 
     override fun onVideoSizeChanged(info: VideoSize) {}
 
-    override fun onDeviceInfoChanged(info: l_2) {}
+    override fun onDeviceInfoChanged(info: DeviceInfo) {}
 
-    override fun onAvailableCommandsChanged(info: Z_2) {}
+    override fun onAvailableCommandsChanged(info: Commands) {}
 
     override fun onCues(info: CueGroup) {}
 
@@ -147,9 +147,9 @@ class PlayerEventListener2(context: BaseActivity) : Player.Listener {
 
     override fun onMediaMetadataChanged(info: MediaMetadata) {}
 
-    override fun onPlaybackParametersChanged(info: K_2) {}
+    override fun onPlaybackParametersChanged(info: PlaybackParameters) {}
 
-    override fun onTracksChanged(info: X_2) {}
+    override fun onTracksChanged(info: Tracks) {}
 
     override fun onAudioSessionIdChanged(value: Int) {}
 
@@ -161,7 +161,7 @@ class PlayerEventListener2(context: BaseActivity) : Player.Listener {
 
     override fun onSkipSilenceEnabledChanged(value: Boolean) {}
 
-    override fun onAudioAttributesChanged(info: H_2) {}
+    override fun onAudioAttributesChanged(info: AudioAttributes) {}
 
     override fun onCues(list: List<Cue>) {}
 
@@ -176,7 +176,7 @@ class PlayerEventListener2(context: BaseActivity) : Player.Listener {
     ) {
     }
 
-    override fun onTrackSelectionParametersChanged(info: J_2) {}
+    override fun onTrackSelectionParametersChanged(info: TrackSelectionParameters) {}
 
     /**
      * Values outside 1..4 are not logged but still reach the delegate.

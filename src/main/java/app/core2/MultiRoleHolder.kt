@@ -26,9 +26,9 @@ import app.format.StringFormatter
 import app.handler.MessageCallback
 import app.link.Destination
 import app.link.Origin
-import androidx.media3.common.util.ParsableByteArray as ByteParser
+import androidx.media3.common.util.ParsableByteArray
 import app.media.Describable
-import androidx.media3.common.util.Util as MediaUtil
+import androidx.media3.common.util.Util
 import androidx.media3.common.util.Consumer
 import androidx.core.internal.view.SupportMenuItem as CompatMenuItem
 import pool.ObjectPool
@@ -38,15 +38,15 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher
 import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as SessionEventDispatcher
 import androidx.media3.exoplayer.drm.DrmSessionEventListener as SessionEventListener
 import app.source.CompositeSource
-import androidx.media3.exoplayer.source.MediaLoadData as LoadData
-import androidx.media3.exoplayer.source.LoadEventInfo as LoadInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaSourceEventListener as LoginPageConfig
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as PeriodId
-import androidx.media3.extractor.text.SubtitleParser.OutputOptions as DecodeOptions
-import androidx.media3.extractor.text.Subtitle as DecodedSubtitle
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.extractor.text.SubtitleParser.OutputOptions
+import androidx.media3.extractor.text.Subtitle
 import androidx.media3.extractor.text.SubtitleParser as SubtitleDecoder
-import androidx.media3.extractor.text.CuesWithTiming as TimedCues
-import androidx.media3.common.text.Cue as SubtitleCue
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.common.text.Cue
 import app.util6.AppUtils
 import app.util6.Logger2
 import androidx.activity.r_2
@@ -148,8 +148,8 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
                 secondary = Handler(Looper.getMainLooper(), MessageCallback(1, this))
             }
             8 -> {
-                primary = ByteParser()
-                secondary = ByteParser()
+                primary = ParsableByteArray()
+                secondary = ParsableByteArray()
                 tertiary = BitmapCueBuilder()
             }
             6 -> {
@@ -347,7 +347,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onDrmSessionReleased(
-        windowIndex : Int, mediaPeriodId: PeriodId?
+        windowIndex : Int, mediaPeriodId: MediaPeriodId?
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
             (tertiary as SessionEventDispatcher).drmSessionReleased()
@@ -355,7 +355,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onDrmKeysLoaded(
-        windowIndex : Int, mediaPeriodId: PeriodId?
+        windowIndex : Int, mediaPeriodId: MediaPeriodId?
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
             (tertiary as SessionEventDispatcher).drmKeysLoaded()
@@ -363,7 +363,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onDrmKeysRemoved(
-        windowIndex : Int, mediaPeriodId: PeriodId?
+        windowIndex : Int, mediaPeriodId: MediaPeriodId?
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
             (tertiary as SessionEventDispatcher).drmKeysRemoved()
@@ -371,7 +371,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onDrmKeysRestored(
-        windowIndex : Int, mediaPeriodId: PeriodId?
+        windowIndex : Int, mediaPeriodId: MediaPeriodId?
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
             (tertiary as SessionEventDispatcher).drmKeysRestored()
@@ -379,7 +379,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onDrmSessionManagerError(
-        windowIndex : Int, mediaPeriodId: PeriodId?, exception: Exception
+        windowIndex : Int, mediaPeriodId: MediaPeriodId?, exception: Exception
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
             (tertiary as SessionEventDispatcher).drmSessionManagerError(exception)
@@ -387,7 +387,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onLoadCompleted(
-        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo, loadData : LoadData
+        windowIndex : Int, mediaPeriodId: MediaPeriodId?, loadInfo: LoadEventInfo, loadData : MediaLoadData
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
             (secondary as MediaEventDispatcher).loadCompleted(loadInfo, adjustTimes(loadData, mediaPeriodId))
@@ -395,7 +395,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onLoadError(
-        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo, loadData : LoadData,
+        windowIndex : Int, mediaPeriodId: MediaPeriodId?, loadInfo: LoadEventInfo, loadData : MediaLoadData,
         exception : IOException, wasCanceled : Boolean
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
@@ -432,7 +432,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onLoadStarted(
-        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo, loadData : LoadData
+        windowIndex : Int, mediaPeriodId: MediaPeriodId?, loadInfo: LoadEventInfo, loadData : MediaLoadData
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
             (secondary as MediaEventDispatcher).loadStarted(loadInfo, adjustTimes(loadData, mediaPeriodId))
@@ -440,7 +440,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onDownstreamFormatChanged(
-        windowIndex : Int, mediaPeriodId: PeriodId?, loadData : LoadData
+        windowIndex : Int, mediaPeriodId: MediaPeriodId?, loadData : MediaLoadData
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
             (secondary as MediaEventDispatcher).downstreamFormatChanged(adjustTimes(loadData, mediaPeriodId))
@@ -448,7 +448,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onLoadCanceled(
-        windowIndex : Int, mediaPeriodId: PeriodId?, loadInfo: LoadInfo, loadData : LoadData
+        windowIndex : Int, mediaPeriodId: MediaPeriodId?, loadInfo: LoadEventInfo, loadData : MediaLoadData
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
             (secondary as MediaEventDispatcher).loadCanceled(loadInfo, adjustTimes(loadData, mediaPeriodId))
@@ -456,7 +456,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     override fun onDrmSessionAcquired(
-        windowIndex : Int, mediaPeriodId: PeriodId?, state : Int
+        windowIndex : Int, mediaPeriodId: MediaPeriodId?, state : Int
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
             (tertiary as SessionEventDispatcher).drmSessionAcquired(state)
@@ -468,7 +468,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
      *
      * @return `false` when the period can't be mapped, so nothing should be dispatched.
      */
-    fun isAllowed(windowIndex : Int, mediaPeriodId: PeriodId?): Boolean {
+    fun isAllowed(windowIndex : Int, mediaPeriodId: MediaPeriodId?): Boolean {
         var periodId = mediaPeriodId
         if (periodId != null) {
             periodId = (extra as CompositeSource).getPeriodIdForChild(primary, periodId)
@@ -478,11 +478,11 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         }
         val index = (extra as CompositeSource).getWindowIndexForChild(windowIndex, primary)
         val dispatcher = secondary as MediaEventDispatcher
-        if (dispatcher.windowIndex != index || !MediaUtil.areEqual(dispatcher.mediaPeriodId, periodId)) {
+        if (dispatcher.windowIndex != index || !Util.areEqual(dispatcher.mediaPeriodId, periodId)) {
             secondary = (extra as CompositeSource).eventDispatcher.withParameters(index, periodId)
         }
         val sessionDispatcher = tertiary as SessionEventDispatcher
-        if (sessionDispatcher.windowIndex != index || !MediaUtil.areEqual(sessionDispatcher.mediaPeriodId, periodId)) {
+        if (sessionDispatcher.windowIndex != index || !Util.areEqual(sessionDispatcher.mediaPeriodId, periodId)) {
             tertiary = (extra as CompositeSource).sessionEventDispatcher.withParameters(index, periodId)
         }
         return true
@@ -492,8 +492,8 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
      * Maps the start and end times into this source's time base; returns [t] itself when neither changes.
      */
     fun adjustTimes(
-        t : LoadData, mediaPeriodId: PeriodId?
-    ): LoadData {
+        t : MediaLoadData, mediaPeriodId: MediaPeriodId?
+    ): MediaLoadData {
         val adMediaPeriodPositionMs: Long =
             (extra as CompositeSource).getTimeForChild(primary, t.mediaStartTimeMs)
         val adResumePositionMs: Long =
@@ -501,7 +501,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         if (adMediaPeriodPositionMs == t.mediaStartTimeMs && adResumePositionMs == t.mediaEndTimeMs) { // Neither value changed.
             return t
         }
-        return LoadData(
+        return MediaLoadData(
             t.dataType,
             t.trackType,
             t.trackFormat,
@@ -522,24 +522,24 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         data : ByteArray,
         offset : Int,
         size : Int,
-        options : DecodeOptions,
+        options : OutputOptions,
         output : ValueConsumer
     ) {
-        (primary as ByteParser).reset(data, offset + size)
-        (primary as ByteParser).setPosition(offset)
-        val dataParser = primary as ByteParser
+        (primary as ParsableByteArray).reset(data, offset + size)
+        (primary as ParsableByteArray).setPosition(offset)
+        val dataParser = primary as ParsableByteArray
         // A payload starting with 0x78 is zlib-compressed.
         if (dataParser.bytesLeft() > 0 && (dataParser.data[dataParser.position].toInt() and 0xFF) == 0x78) {
             if ((extra as Inflater?) == null) {
                 extra = Inflater()
             }
-            if (MediaUtil.inflate(
+            if (Util.inflate(
                     dataParser,
-                    secondary as ByteParser,
+                    secondary as ParsableByteArray,
                     extra as Inflater
                 )
             ) {
-                val inflated = secondary as ByteParser
+                val inflated = secondary as ParsableByteArray
                 val inflatedData = inflated.data
                 dataParser.reset(inflatedData, inflated.limit())
             }
@@ -553,16 +553,16 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         initialBuilder.bitmapHeight = 0
         initialBuilder.bitmapData.reset(0)
         initialBuilder.colorsSet = false
-        val cuesWithStylingBuilders: MutableList<SubtitleCue> = ArrayList()
-        while ((primary as ByteParser).bytesLeft() >= 3) {
-            val captionParser2 = primary as ByteParser
+        val cuesWithStylingBuilders: MutableList<Cue> = ArrayList()
+        while ((primary as ParsableByteArray).bytesLeft() >= 3) {
+            val captionParser2 = primary as ParsableByteArray
             val captionParser = tertiary as BitmapCueBuilder
             val limit: Int = captionParser2.limit()
             val type: Int = captionParser2.readUnsignedByte()
             val length: Int = captionParser2.readUnsignedShort()
 
             val nextPosition: Int = captionParser2.position + length
-            var captionCueBuilder: SubtitleCue? = null
+            var captionCueBuilder: Cue? = null
             if (nextPosition > limit) {
                 // We can't make sense of the remaining data, and don't know where the next box header will
                 // be, so skip the remaining data.
@@ -583,17 +583,17 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
                             val captionStyleY = yc.toDouble()
                             val captionStyleCr = (cr - 128).toDouble()
                             val captionStyleCb = (cb - 128).toDouble()
-                            val red: Int = MediaUtil.constrainValue(
+                            val red: Int = Util.constrainValue(
                                 (captionStyleY + 1.402 * captionStyleCr).toInt(),
                                 0,
                                 255
                             )
-                            val green: Int = MediaUtil.constrainValue(
+                            val green: Int = Util.constrainValue(
                                 (captionStyleY - 0.34414 * captionStyleCb - 0.71414 * captionStyleCr).toInt(),
                                 0,
                                 255
                             )
-                            val blue: Int = MediaUtil.constrainValue(
+                            val blue: Int = Util.constrainValue(
                                 (captionStyleY + 1.772 * captionStyleCb).toInt(), 0, 255
                             )
                             if (entryIndex < palette.size) {
@@ -676,7 +676,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
                             val planeHeight = captionParser.planeHeight.toFloat()
                             val cueWidth = captionParser.bitmapWidth / planeWidth
                             val cueHeight = captionParser.bitmapHeight / planeHeight
-                            captionCueBuilder = SubtitleCue.Builder()
+                            captionCueBuilder = Cue.Builder()
                                 .setBitmap(bitmap).setLine(bitmapY / planeHeight, 0).setLineAnchor(0)
                                 .setPosition(bitmapX / planeWidth).setPositionAnchor(0)
                                 .setSize(cueWidth).setBitmapHeight(cueHeight).build()
@@ -699,7 +699,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
             }
         }
         output.accept(
-            TimedCues(
+            CuesWithTiming(
                 cuesWithStylingBuilders,
                 -9223372036854775807L, -9223372036854775807L
             )
@@ -955,7 +955,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         offset : Int,
         size : Int,
         data : ByteArray
-    ): DecodedSubtitle? {
+    ): Subtitle? {
         return StringFormatter.toSubtitle(this, data, offset, size)
     }
 
@@ -1153,4 +1153,4 @@ private typealias LongSparseMap = LongSparseArray<Any?>
 
 private typealias StringToFileAdapter = ArrayMap<Any?, Any?>
 
-private typealias ValueConsumer = Consumer<TimedCues>
+private typealias ValueConsumer = Consumer<CuesWithTiming>

@@ -30,7 +30,7 @@ import app.config.IbuConfig
 import app.core.ChannelInfo as InitConfig
 import app.core.ReportSdk
 import app.login.ui.ResourceUtils
-import androidx.media3.common.text.Cue.Builder as SubtitleCue
+import androidx.media3.common.text.Cue.Builder
 import app.utils.CommonUtils
 import app.util.AppContext
 import app.log.AppLog2
@@ -87,7 +87,7 @@ abstract class AppUtils {
          * 清除自定义字号 span：重置字号及字号类型，移除 AbsoluteSizeSpan / RelativeSizeSpan。
          */
         @JvmStatic
-        fun clearSizeSpans(layout: SubtitleCue) {
+        fun clearSizeSpans(layout: Builder) {
             layout.setTextSize(-Float.MAX_VALUE, Int.MIN_VALUE)
             val text = layout.text
             if (text is Spanned) {

@@ -29,7 +29,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import com.pellenor.manager.charging.R
 import com.callaren.phonelogin.PhoneLoginHelper
-import androidx.media3.common.ParserException as ErrorFactory
+import androidx.media3.common.ParserException
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -384,11 +384,11 @@ object CommonUtils {
     }
 
     @JvmStatic
-    @Throws(ErrorFactory::class)
+    @Throws(ParserException::class)
     fun validate(message: String, required: Boolean) {
         // The created error is thrown only when required is false.
         if (!required) {
-            throw ErrorFactory.createForMalformedContainer(message, null)
+            throw ParserException.createForMalformedContainer(message, null)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.db.schema
 
-import androidx.media3.extractor.ExtractorInput as r_2
+import androidx.media3.extractor.ExtractorInput
 import com.bumptech.glide.load.Options as l_2
 import com.bumptech.glide.load.engine.Resource as E_2
 import com.bumptech.glide.load.resource.bytes.BytesResource as A_2
@@ -34,7 +34,7 @@ import app.retain.ui.MediaListener
 import app.retain.ui.RetainDetailViewModel
 import app.retain.ui.VideoItemHolder
 
-import androidx.media3.common.util.ParsableByteArray as s_2
+import androidx.media3.common.util.ParsableByteArray
 
 import androidx.sqlite.db.SupportSQLiteDatabase
 
@@ -58,7 +58,7 @@ class CleanupHelper : a_2<Bitmap, ByteArray>, MediaListener {
      */
     constructor(kind: Int) {
         this.b = when (kind) {
-            3 -> s_2(8)
+            3 -> ParsableByteArray(8)
             5 -> Bitmap.CompressFormat.JPEG
             else -> LongArray(32)
         }
@@ -92,9 +92,9 @@ class CleanupHelper : a_2<Bitmap, ByteArray>, MediaListener {
     }
 
     // The position of the first set bit in the leading byte gives the number of bytes that follow.
-    fun readVarint(r: r_2):Long{
-        r.readFully((b as s_2).data, 0, 1)
-        val v = (b as s_2).data[0].toInt() and 0xFF
+    fun readVarint(r: ExtractorInput):Long{
+        r.readFully((b as ParsableByteArray).data, 0, 1)
+        val v = (b as ParsableByteArray).data[0].toInt() and 0xFF
         // A zero leading byte has no set bit to mark a length, so Long.MIN_VALUE is returned as a
         // sentinel and the offset is not advanced.
         if (v == 0) return Long.MIN_VALUE
@@ -106,8 +106,8 @@ class CleanupHelper : a_2<Bitmap, ByteArray>, MediaListener {
         // This clears the marker bit. For example, bytes 0x41 0x23 give 0x01, then (0x01 shl 8) +
         // 0x23 = 291.
         var value = (v and mask.inv()).toLong()
-        r.readFully((b as s_2).data, 1, len)
-        for (i in 0 until len) value = (value shl 8) + ((b as s_2).data[i + 1].toInt() and 0xFF)
+        r.readFully((b as ParsableByteArray).data, 1, len)
+        for (i in 0 until len) value = (value shl 8) + ((b as ParsableByteArray).data[i + 1].toInt() and 0xFF)
         // a tracks the total bytes consumed, counting the leading byte plus len.
         a += (len + 1)
         return value

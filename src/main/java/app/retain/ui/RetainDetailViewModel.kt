@@ -3,18 +3,18 @@ package app.retain.ui
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.coroutine.CoroutineSupport
-import androidx.media3.common.Player as PlayerControl
+import androidx.media3.common.Player
 import app.util6.Logger2
-import androidx.media3.exoplayer.ExoPlayer as VideoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * Creates one player per view model when it is constructed and sets its repeat mode to 1.
  */
 class RetainDetailViewModel(app: Application) : AndroidViewModel(app) {
 
-   val player: VideoPlayer
+   val player: ExoPlayer
 
-   val requests: VideoPlayer
+   val requests: ExoPlayer
       get() = player
 
    init {
@@ -25,7 +25,7 @@ class RetainDetailViewModel(app: Application) : AndroidViewModel(app) {
    }
 
    public fun cancelPendingRequests() {
-      val player: PlayerControl = this.player
+      val player: Player = this.player
       // Stop is issued only while playing; an idle player is left untouched.
       if (player.isPlaying()) {
          player.stop()

@@ -11,14 +11,14 @@ import app.runner.DispatchRunnable
 import app.ui.task.ActionRunnable
 import app.util6.Logger2
 import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.ExoPlayer as MediaPlayer2
+import androidx.media3.exoplayer.ExoPlayer
 import com.google.common.collect.ImmutableList as ImmutableLists
 
 /**
  * Plays the video of the selected page with one player, whose playlist mirrors mediaItems.
  */
 class VideoMediaDetailView:BaseMediaDetailView() {
-    var player: MediaPlayer2? = null
+    var player: ExoPlayer? = null
     var playerListener: VideoPlayerListener?=null
     var pagerAdapter: VideoDetailAdapter?=null
     /**

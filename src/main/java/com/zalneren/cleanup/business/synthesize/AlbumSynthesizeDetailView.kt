@@ -22,15 +22,15 @@ import com.evtaza.comm.base.ActivityView
 import com.media.picker.bean.MediaInfo
 import com.media.picker.bean.VideoMedia
 import com.zalneren.cleanup.R
-import androidx.media3.exoplayer.ExoPlayer as MediaPlayer
-import androidx.media3.common.MediaItem as PlaybackItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.common.MediaItem
 
 /**
  * Source type 6 shows one media item with a player; other types show a pager over a shared list.
  */
 class AlbumSynthesizeDetailView : ActivityView() {
 
-    var player: MediaPlayer? = null
+    var player: ExoPlayer? = null
     internal var playerListener: PlayerEventListener? = null
     var resumePlayback = false
     var currentIndex = 0
@@ -104,7 +104,7 @@ class AlbumSynthesizeDetailView : ActivityView() {
 
                 // Created once and kept, so a later onCreate reuses the same player.
                 if (player == null) {
-                    val remoteViewAnchor: MediaPlayer = Logger2.createPlayer(getActivity())
+                    val remoteViewAnchor: ExoPlayer = Logger2.createPlayer(getActivity())
                     remoteViewAnchor.setRepeatMode(1)
                     player = remoteViewAnchor
                 }
@@ -120,7 +120,7 @@ class AlbumSynthesizeDetailView : ActivityView() {
                     // for the first events.
                     remoteViewAnchor1.addListener(playerListener!!)
                     mViewBinding.playerView.player = remoteViewAnchor1
-                    val mediaItem: PlaybackItem = PlaybackItem.fromUri(mediaInfo.uri)
+                    val mediaItem: MediaItem = MediaItem.fromUri(mediaInfo.uri)
                     remoteViewAnchor1.addMediaItems(
                         0,
                         ImmutableLists.of(mediaItem)

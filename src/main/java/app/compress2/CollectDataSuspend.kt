@@ -1,6 +1,6 @@
 package app.compress2
 
-import androidx.fragment.app.FragmentActivity as C_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.j_2
 import androidx.lifecycle.flowWithLifecycle
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * 在 STARTED 状态下收集数据
  */
-suspend fun C_2.collectDataSuspend(fragmentView: CompressListFragmentView) {
+suspend fun FragmentActivity.collectDataSuspend(fragmentView: CompressListFragmentView) {
     // Nothing is collected when viewModel2 is null. Otherwise collection pauses below STARTED and
     // resumes when the lifecycle returns to it.
     fragmentView.viewModel2?.also { viewModel ->

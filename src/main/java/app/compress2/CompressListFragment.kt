@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import base.BaseFragment
 import com.evtaza.comm.base.FragmentView
 import com.zalneren.cleanup.business.compress.fragment.CompressListFragmentView
-import androidx.lifecycle.ViewModelProvider as ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * 压缩视频、图片界面
@@ -16,7 +16,7 @@ class CompressListFragment : BaseFragment() {
     }
 
     override fun createViewModel(): ViewModel {
-        return ViewModelLoader(this).get(CompressViewModel::class.java)
+        return ViewModelProvider(this).get(CompressViewModel::class.java)
     }
 
     override fun createFragmentView(): FragmentView {

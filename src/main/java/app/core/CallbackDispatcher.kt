@@ -3,8 +3,8 @@ package app.core
 import android.app.Activity
 import android.view.View
 import app.accessibility.ViewCommand
-import androidx.core.view.WindowInsetsCompat as InsetsCompat
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import loader.BaseConfigLoader
 import app.coroutines.CoroutineScopes
 import app.coroutines.DispatcherProvider
@@ -42,7 +42,7 @@ import org.json.JSONObject
  * Shared callback implementation; [kind] selects which behaviour an instance serves
  * and [target] holds the object it works on.
  */
-class CallbackDispatcher(var kind: Int, var target: Any?) : ResultCallback, InsetsListener, ViewCommand,
+class CallbackDispatcher(var kind: Int, var target: Any?) : ResultCallback, OnApplyWindowInsetsListener, ViewCommand,
     com.google.android.material.button.a_2, ObjectConstructor<Any?>, TokenResultListener, BodyConverter {
 
     constructor(group: MaterialButtonToggleGroup) : this(4, group)
@@ -114,11 +114,11 @@ class CallbackDispatcher(var kind: Int, var target: Any?) : ResultCallback, Inse
     /**
      * Keeps the app bar's last insets in sync and redraws when they change.
      */
-    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val appBar = target as AppBarLayout
         // Without fitsSystemWindows the stored insets become null, so the bar ignores system
         // insets.
-        val newInsets: InsetsCompat? = if (appBar.fitsSystemWindows) {
+        val newInsets: WindowInsetsCompat? = if (appBar.fitsSystemWindows) {
             insets
         } else {
             null

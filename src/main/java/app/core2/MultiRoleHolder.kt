@@ -5,7 +5,7 @@ package app.core2
 import app.access.AccessCipher
 import app.access.RequestHandler
 import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
-import androidx.appcompat.view.SupportActionModeWrapper as ActionModeWrapper
+import androidx.appcompat.view.SupportActionModeWrapper
 import androidx.appcompat.view.ActionMode as FlowerViewModel
 import app.binding.BinderMapper
 import app.binding.RequestBodyFactory
@@ -18,9 +18,9 @@ import app.core.EventReporter
 import app.core.HttpRequestTask
 import app.core.ReportSdk
 import app.core.ResultCallback
-import androidx.appcompat.view.menu.MenuWrapperICS as CoroutineRunner
+import androidx.appcompat.view.menu.MenuWrapperICS
 import android.view.Menu as ImagePickerViewModel
-import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
+import androidx.appcompat.view.menu.MenuItemWrapperICS
 import app.fonts.MetadataTable
 import app.format.StringFormatter
 import app.handler.MessageCallback
@@ -30,7 +30,7 @@ import androidx.media3.common.util.ParsableByteArray
 import app.media.Describable
 import androidx.media3.common.util.Util
 import androidx.media3.common.util.Consumer
-import androidx.core.internal.view.SupportMenuItem as CompatMenuItem
+import androidx.core.internal.view.SupportMenuItem
 import pool.ObjectPool
 import androidx.constraintlayout.core.SolverVariable
 import app.runner.DispatchRunnable
@@ -52,8 +52,8 @@ import app.util6.Logger2
 import androidx.activity.r_2
 import androidx.emoji2.text.A_2
 import androidx.emoji2.text.D_2
-import androidx.fragment.app.FragmentManagerViewModel as W_2
-import androidx.fragment.app.FragmentStateManager as Y_2
+import androidx.fragment.app.FragmentManagerViewModel
+import androidx.fragment.app.FragmentStateManager
 import androidx.fragment.app.Fragment as z_2
 import androidx.fragment.app.C
 import androidx.fragment.app.J_3
@@ -154,7 +154,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
             }
             6 -> {
                 primary = ArrayList<z_2>()
-                secondary = HashMap<String, Y_2?>()
+                secondary = HashMap<String, FragmentStateManager?>()
                 tertiary = HashMap<String, Bundle>()
             }
             else -> {
@@ -178,7 +178,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         kind = 2
         tertiary = c
         primary = d
-        secondary = ArrayList<ActionModeWrapper?>()
+        secondary = ArrayList<SupportActionModeWrapper?>()
         extra = GsonProvider()
     }
 
@@ -336,7 +336,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
 
     fun getActiveFragments(): ArrayList<z_2?> {
         val list = ArrayList<z_2?>()
-        for (stateManager in (secondary as HashMap<String, Y_2?>).values) {
+        for (stateManager in (secondary as HashMap<String, FragmentStateManager?>).values) {
             if (stateManager != null) {
                 list.add(stateManager.c)
                 continue
@@ -713,22 +713,22 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
             getActionModeWrapper(
                 mode
             ),
-            MenuItemWrapper(
+            MenuItemWrapperICS(
                 tertiary as Context?,
-                item as CompatMenuItem?
+                item as SupportMenuItem?
             )
         )
     }
 
-    fun getActionModeWrapper(mode : FlowerViewModel?): ActionModeWrapper {
-        for (i in (secondary as ArrayList<ActionModeWrapper?>).indices) {
-            val wrappedMode = (secondary as ArrayList<ActionModeWrapper?>)[i]
+    fun getActionModeWrapper(mode : FlowerViewModel?): SupportActionModeWrapper {
+        for (i in (secondary as ArrayList<SupportActionModeWrapper?>).indices) {
+            val wrappedMode = (secondary as ArrayList<SupportActionModeWrapper?>)[i]
             if (wrappedMode != null && wrappedMode.mode === mode) {
                 return wrappedMode
             }
         }
-        val wrappedMode = ActionModeWrapper(tertiary as Context?, mode)
-        (secondary as ArrayList<ActionModeWrapper?>).add(wrappedMode)
+        val wrappedMode = SupportActionModeWrapper(tertiary as Context?, mode)
+        (secondary as ArrayList<SupportActionModeWrapper?>).add(wrappedMode)
         return wrappedMode
     }
 
@@ -746,7 +746,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     fun getMenuFor(o : ImagePickerViewModel?): Menu {
         var menu = (extra as GsonProvider).getOrDefault(o, null) as Menu?
         if (menu == null) {
-            menu = CoroutineRunner(tertiary as Context?, o as androidx.core.internal.view.SupportMenu?)
+            menu = MenuWrapperICS(tertiary as Context?, o as androidx.core.internal.view.SupportMenu?)
             (extra as GsonProvider).put(o, menu)
         }
         return menu
@@ -981,18 +981,18 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         }
     }
 
-    fun removeActiveFragment(y : Y_2) {
+    fun removeActiveFragment(y : FragmentStateManager) {
         val c = y.c
 
         // A retained fragment is no longer kept once it leaves the active set.
         if (c.J_3) {
-            (extra as W_2).f(c)
+            (extra as FragmentManagerViewModel).f(c)
         }
-        if ((secondary as HashMap<String, Y_2?>)[c.m] !== y) {
+        if ((secondary as HashMap<String, FragmentStateManager?>)[c.m] !== y) {
             // Another state manager is tracked for this fragment.
             return
         }
-        if ((secondary as HashMap<String, Y_2?>).put(c.m, null) == null) {
+        if ((secondary as HashMap<String, FragmentStateManager?>).put(c.m, null) == null) {
             return
         }
         if (Log.isLoggable("FragmentManager", 2)) {
@@ -1000,19 +1000,19 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         }
     }
 
-    fun addActiveFragment(y : Y_2) {
+    fun addActiveFragment(y : FragmentStateManager) {
         val c = y.c
         val who = c.m
-        if ((secondary as HashMap<String, Y_2?>)[who] != null) {
+        if ((secondary as HashMap<String, FragmentStateManager?>)[who] != null) {
             // Already tracked as active.
             return
         }
-        (secondary as HashMap<String, Y_2?>)[c.m] = y
+        (secondary as HashMap<String, FragmentStateManager?>)[c.m] = y
         if (c.K_3) {
             if (c.J_3) {
-                (extra as W_2).b(c)
+                (extra as FragmentManagerViewModel).b(c)
             } else {
-                (extra as W_2).f(c)
+                (extra as FragmentManagerViewModel).f(c)
             }
             c.K_3 = false
         }
@@ -1022,7 +1022,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     fun findActiveFragment(whoStr: String?): z_2? {
-        val y = (secondary as HashMap<String?, Y_2?>)[whoStr]
+        val y = (secondary as HashMap<String?, FragmentStateManager?>)[whoStr]
         if (y != null) {
             return y.c
         }
@@ -1030,7 +1030,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
     }
 
     fun findFragmentRecursive(who: String): z_2? {
-        for (y in (secondary as HashMap<String, Y_2?>).values) {
+        for (y in (secondary as HashMap<String, FragmentStateManager?>).values) {
             if (y != null) {
                 var fragment: z_2? = y.c
                 if (who != y.c.m) {
@@ -1044,9 +1044,9 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         return null
     }
 
-    fun getActiveStateManagers(): ArrayList<Y_2> {
-        val list = ArrayList<Y_2>()
-        for (y in (secondary as HashMap<String, Y_2?>).values) {
+    fun getActiveStateManagers(): ArrayList<FragmentStateManager> {
+        val list = ArrayList<FragmentStateManager>()
+        for (y in (secondary as HashMap<String, FragmentStateManager?>).values) {
             if (y != null) {
                 list.add(y)
             }

@@ -15,10 +15,10 @@ import app.exceptions.UndeliverableException
 import app.login.ui.ResourceUtils
 import app.util6.BizLogger
 import app.utils.CommonUtils.putEncryptedPref
-import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry as FontFamilyResult
-import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyFiles
-import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry as FontFileResult
-import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry as ProviderResult
+import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry
+import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Collections
@@ -226,8 +226,8 @@ fun reportUndeliverable(throwable: Throwable?) {
 }
 
 @Throws(XmlPullParserException::class, IOException::class)
-fun parseFontFamily(parser: XmlResourceParser, resources: Resources): FontFamilyResult?{
-    var entry: FontFamilyResult? = null
+fun parseFontFamily(parser: XmlResourceParser, resources: Resources): FamilyResourceEntry?{
+    var entry: FamilyResourceEntry? = null
     // advance to the first start tag or the end of the document
     var type2: Int
     do {
@@ -260,7 +260,7 @@ fun parseFontFamily(parser: XmlResourceParser, resources: Resources): FontFamily
     // Every attribute is read before recycling, because the array must not be touched afterwards.
     obtainAttributes.recycle()
     if (authority == null || providerPackage == null || query == null) {
-        val files = ArrayList<FontFileResult>()
+        val files = ArrayList<FontFileResourceEntry>()
         // Runs until the end tag closing font-family, and non-font children are skipped whole.
         while (parser.next() != 3) {
             if (parser.eventType == 2) {
@@ -318,13 +318,13 @@ fun parseFontFamily(parser: XmlResourceParser, resources: Resources): FontFamily
                     while (parser.next() != 3) {
                         skipSubtree(parser)
                     }
-                    files.add(FontFileResult(fileName, weight, isItalic, variationSettings, ttcIndex, resourceId))
+                    files.add(FontFileResourceEntry(fileName, weight, isItalic, variationSettings, ttcIndex, resourceId))
                 }
             }
         }
         // A family with no font children yields null, not an empty family.
         if (files.isNotEmpty()) {
-            entry = FontFamilyFiles(files.toTypedArray())
+            entry = FontFamilyFilesResourceEntry(files.toTypedArray())
         }
     } else {
         // In the provider form, child elements are ignored.
@@ -332,7 +332,7 @@ fun parseFontFamily(parser: XmlResourceParser, resources: Resources): FontFamily
             skipSubtree(parser)
         }
         val certs = loadCertificates(resources, certsId)
-        entry = ProviderResult(
+        entry = ProviderResourceEntry(
             listOf(androidx.core.provider.FontRequest(authority, providerPackage, query, certs)),
             strategy, timeout, systemFontFamilyName
         )

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.room.RoomDatabase
 import androidx.core.internal.view.SupportMenuItem
-import androidx.appcompat.view.menu.MenuItemWrapperICS as MenuItemWrapper
+import androidx.appcompat.view.menu.MenuItemWrapperICS
 import com.zalneren.cleanup.db.AppDatabase
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -53,7 +53,7 @@ abstract class SharedSqliteStatement {
             // Each menu item is wrapped once; later calls return the stored wrapper.
             var wrappedMenuItem = (inUse as androidx.collection.SimpleArrayMap<SupportMenuItem, MenuItem?>).getOrDefault(menuItem, null)
             if (wrappedMenuItem == null) {
-                wrappedMenuItem = MenuItemWrapper(database as Context?, menuItem)
+                wrappedMenuItem = MenuItemWrapperICS(database as Context?, menuItem)
                 (inUse as androidx.collection.SimpleArrayMap<SupportMenuItem, MenuItem?>).put(menuItem, wrappedMenuItem)
             }
             return wrappedMenuItem

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment as z_2
+import androidx.fragment.app.Fragment
 
 /**
  * Base fragment whose view comes from [createContentView]; [onContentReady] is called
  * once that view has been created.
  */
-abstract class BaseFragment : z_2() {
+abstract class BaseFragment : Fragment() {
 
     // ----- onCreate ----------------------------------------------------
 

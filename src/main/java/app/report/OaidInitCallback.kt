@@ -3,8 +3,8 @@ package app.report
 import app.core.ReportSdk as n_2
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
-import androidx.core.view.WindowInsetsCompat as L0_2
-import androidx.core.view.OnApplyWindowInsetsListener as v_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.media3.extractor.text.SubtitleParser.Factory
 import android.net.Uri
 import android.util.Log
@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher
 import z3.b_2
 
 class OaidInitCallback(val level: Int) :
-    ExtractorsFactory, s_2<Any>, m_2, b_2, v_2, l_2<Any>, Event<Any> {
+    ExtractorsFactory, s_2<Any>, m_2, b_2, OnApplyWindowInsetsListener, l_2<Any>, Event<Any> {
     override fun setSubtitleParserFactory(context: Factory): ExtractorsFactory {
         return this
     }
@@ -49,8 +49,8 @@ class OaidInitCallback(val level: Int) :
 
     override fun onApplyWindowInsets(
         v: View,
-        insets: L0_2
-    ): L0_2 {
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         v.setPadding(0, 0, 0, 0)
         return insets
     }

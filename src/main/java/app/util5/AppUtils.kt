@@ -23,7 +23,7 @@ import app.core.ReportSdk
 import app.background.ReportTask as IndexedTask
 import app.util.AppContext
 import com.airbnb.lottie.LottieComposition
-import androidx.exifinterface.media.ExifInterface as g
+import androidx.exifinterface.media.ExifInterface
 import androidx.navigation.NavController as u_2
 import androidx.media3.common.ParserException
 import java.io.ByteArrayInputStream
@@ -141,7 +141,7 @@ object AppUtils {
             ?: throw ParserException.createForMalformedContainer("Could not decode image data", IllegalStateException())
         var rotate = 0
         ByteArrayInputStream(data).use { stream ->
-            val reader = g(stream)
+            val reader = ExifInterface(stream)
             val tag = reader.getAttribute("Orientation")
             // Defaults to 1, meaning no rotation, when the tag is missing or cannot be parsed.
             var orientation = 1

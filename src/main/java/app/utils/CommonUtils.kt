@@ -2,7 +2,7 @@ package app.utils
 
 import U.Z_2
 import androidx.core.view.KeyEventDispatcher as a0_2
-import androidx.core.view.KeyEventDispatcher.Component as k_2
+import androidx.core.view.KeyEventDispatcher.Component
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -216,7 +216,7 @@ object CommonUtils {
 
     @JvmStatic
     fun dispatchKeyEventCompat(
-        keyEventDispatcher: k_2?,
+        keyEventDispatcher: Component?,
         rootView: View?,
         callback: Window.Callback?,
         event: KeyEvent

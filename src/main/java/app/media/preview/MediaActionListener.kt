@@ -1,6 +1,6 @@
 package app.media.preview
 
-import androidx.lifecycle.DefaultLifecycleObserver as g
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.viewpager2.widget.ViewPager2
 import com.media.picker.bean.MediaInfo
 import com.zalneren.cleanup.business.detail.BaseMediaDetailView
@@ -13,7 +13,7 @@ import com.zalneren.cleanup.business.synthesize.AlbumSynthesizeView
  * AlbumSynthesizeView. A mismatch throws ClassCastException.
  */
 open class MediaActionListener(
-    val target: g,
+    val target: DefaultLifecycleObserver,
     val kind: Int
 ) : mediabase.MediaActionListener {
 

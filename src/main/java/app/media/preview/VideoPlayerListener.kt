@@ -1,7 +1,7 @@
 package app.media.preview
 
 import android.animation.ValueAnimator
-import androidx.lifecycle.DefaultLifecycleObserver as g
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
@@ -24,7 +24,7 @@ import app.log.AppLog
  * onPositionDiscontinuity do anything.
  */
 class VideoPlayerListener(
-    val owner: g,
+    val owner: DefaultLifecycleObserver,
     val kind: Int
 ) : Player.Listener {
 

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModel
 import app.log.AppLog
-import androidx.lifecycle.ViewModelProvider as ErrorCallbackHolder
+import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import com.evtaza.comm.base.FragmentView
 import com.zalneren.cleanup.business.mine.MineFragmentView
@@ -31,7 +31,7 @@ class MineFragment : BaseFragment() {
     }
 
     override fun createViewModel(): ViewModel {
-        return ErrorCallbackHolder(this).get(MineViewModel::class.java)
+        return ViewModelProvider(this).get(MineViewModel::class.java)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

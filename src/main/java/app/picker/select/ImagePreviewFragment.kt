@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment as z_2
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.b_2
 import androidx.viewpager2.widget.ViewPager2
@@ -14,7 +14,7 @@ import com.media.picker.R
 import com.media.picker.bean.ImageMedia
 import databinding.AlbumSynthesizeDetailImageBinding
 
-class ImagePreviewFragment : z_2() {
+class ImagePreviewFragment : Fragment() {
     var currentPosition = 0
     val medias = mutableListOf<ImageMedia>()
     var selectionCallback: ((ImageMedia, Boolean) -> Unit)? = null

@@ -27,7 +27,7 @@ import app.zallevex.LaunchPageIntentSetter
 import guide.LayoutGuideBinding
 import app.util5.AppUtils.postReport
 import app.login.ui.ResourceUtils
-import android.text.TextUtils as StringUtils
+import android.text.TextUtils
 import app.util6.Logger2
 import app.util6.AppUtils.Companion.getAdCounterPrefs
 import util.setClickListener
@@ -797,7 +797,7 @@ fun e(context: Context?): String {
         }
     }
     // An empty id is treated the same as a missing provider.
-    return if (deviceInfo == null || StringUtils.isEmpty(deviceInfo!!.id)) "ffffffffffffffffffffffff" else deviceInfo!!.id
+    return if (deviceInfo == null || TextUtils.isEmpty(deviceInfo!!.id)) "ffffffffffffffffffffffff" else deviceInfo!!.id
 }
 
 /**

@@ -1,12 +1,12 @@
 package com.ixrivia.pay
 
 import com.google.gson.annotations.SerializedName as JsonFieldName
-import androidx.annotation.Keep as DataModel
+import androidx.annotation.Keep
 
 /**
  * The annotation fixes the JSON key to showPrice, whatever the property is called.
  */
-@DataModel
+@Keep
 data class ShowPriceExternal(
   @JsonFieldName("showPrice")
   val showPrice: Long

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
-import androidx.core.content.ContextCompat as ResourceColors
+import androidx.core.content.ContextCompat
 
 class LoadingDialog(context: Context) : BaseDialog(context) {
 
@@ -22,7 +22,7 @@ class LoadingDialog(context: Context) : BaseDialog(context) {
         // 创建 ImageView 并加载 drawable
         val imageView = ImageView(context).apply {
             setImageResource(R.drawable.pay_sdk_loading)
-            setColorFilter(ResourceColors.getColor(context, R.color.pay_color_primary))
+            setColorFilter(ContextCompat.getColor(context, R.color.pay_color_primary))
         }
         setContentView(imageView)
 

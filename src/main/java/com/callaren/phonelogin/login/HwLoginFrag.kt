@@ -1,7 +1,7 @@
 package com.callaren.phonelogin.login
 
 import androidx.viewbinding.ViewBindings
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import android.content.Intent
 import android.content.res.TypedArray
 import android.graphics.Color
@@ -198,8 +198,8 @@ class HwLoginFrag : Fragment(), Bean {
         }
         // When typedArray is null, the elvis falls back to the same default colour that getColor
         // would use.
-        val dealTextColor = typedArray?.getColor(R.styleable.HwLoginPage_pn_deal_text_url_area_color, ColorResolver.getColor(requireContext(), R.color.color_009EFF))
-            ?: ColorResolver.getColor(requireContext(), R.color.color_009EFF)
+        val dealTextColor = typedArray?.getColor(R.styleable.HwLoginPage_pn_deal_text_url_area_color, ContextCompat.getColor(requireContext(), R.color.color_009EFF))
+            ?: ContextCompat.getColor(requireContext(), R.color.color_009EFF)
 
         // For the text "Privacy" this gives "《Privacy》"; the span below covers the brackets too.
         val privacyPolicyName = StringFormatter.wrap(StringBuilder("《"), privacyPolicy, '》')

@@ -2,9 +2,9 @@ package com.product.base.network
 
 import java.net.HttpURLConnection
 import com.google.gson.annotations.SerializedName as JsonFieldName
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 
-@KeepClass
+@Keep
 open class BaseResponse<T> {
     @JsonFieldName("ret")
     var code: Int = 0

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.aboutus.AboutUsViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
-import androidx.lifecycle.ViewModelProvider as ErrorCallbackHolder
+import androidx.lifecycle.ViewModelProvider
 
 class AboutUsActivity :
     BaseActivity() {
@@ -22,9 +22,9 @@ class AboutUsActivity :
     }
 
     override fun createViewModel(): ViewModel? {
-        // The view model is taken from an ErrorCallbackHolder bound to this activity, typed as
+        // The view model is taken from an ViewModelProvider bound to this activity, typed as
         // AboutUsViewModel.
-        return ErrorCallbackHolder(this).get(AboutUsViewModel::class.java)
+        return ViewModelProvider(this).get(AboutUsViewModel::class.java)
     }
 
 }

@@ -8,7 +8,7 @@ import com.media.picker.bean.MediaInfo
 import app.compress.CompressSelectViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
-import androidx.lifecycle.ViewModelProvider as ErrorCallbackHolder
+import androidx.lifecycle.ViewModelProvider
 
 class CompressActivity :
     BaseActivity() {
@@ -35,7 +35,7 @@ class CompressActivity :
     }
 
     override fun createViewModel(): ViewModel? {
-        return ErrorCallbackHolder(this).get(CompressSelectViewModel::class.java)
+        return ViewModelProvider(this).get(CompressSelectViewModel::class.java)
     }
 
 }

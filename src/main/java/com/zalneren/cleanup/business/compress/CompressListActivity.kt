@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.compress.CompressListViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
-import androidx.lifecycle.ViewModelProvider as ErrorCallbackHolder
+import androidx.lifecycle.ViewModelProvider
 
 class CompressListActivity : BaseActivity() {
     companion object {
@@ -16,7 +16,7 @@ class CompressListActivity : BaseActivity() {
     }
 
     override fun createViewModel(): ViewModel? {
-        // Gets CompressListViewModel through an ErrorCallbackHolder bound to this activity.
-        return ErrorCallbackHolder(this).get(CompressListViewModel::class.java)
+        // Gets CompressListViewModel through an ViewModelProvider bound to this activity.
+        return ViewModelProvider(this).get(CompressListViewModel::class.java)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.compress.CompressResultViewModel
 import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
-import androidx.lifecycle.ViewModelProvider as ErrorCallbackHolder
+import androidx.lifecycle.ViewModelProvider
 
 class CompressResultActivity :
     BaseActivity() {
@@ -17,8 +17,8 @@ class CompressResultActivity :
     }
 
     override fun createViewModel(): ViewModel? {
-        // Gets CompressResultViewModel through an ErrorCallbackHolder bound to this activity.
-        return ErrorCallbackHolder(this).get(CompressResultViewModel::class.java)
+        // Gets CompressResultViewModel through an ViewModelProvider bound to this activity.
+        return ViewModelProvider(this).get(CompressResultViewModel::class.java)
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import app.background.ClickDispatcher
 import bindings.BubbleBinding
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
 import provider.FeedbackValueProvider
@@ -61,7 +61,7 @@ class FeedbackActView : ActivityView() {
         // found by indexOf.
         var startPos = countContent.indexOf(itemCountStr)
         spannableStr.setSpan(
-            ForegroundColorSpan(ColorResolver.getColor(getActivity(), R.color.color_FF007AFF)),
+            ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_FF007AFF)),
             startPos,
             startPos + itemCountStr.length,
             33
@@ -80,7 +80,7 @@ class FeedbackActView : ActivityView() {
         spannableStr = SpannableString(ResourceUtils.formatString(R.string.str_spare_text, fileSizeStr))
         startPos = spannableStr.indexOf(fileSizeStr)
         spannableStr.setSpan(
-            ForegroundColorSpan(ColorResolver.getColor(getActivity(), R.color.color_FF007AFF)),
+            ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_FF007AFF)),
             startPos,
             startPos + fileSizeStr.length,
             33

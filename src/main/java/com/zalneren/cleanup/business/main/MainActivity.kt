@@ -7,7 +7,7 @@ import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.R
 import app.main.MainViewModelFactory
-import androidx.lifecycle.ViewModelProvider as ErrorCallbackHolder
+import androidx.lifecycle.ViewModelProvider
 import device.util.DeviceIdUtil
 
 class MainActivity : BaseActivity() {
@@ -18,7 +18,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun createViewModel(): ViewModel? {
-        return ErrorCallbackHolder(this).get(MainViewModelFactory::class.java)
+        return ViewModelProvider(this).get(MainViewModelFactory::class.java)
     }
 
     override fun onBackPressed() {

@@ -16,7 +16,7 @@ import splashscreen.KeepOnScreenCondition
 import splashscreen.PreDrawListener
 import splashscreen.SplashScreenApi31
 import splashscreen.SplashScreenCompat
-import androidx.lifecycle.ViewModelProvider as ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Launch screen; its view is created once and reused through viewLazy.
@@ -30,7 +30,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun createViewModel(): ViewModel? {
-        return ViewModelLoader(this).get(SplashViewModel::class.java)
+        return ViewModelProvider(this).get(SplashViewModel::class.java)
     }
 
     val pendingDraw = AtomicBoolean(true)

@@ -22,7 +22,7 @@ import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.StatusBar
 import app.concurrent.CoroutineUtils
 import util.ViewUtils
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import databinding.WordSizeSetBinding
 import androidx.viewbinding.ViewBinding
 
@@ -151,7 +151,7 @@ class WordSizeSetActivityView : ActivityView() {
             button.isSelected = true // 用于样式联动
             button.setBackgroundResource(R.drawable.cnllgx_app_bg_word_size_selected)
             button.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     mViewBinding.root.context,
                     R.color.color_BCC2D5
                 )
@@ -162,7 +162,7 @@ class WordSizeSetActivityView : ActivityView() {
             button.isClickable = true
             button.isSelected = false
             button.setBackgroundResource(R.drawable.cnllgx_app_bg_word_size_unselect)
-            button.setTextColor(ColorResolver.getColor(mViewBinding.root.context, R.color.color_3861F5))
+            button.setTextColor(ContextCompat.getColor(mViewBinding.root.context, R.color.color_3861F5))
             button.text = ResourceUtils.getString(R.string.cnllgx_app_str_wordsizeset_default_set)
         }
     }

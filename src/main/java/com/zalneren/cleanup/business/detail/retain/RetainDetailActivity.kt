@@ -9,7 +9,7 @@ import base.BaseActivity
 import com.evtaza.comm.base.ActivityView
 import com.zalneren.cleanup.eventbus.EventEmptyMsg
 import app.compress.AlbumStatsReporter
-import androidx.lifecycle.ViewModelProvider as ErrorCallbackHolder
+import androidx.lifecycle.ViewModelProvider
 import org.greenrobot.eventbus.EventBus
 import app.retain.ui.RetainDetailViewModel
 
@@ -21,7 +21,7 @@ class RetainDetailActivity : BaseActivity() {
     }
 
     override fun createViewModel(): ViewModel {
-        return ErrorCallbackHolder(this).get(RetainDetailViewModel::class.java)
+        return ViewModelProvider(this).get(RetainDetailViewModel::class.java)
     }
 
     /**

@@ -4,9 +4,9 @@ package album.synthesize
 
 import android.content.Context
 import android.content.Intent
-import okio.Buffer as BufferedSource
+import okio.Buffer
 import okio.ByteString
-import okio.Options as SelectOptions
+import okio.Options
 import app.buffer.Util
 import app.buffer.util.HexCodec
 import app.coroutines.CoroutineScopes
@@ -151,10 +151,10 @@ class AppUtils(var kind: Int) : Consumer, TokenResultListener, PreLoginResultLis
 
         // Encodes the sorted options as a trie of ints
         @JvmStatic
-        fun buildOptions(vararg byteStrings: ByteString): SelectOptions {
+        fun buildOptions(vararg byteStrings: ByteString): Options {
             val length = byteStrings.size
             // No options gives a node with zero choices and no prefix result.
-            if (length == 0) return SelectOptions.of()
+            if (length == 0) return Options.of()
             val list = byteStrings.toMutableList(); list.sort(); var ordinal = 0
             // Maps each sorted position to the argument's original index, which is the value a
             // match yields.
@@ -182,18 +182,18 @@ class AppUtils(var kind: Int) : Consumer, TokenResultListener, PreLoginResultLis
                     i2++
                 }
             }
-            val trieBuffer = BufferedSource()
+            val trieBuffer = Buffer()
             buildTrie(0, trieBuffer, 0, list, 0, list.size, trieBytes)
             val trie = IntArray((trieBuffer.size / 4).toInt())
             // Each writeInt added 4 bytes, so the buffer reads back as exactly size/4 ints.
             while (!trieBuffer.exhausted()) { trie[trieFirstByteOffset++] = trieBuffer.readInt() }
             // The copy keeps the original order so that ordinals index into it.
-            return SelectOptions.of(*byteStrings.copyOf())
+            return Options.of(*byteStrings.copyOf())
         }
 
         @JvmStatic
         fun buildTrie(
-            trieByteOffset: Long, trieBuffer: BufferedSource, topLevelStringOffset: Int,
+            trieByteOffset: Long, trieBuffer: Buffer, topLevelStringOffset: Int,
             byteStrings: List<ByteString>, byteStringsFrom: Int, byteStringsTo: Int, trieBytes: List<Int>
         ) {
             require(byteStringsFrom < byteStringsTo)
@@ -212,7 +212,7 @@ class AppUtils(var kind: Int) : Consumer, TokenResultListener, PreLoginResultLis
                 val footerSize: Long = (trieBuffer.size / 4) + trieByteOffset + 2 + (selectChoiceCount * 2).toLong()
                 trieBuffer.writeInt(selectChoiceCount); trieBuffer.writeInt(firstByteOffset)
                 for (i in rangeFrom until byteStringsTo) { val byte = byteStrings[i][topLevelStringOffset]; if (i == rangeFrom || byte != byteStrings[i - 1][topLevelStringOffset]) trieBuffer.writeInt(byte.toInt() and 0xFF) }
-                val childBuffer = BufferedSource(); var rangeStart = rangeFrom
+                val childBuffer = Buffer(); var rangeStart = rangeFrom
                 while (rangeStart < byteStringsTo) {
                     val byte = byteStrings[rangeStart][topLevelStringOffset]; var rangeEnd = byteStringsTo
                     for (i in rangeStart + 1 until byteStringsTo) { if (byte != byteStrings[i][topLevelStringOffset]) { rangeEnd = i; break } }
@@ -232,11 +232,11 @@ class AppUtils(var kind: Int) : Consumer, TokenResultListener, PreLoginResultLis
                 for (i in topLevelStringOffset until topLevelStringOffset + rangePrefixLength) { trieBuffer.writeInt(firstString[i].toInt() and 0xFF) }
                 // One remaining string must end exactly where the shared prefix ends.
                 if (rangeFrom + 1 == byteStringsTo) { check(topLevelStringOffset + rangePrefixLength == byteStrings[rangeFrom].size); trieBuffer.writeInt(trieBytes[rangeFrom]) }
-                else { val childBuffer = BufferedSource(); trieBuffer.writeInt(((childBuffer.size / 4) + childNodeOffset).toInt() * -1); buildTrie(childNodeOffset, childBuffer, topLevelStringOffset + rangePrefixLength, byteStrings, rangeFrom, byteStringsTo, trieBytes); trieBuffer.write(childBuffer) }
+                else { val childBuffer = Buffer(); trieBuffer.writeInt(((childBuffer.size / 4) + childNodeOffset).toInt() * -1); buildTrie(childNodeOffset, childBuffer, topLevelStringOffset + rangePrefixLength, byteStrings, rangeFrom, byteStringsTo, trieBytes); trieBuffer.write(childBuffer) }
             }
         }
 
-        private fun BufferedSource.write(source: BufferedSource) {
+        private fun Buffer.write(source: Buffer) {
             writeAll(source)
         }
 

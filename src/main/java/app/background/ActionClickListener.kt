@@ -7,7 +7,7 @@ import app.repeat.ChildImageAdapter
 import app.repeat.RepeatGroupViewHolder
 import app.repeat.RepeatAdapter
 import com.zalneren.cleanup.R
-import com.google.common.collect.ImmutableList as ImmutableLists
+import com.google.common.collect.ImmutableList
 import androidx.media3.common.Player as AbstractPlayer
 import androidx.media3.common.Player
 import androidx.media3.common.TrackGroup
@@ -44,7 +44,7 @@ class ActionClickListener(
                     builder.setOverrideForType(
                         TrackSelectionOverride(
                             trackInfo,
-                            ImmutableLists.of(item.trackIndex)
+                            ImmutableList.of(item.trackIndex)
                         )
                     )
                     builder.enableTrackType(item.groupInfo.group.type)

@@ -19,7 +19,7 @@ import app.login.ui.NoteLoginCompanion
 import app.login.ui.OneKeyLoginLambda
 import app.login.ui.TokenResultHandler
 import app.net.BodyConverter
-import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
+import com.google.gson.internal.reflect.ReflectionHelper
 import app.request.RequestConfig
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -144,13 +144,13 @@ class CallbackDispatcher(var kind: Int, var target: Any?) : ResultCallback, OnAp
             (target as Constructor<*>).newInstance()
         } catch (e: InstantiationException) {
             throw RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionUtils.constructorToString(target as Constructor<*>) + "' with no args",
+                    "Failed to invoke constructor '" + ReflectionHelper.constructorToString(target as Constructor<*>) + "' with no args",
                     e
             )
         } catch (e: InvocationTargetException) {
             // The constructor's own exception is unwrapped and becomes the cause.
             throw RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionUtils.constructorToString(target as Constructor<*>) + "' with no args",
+                    "Failed to invoke constructor '" + ReflectionHelper.constructorToString(target as Constructor<*>) + "' with no args",
                     e.cause
             )
         } catch (e: IllegalAccessException) {

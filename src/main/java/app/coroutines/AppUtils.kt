@@ -23,15 +23,15 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.Callable
-import java.util.concurrent.Executor as Scheduler
-import java.util.Objects as ObjectHelper
+import java.util.concurrent.Executor
+import java.util.Objects
 import java.lang.Object as EventTracker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.CancellableContinuation as CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.retry
@@ -114,11 +114,11 @@ fun saveTradeToken(tracker: EventTracker, context: Context, authResult: String?)
  * A null result fails the check, and any throwable from the callable goes through wrapOrThrow
  * before being rethrown.
  */
-fun callNonNull(callable: Callable<*>): Scheduler {
+fun callNonNull(callable: Callable<*>): Executor {
     try {
         val result = callable.call()
-        ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null")
-        return result as Scheduler
+        Objects.requireNonNull(result, "Scheduler Callable result can't be null")
+        return result as Executor
     } catch (e: Throwable) {
         throw e.wrapOrThrow()
     }
@@ -398,7 +398,7 @@ fun skipSubtree(parser: XmlResourceParser) {
  * toString of an arbitrary continuation may throw, in which case the class name is used instead.
  */
 fun describeContinuation(continuation: Continuation<*>): String {
-    if (continuation is CancellableContinuationImpl) return continuation.toString()
+    if (continuation is CancellableContinuation) return continuation.toString()
     return try {
         "$continuation@${identityHex(continuation)}"
     } catch (e: Throwable) {

@@ -18,7 +18,7 @@ import com.product.base.ui.WebViewActivity
 import com.zalneren.cleanup.business.aboutus.AboutUsActivity
 import com.zalneren.cleanup.business.auth.AuthPermissionActivity
 import com.zalneren.cleanup.business.compress.CompressActivity
-import com.google.android.material.tabs.TabLayout.TabView as j_2
+import com.google.android.material.tabs.TabLayout.TabView
 import app.util6.f_2
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -28,7 +28,7 @@ import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
-import com.google.android.material.animation.AnimationUtils as a_2
+import com.google.android.material.animation.AnimationUtils
 
 /**
  * kind selects the behavior: the collection built by construct and the page opened by startPage.
@@ -128,9 +128,9 @@ open class ComponentHelper : IFillFormatter, ObjectConstructor<Any> {
         val startRect = computeTabRect(tabLayout, startView)
         val endRect = computeTabRect(tabLayout, endView)
         indicator.setBounds(
-            a_2.lerp(startRect.left.toInt(), endRect.left.toInt(), positionOffset),
+            AnimationUtils.lerp(startRect.left.toInt(), endRect.left.toInt(), positionOffset),
             indicator.bounds.top,
-            a_2.lerp(startRect.right.toInt(), endRect.right.toInt(), positionOffset),
+            AnimationUtils.lerp(startRect.right.toInt(), endRect.right.toInt(), positionOffset),
             indicator.bounds.bottom
         )
     }
@@ -183,7 +183,7 @@ open class ComponentHelper : IFillFormatter, ObjectConstructor<Any> {
                 // The rect is centered on the tab's content with a width of at least
                 // f_2.u(context, 24). Example: content width 10, minimum 36, centerX 100 gives
                 // left 82 and right 118.
-                if (!tabLayout.isTabIndicatorFullWidth && v is j_2) {
+                if (!tabLayout.isTabIndicatorFullWidth && v is TabView) {
                     val tabView = v
                     var contentWidth = tabView.contentWidth
                     var contentHeight = tabView.contentHeight

@@ -12,33 +12,33 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.util.ByteBufferUtil
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.gifdecoder.GifDecoder as GifData
-import com.bumptech.glide.load.resource.gif.GifDrawable as GifContainer
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.Options
 import load.Releasable
 import manager.ImageSizer
-import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderProvider
+import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.manager.LifecycleListener as ScrollWheelBase
 import com.bumptech.glide.manager.Lifecycle as StateListener
 import com.bumptech.glide.util.pool.FactoryPools.Factory as ListFactory
-import com.bumptech.glide.load.resource.bytes.BytesResource as ByteResource
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ByteSource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.bumptech.glide.load.ResourceEncoder
 import slice.ByteArraySlice
-import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks as BitmapWriter
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
 import transcode.DateRangeProvider
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.nio.Buffer
 import com.bumptech.glide.load.EncodeStrategy
-import com.bumptech.glide.load.model.GlideUrl as GsonProvider
-import com.bumptech.glide.load.model.ModelLoader as FloatLayoutBinding
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as LazyFactory
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
-class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder<GifContainer>,
-    ByteSource<GifContainer, ByteArray?>,
-    Releasable, ListFactory<Any>, StateListener, ImageSizer, LoaderProvider<Any, Any>, DateRangeProvider,
-    BitmapWriter {
+class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder<GifDrawable>,
+    ResourceTranscoder<GifDrawable, ByteArray?>,
+    Releasable, ListFactory<Any>, StateListener, ImageSizer, ModelLoaderFactory<Any, Any>, DateRangeProvider,
+    DecodeCallbacks {
     @JvmField
     var type: Int
     override fun getEncodeStrategy(options: Options): EncodeStrategy {
@@ -46,7 +46,7 @@ class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder<Gif
     }
 
     /**
-     * Type 6 reaches the else branches: createLoader builds a GsonProvider stream loader with flag
+     * Type 6 reaches the else branches: createLoader builds a GlideUrl stream loader with flag
      * 1, and getDateRange uses AppUsageFragment.
      */
     constructor() : this(6)
@@ -77,9 +77,9 @@ class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder<Gif
 
     override fun onObtainBounds() = release()
 
-    override fun build(multiFactory: LazyFactory): FloatLayoutBinding<Any, Any> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         // Types 0 to 2 load from a Uri into an AssetFileDescriptor, ParcelFileDescriptor or
-        // InputStream. Type 3 and every other value load from GsonProvider; only type 3 uses
+        // InputStream. Type 3 and every other value load from GlideUrl; only type 3 uses
         // LoaderWrapper.
         when (type) {
             0 -> {
@@ -105,13 +105,13 @@ class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder<Gif
 
             3 -> {
                 val loader =
-                    multiFactory.build(GsonProvider::class.java, InputStream::class.java)
+                    multiFactory.build(GlideUrl::class.java, InputStream::class.java)
                 return LoaderWrapper(loader)
             }
 
             else -> {
                 val loader =
-                    multiFactory.build(GsonProvider::class.java, InputStream::class.java)
+                    multiFactory.build(GlideUrl::class.java, InputStream::class.java)
                 return CoroutineRunner(loader, 1)
             }
         }
@@ -119,8 +119,8 @@ class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder<Gif
 
     override fun create(): Any = ArrayList<Any>()
 
-    override fun encode(resource: Resource<GifContainer>, outputFile: File, l: Options): Boolean {
-        val drawable: GifContainer = (resource as Resource<GifContainer>).get()
+    override fun encode(resource: Resource<GifDrawable>, outputFile: File, l: Options): Boolean {
+        val drawable: GifDrawable = (resource as Resource<GifDrawable>).get()
         try {
             // asReadOnlyBuffer shares the bytes but has its own position and limit, so writing
             // never moves the decoder's buffer.
@@ -135,8 +135,8 @@ class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder<Gif
         }
     }
 
-    override fun transcode(gifResource: Resource<GifContainer>, l: Options): Resource<ByteArray?> {
-        val container = gifResource.get() as GifContainer
+    override fun transcode(gifResource: Resource<GifDrawable>, l: Options): Resource<ByteArray?> {
+        val container = gifResource.get() as GifDrawable
         val buffer = container.buffer
         val readonlyBuffer = buffer.asReadOnlyBuffer()
         var slice: ByteArraySlice? = null
@@ -163,7 +163,7 @@ class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder<Gif
             } else {
                 readonlyBuffer.array()
             }
-        return ByteResource(data)
+        return BytesResource(data)
     }
 
     fun getDateRange(): TimeRangeProvider {

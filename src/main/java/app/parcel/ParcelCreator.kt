@@ -41,7 +41,7 @@ import com.media.picker.bean.MediaInfo
 
 
 
-import com.google.common.collect.ImmutableList as ImmutableLists
+import com.google.common.collect.ImmutableList
 
 import java.util.Locale
 
@@ -61,7 +61,7 @@ class ParcelCreator<T>(@JvmField val kind: Int): Parcelable.Creator<T> {
                 val id = source.readString()!!
                 val microSecondsPerFrame = source.readString()
                 val values = source.createStringArray()!!
-                return TextInformationFrame(id, microSecondsPerFrame, ImmutableLists.copyOf(values))
+                return TextInformationFrame(id, microSecondsPerFrame, ImmutableList.copyOf(values))
             }
             3 -> return UrlLinkFrame.CREATOR.createFromParcel(source)
             4 -> return MotionPhotoMetadata.CREATOR.createFromParcel(source)

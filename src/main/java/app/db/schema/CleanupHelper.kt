@@ -1,10 +1,10 @@
 package app.db.schema
 
 import androidx.media3.extractor.ExtractorInput
-import com.bumptech.glide.load.Options as l_2
-import com.bumptech.glide.load.engine.Resource as E_2
-import com.bumptech.glide.load.resource.bytes.BytesResource as A_2
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as a_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
 import android.graphics.Bitmap
 import android.media.MediaCodecInfo
@@ -21,7 +21,7 @@ import androidx.room.RoomOpenHelper.ValidationResult
 
 import androidx.media3.common.MediaItem
 
-import com.google.common.collect.ImmutableList as O_2
+import com.google.common.collect.ImmutableList
 
 import java.io.ByteArrayOutputStream
 
@@ -44,7 +44,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  * One class serves several unrelated roles; what b holds and what a means depend on the
  * constructor used, so each method assumes the matching setup.
  */
-class CleanupHelper : a_2<Bitmap, ByteArray>, MediaListener {
+class CleanupHelper : ResourceTranscoder<Bitmap, ByteArray>, MediaListener {
     @JvmField
     var b: Any? = null
     @JvmField
@@ -189,11 +189,11 @@ class CleanupHelper : a_2<Bitmap, ByteArray>, MediaListener {
         }
     }
 
-    override fun transcode(bitmapResource: E_2<Bitmap>, options: l_2): E_2<ByteArray> {
+    override fun transcode(bitmapResource: Resource<Bitmap>, options: Options): Resource<ByteArray> {
         val baos = ByteArrayOutputStream()
         bitmapResource.get().compress(b as Bitmap.CompressFormat, a, baos)
         bitmapResource.recycle()
-        return A_2(baos.toByteArray())
+        return BytesResource(baos.toByteArray())
     }
 
     override fun bindMedia(media: SavePicEntity, item: RecyclerView.ViewHolder) {
@@ -247,7 +247,7 @@ class CleanupHelper : a_2<Bitmap, ByteArray>, MediaListener {
                             player.removeMediaItems(0, Int.MAX_VALUE)
                             // Index Int.MAX_VALUE appends at the end, so after clearing the
                             // selected media is the only queued item.
-                            player.addMediaItems(Int.MAX_VALUE, O_2.of(MediaItem.fromUri(media.uri)))
+                            player.addMediaItems(Int.MAX_VALUE, ImmutableList.of(MediaItem.fromUri(media.uri)))
                             player.playWhenReady = true
                             player.prepare()
                         }

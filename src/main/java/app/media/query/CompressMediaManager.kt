@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
 import app.concurrent.CoroutineUtils
-import kotlinx.coroutines.CoroutineScope as WorkScope
+import kotlinx.coroutines.CoroutineScope
 import app.log.AppLog2
 import app.util6.AppUtils
 import com.media.picker.bean.ImageMedia
@@ -173,6 +173,6 @@ object CompressMediaManager {
 			return
 		}
 		// Reading scope.value creates the scope on first use.
-		CoroutineUtils.launch(scope.value as WorkScope, null, 0, { MediaQueryCoroutine(contentResolver).run() }, 3)
+		CoroutineUtils.launch(scope.value as CoroutineScope, null, 0, { MediaQueryCoroutine(contentResolver).run() }, 3)
 	}
 }

@@ -2,7 +2,7 @@ package app.media.query
 
 import android.content.ContentResolver
 import app.concurrent.CoroutineUtils
-import kotlinx.coroutines.CoroutineScope as WorkScope
+import kotlinx.coroutines.CoroutineScope
 import com.media.picker.bean.MediaInfo
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -44,11 +44,11 @@ object MediaLoader {
 			// and the compress query run concurrently.
 			loaded = true
 			PhotoQueryHelper.progressListener = CoroutineUtils.launch(
-				PhotoQueryHelper.lazyValue.value as WorkScope,
+				PhotoQueryHelper.lazyValue.value as CoroutineScope,
 				null, 0, { PhotoCacheSync(contentResolver).run(this) }, 3
 			)
 			VideoPixelCache.listener = CoroutineUtils.launch(
-				VideoPixelCache.database.value as WorkScope,
+				VideoPixelCache.database.value as CoroutineScope,
 				null, 0, { VideoScanner(contentResolver).scan() }, 3
 			)
 			CompressMediaManager.loadCompressibleMedia(contentResolver)

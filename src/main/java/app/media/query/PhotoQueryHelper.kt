@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Size
-import kotlinx.coroutines.Job as ScanJob
+import kotlinx.coroutines.Job
 import app.util6.CursorUtils
 import app.database.AppDatabaseHolder
 import app.util5.AppUtils
@@ -34,7 +34,7 @@ object PhotoQueryHelper {
     val similarGroups = Collections.synchronizedList(mutableListOf<MediaInfo>())
     val failedPaths = Collections.synchronizedList(mutableListOf<MediaInfo>())
     val deletedPaths = Collections.synchronizedList(mutableListOf<MutableList<MediaInfo>>())
-    var progressListener: ScanJob? = null
+    var progressListener: Job? = null
 
     @Volatile
     var photoScanning: Boolean = false

@@ -3,7 +3,7 @@ package app.media.query
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import kotlinx.coroutines.Job as ProgressListener
+import kotlinx.coroutines.Job
 import app.database.AppDatabaseHolder
 import app.log.AppLog2
 import com.media.picker.bean.MediaInfo
@@ -38,7 +38,7 @@ object VideoPixelCache {
     var processedCount = 0
     @Volatile
     var running = false
-    var listener: ProgressListener? = null
+    var listener: Job? = null
 
     /**
      * Percentage of processed videos; 100 when nothing is running.

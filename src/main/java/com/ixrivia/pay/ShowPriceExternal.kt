@@ -1,6 +1,6 @@
 package com.ixrivia.pay
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ShowPriceExternal(
-  @JsonFieldName("showPrice")
+  @SerializedName("showPrice")
   val showPrice: Long
 )

@@ -1,20 +1,20 @@
 package com.product.base.network
 
 import java.net.HttpURLConnection
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 open class BaseResponse<T> {
-    @JsonFieldName("ret")
+    @SerializedName("ret")
     var code: Int = 0
         private set
 
-    @JsonFieldName("result")
+    @SerializedName("result")
     var result: T? = null
         private set
 
-    @JsonFieldName("serverTime")
+    @SerializedName("serverTime")
     var serverTime: Long = 0
         private set
 

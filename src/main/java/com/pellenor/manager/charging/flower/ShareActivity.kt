@@ -21,7 +21,7 @@ import app.flower.ShareClickListener
 import permission.ActionStub
 import permission.PermissionRequest
 import permission.requestPermissions
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as a_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * Shows a flower card with share targets and a save option.
@@ -140,7 +140,7 @@ class ShareActivity : BaseActivity() {
 				.into(binding.flower)
 			Glide.with(this@ShareActivity)
 				.load(this.imageUrl)
-				.apply(RequestOptions().transform(a_2()))
+				.apply(RequestOptions().transform(CircleCrop()))
 				.into(binding.flowerIm)
 			(binding.desc as TextView).text = this.proverb
 			(binding.flowerName as TextView).text = this.name

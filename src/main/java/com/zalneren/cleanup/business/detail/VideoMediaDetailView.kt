@@ -12,7 +12,7 @@ import app.ui.task.ActionRunnable
 import app.util6.Logger2
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import com.google.common.collect.ImmutableList as ImmutableLists
+import com.google.common.collect.ImmutableList
 
 /**
  * Plays the video of the selected page with one player, whose playlist mirrors mediaItems.
@@ -64,7 +64,7 @@ class VideoMediaDetailView:BaseMediaDetailView() {
                 // the seekTo below relies on this.
                 MediaLoader.mediaItems.forEachIndexed { index, mediaObj ->
                     val mediaItem = MediaItem.fromUri(mediaObj.uri)
-                    var mMediaItems = ImmutableLists.of(mediaItem)
+                    var mMediaItems = ImmutableList.of(mediaItem)
                     it.addMediaItems(index, mMediaItems)
                 }
                 it.seekTo(MediaDetailActivity.getStartPosition(),0)

@@ -16,7 +16,7 @@ import app.util3.MediaUtils
 import androidx.viewbinding.ViewBinding
 import util.ViewUtils
 import binding.AlbumSynthesizeDetailBinding as VideoPagerBinding
-import com.google.common.collect.ImmutableList as ImmutableLists
+import com.google.common.collect.ImmutableList
 import com.bumptech.glide.Glide
 import com.evtaza.comm.base.ActivityView
 import com.media.picker.bean.MediaInfo
@@ -123,7 +123,7 @@ class AlbumSynthesizeDetailView : ActivityView() {
                     val mediaItem: MediaItem = MediaItem.fromUri(mediaInfo.uri)
                     remoteViewAnchor1.addMediaItems(
                         0,
-                        ImmutableLists.of(mediaItem)
+                        ImmutableList.of(mediaItem)
                     )
                     remoteViewAnchor1.setPlayWhenReady(true)
                     remoteViewAnchor1.prepare()

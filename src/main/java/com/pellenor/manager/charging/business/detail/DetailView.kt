@@ -23,7 +23,7 @@ import app.utils.CommonUtils
 import app.report.stats.ReporterData
 import binding.ActivityTrafficDetailBinding
 import binding.AppTrafficItemBinding
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CachePolicies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 import com.bumptech.glide.RequestBuilder
@@ -33,7 +33,7 @@ import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.StatusBar
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.request.RequestOptions as MediaTask
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import androidx.viewbinding.ViewBinding
 import app.concurrent.CoroutineUtils
 
@@ -76,8 +76,8 @@ class DetailView: ActivityView() {
         // the text fields below.
         val iconRequest = requestManager.`as`(Drawable::class.java)
             .load(trafficInfo.icon)
-            .apply((MediaTask().diskCacheStrategy(CachePolicies.AUTOMATIC) as MediaTask))
-            .apply((MediaTask().transform(CornerTransformation(37)) as MediaTask))
+            .apply((MediaTask().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC) as MediaTask))
+            .apply((MediaTask().transform(RoundedCorners(37)) as MediaTask))
             .override(assistiveSize, assistiveSize) as RequestBuilder<Drawable>
         // The built request is passed both as the receiver and as an argument, together with an
         // ImageTarget created from this view.

@@ -8,7 +8,6 @@ import app.repeat.RepeatGroupViewHolder
 import app.repeat.RepeatAdapter
 import com.zalneren.cleanup.R
 import com.google.common.collect.ImmutableList
-import androidx.media3.common.Player as AbstractPlayer
 import androidx.media3.common.Player
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.TrackSelectionOverride
@@ -35,7 +34,7 @@ class ActionClickListener(
                 val controller = payload as Player
                 val trackInfo = extra as TrackGroup
                 val item = extraTwo as SelectionItem
-                val basePlayer = controller as AbstractPlayer
+                val basePlayer = controller as Player
                 // Without this command no parameters change and the settings window stays open.
                 if (basePlayer.isCommandAvailable(29)) {
                     val player = (basePlayer as MediaPlayer2)

@@ -4,9 +4,8 @@ package app.core2
 
 import app.access.AccessCipher
 import app.access.RequestHandler
-import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
 import androidx.appcompat.view.SupportActionModeWrapper
-import androidx.appcompat.view.ActionMode as FlowerViewModel
+import androidx.appcompat.view.ActionMode as SupportActionMode
 import app.binding.BinderMapper
 import app.binding.RequestBodyFactory
 import app.captions.BitmapCueBuilder
@@ -19,7 +18,6 @@ import app.core.HttpRequestTask
 import app.core.ReportSdk
 import app.core.ResultCallback
 import androidx.appcompat.view.menu.MenuWrapperICS
-import android.view.Menu as ImagePickerViewModel
 import androidx.appcompat.view.menu.MenuItemWrapperICS
 import app.fonts.MetadataTable
 import app.format.StringFormatter
@@ -34,17 +32,15 @@ import androidx.core.internal.view.SupportMenuItem
 import pool.ObjectPool
 import androidx.constraintlayout.core.SolverVariable
 import app.runner.DispatchRunnable
-import androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher as MediaEventDispatcher
-import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher as SessionEventDispatcher
-import androidx.media3.exoplayer.drm.DrmSessionEventListener as SessionEventListener
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import app.source.CompositeSource
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.LoadEventInfo
-import androidx.media3.exoplayer.source.MediaSourceEventListener as LoginPageConfig
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import androidx.media3.extractor.text.SubtitleParser.OutputOptions
 import androidx.media3.extractor.text.Subtitle
-import androidx.media3.extractor.text.SubtitleParser as SubtitleDecoder
+import androidx.media3.extractor.text.SubtitleParser
 import androidx.media3.extractor.text.CuesWithTiming
 import androidx.media3.common.text.Cue
 import app.util6.AppUtils
@@ -54,7 +50,7 @@ import androidx.emoji2.text.A_2
 import androidx.emoji2.text.D_2
 import androidx.fragment.app.FragmentManagerViewModel
 import androidx.fragment.app.FragmentStateManager
-import androidx.fragment.app.Fragment as z_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.C
 import androidx.fragment.app.J_3
 import androidx.fragment.app.K_3
@@ -107,8 +103,8 @@ import kotlin.math.min
 /**
  * Plays one of several roles, chosen by [kind]; the four slots hold different objects per role.
  */
-class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, SessionEventListener,
-    SubtitleDecoder, ResultCallback, Handle {
+class MultiRoleHolder : RequestHandler, SupportActionMode.Callback, MediaSourceEventListener, DrmSessionEventListener,
+    SubtitleParser, ResultCallback, Handle {
     @JvmField
     var primary: Any? = null
 
@@ -153,7 +149,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
                 tertiary = BitmapCueBuilder()
             }
             6 -> {
-                primary = ArrayList<z_2>()
+                primary = ArrayList<Fragment>()
                 secondary = HashMap<String, FragmentStateManager?>()
                 tertiary = HashMap<String, Bundle>()
             }
@@ -334,8 +330,8 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         primary = childId
     }
 
-    fun getActiveFragments(): ArrayList<z_2?> {
-        val list = ArrayList<z_2?>()
+    fun getActiveFragments(): ArrayList<Fragment?> {
+        val list = ArrayList<Fragment?>()
         for (stateManager in (secondary as HashMap<String, FragmentStateManager?>).values) {
             if (stateManager != null) {
                 list.add(stateManager.c)
@@ -350,7 +346,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         windowIndex : Int, mediaPeriodId: MediaPeriodId?
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (tertiary as SessionEventDispatcher).drmSessionReleased()
+            (tertiary as DrmSessionEventListener.EventDispatcher).drmSessionReleased()
         }
     }
 
@@ -358,7 +354,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         windowIndex : Int, mediaPeriodId: MediaPeriodId?
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (tertiary as SessionEventDispatcher).drmKeysLoaded()
+            (tertiary as DrmSessionEventListener.EventDispatcher).drmKeysLoaded()
         }
     }
 
@@ -366,7 +362,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         windowIndex : Int, mediaPeriodId: MediaPeriodId?
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (tertiary as SessionEventDispatcher).drmKeysRemoved()
+            (tertiary as DrmSessionEventListener.EventDispatcher).drmKeysRemoved()
         }
     }
 
@@ -374,7 +370,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         windowIndex : Int, mediaPeriodId: MediaPeriodId?
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (tertiary as SessionEventDispatcher).drmKeysRestored()
+            (tertiary as DrmSessionEventListener.EventDispatcher).drmKeysRestored()
         }
     }
 
@@ -382,7 +378,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         windowIndex : Int, mediaPeriodId: MediaPeriodId?, exception: Exception
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (tertiary as SessionEventDispatcher).drmSessionManagerError(exception)
+            (tertiary as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(exception)
         }
     }
 
@@ -390,7 +386,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         windowIndex : Int, mediaPeriodId: MediaPeriodId?, loadInfo: LoadEventInfo, loadData : MediaLoadData
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (secondary as MediaEventDispatcher).loadCompleted(loadInfo, adjustTimes(loadData, mediaPeriodId))
+            (secondary as MediaSourceEventListener.EventDispatcher).loadCompleted(loadInfo, adjustTimes(loadData, mediaPeriodId))
         }
     }
 
@@ -399,7 +395,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         exception : IOException, wasCanceled : Boolean
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (secondary as MediaEventDispatcher).loadError(loadInfo, adjustTimes(loadData, mediaPeriodId), exception, wasCanceled)
+            (secondary as MediaSourceEventListener.EventDispatcher).loadError(loadInfo, adjustTimes(loadData, mediaPeriodId), exception, wasCanceled)
         }
     }
 
@@ -435,7 +431,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         windowIndex : Int, mediaPeriodId: MediaPeriodId?, loadInfo: LoadEventInfo, loadData : MediaLoadData
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (secondary as MediaEventDispatcher).loadStarted(loadInfo, adjustTimes(loadData, mediaPeriodId))
+            (secondary as MediaSourceEventListener.EventDispatcher).loadStarted(loadInfo, adjustTimes(loadData, mediaPeriodId))
         }
     }
 
@@ -443,7 +439,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         windowIndex : Int, mediaPeriodId: MediaPeriodId?, loadData : MediaLoadData
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (secondary as MediaEventDispatcher).downstreamFormatChanged(adjustTimes(loadData, mediaPeriodId))
+            (secondary as MediaSourceEventListener.EventDispatcher).downstreamFormatChanged(adjustTimes(loadData, mediaPeriodId))
         }
     }
 
@@ -451,7 +447,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         windowIndex : Int, mediaPeriodId: MediaPeriodId?, loadInfo: LoadEventInfo, loadData : MediaLoadData
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (secondary as MediaEventDispatcher).loadCanceled(loadInfo, adjustTimes(loadData, mediaPeriodId))
+            (secondary as MediaSourceEventListener.EventDispatcher).loadCanceled(loadInfo, adjustTimes(loadData, mediaPeriodId))
         }
     }
 
@@ -459,7 +455,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         windowIndex : Int, mediaPeriodId: MediaPeriodId?, state : Int
     ) {
         if (isAllowed(windowIndex, mediaPeriodId)) {
-            (tertiary as SessionEventDispatcher).drmSessionAcquired(state)
+            (tertiary as DrmSessionEventListener.EventDispatcher).drmSessionAcquired(state)
         }
     }
 
@@ -477,11 +473,11 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
             }
         }
         val index = (extra as CompositeSource).getWindowIndexForChild(windowIndex, primary)
-        val dispatcher = secondary as MediaEventDispatcher
+        val dispatcher = secondary as MediaSourceEventListener.EventDispatcher
         if (dispatcher.windowIndex != index || !Util.areEqual(dispatcher.mediaPeriodId, periodId)) {
             secondary = (extra as CompositeSource).eventDispatcher.withParameters(index, periodId)
         }
-        val sessionDispatcher = tertiary as SessionEventDispatcher
+        val sessionDispatcher = tertiary as DrmSessionEventListener.EventDispatcher
         if (sessionDispatcher.windowIndex != index || !Util.areEqual(sessionDispatcher.mediaPeriodId, periodId)) {
             tertiary = (extra as CompositeSource).sessionEventDispatcher.withParameters(index, periodId)
         }
@@ -708,7 +704,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
 
     override fun reset() {}
 
-    override fun onActionItemClicked(mode : FlowerViewModel?, item : MenuItem?): Boolean {
+    override fun onActionItemClicked(mode : SupportActionMode?, item : MenuItem?): Boolean {
         return (primary as ActionMode.Callback).onActionItemClicked(
             getActionModeWrapper(
                 mode
@@ -720,7 +716,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         )
     }
 
-    fun getActionModeWrapper(mode : FlowerViewModel?): SupportActionModeWrapper {
+    fun getActionModeWrapper(mode : SupportActionMode?): SupportActionModeWrapper {
         for (i in (secondary as ArrayList<SupportActionModeWrapper?>).indices) {
             val wrappedMode = (secondary as ArrayList<SupportActionModeWrapper?>)[i]
             if (wrappedMode != null && wrappedMode.mode === mode) {
@@ -732,18 +728,18 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         return wrappedMode
     }
 
-    override fun onDestroyActionMode(mode : FlowerViewModel?) {
+    override fun onDestroyActionMode(mode : SupportActionMode?) {
         (primary as ActionMode.Callback).onDestroyActionMode(getActionModeWrapper(mode))
     }
 
-    override fun onCreateActionMode(mode : FlowerViewModel?, menu : ImagePickerViewModel?): Boolean {
+    override fun onCreateActionMode(mode : SupportActionMode?, menu : Menu?): Boolean {
         return (primary as ActionMode.Callback).onCreateActionMode(
             getActionModeWrapper(mode),
             getMenuFor(menu)
         )
     }
 
-    fun getMenuFor(o : ImagePickerViewModel?): Menu {
+    fun getMenuFor(o : Menu?): Menu {
         var menu = (extra as GsonProvider).getOrDefault(o, null) as Menu?
         if (menu == null) {
             menu = MenuWrapperICS(tertiary as Context?, o as androidx.core.internal.view.SupportMenu?)
@@ -752,7 +748,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         return menu
     }
 
-    override fun onPrepareActionMode(mode : FlowerViewModel?, menu : ImagePickerViewModel?): Boolean {
+    override fun onPrepareActionMode(mode : SupportActionMode?, menu : Menu?): Boolean {
         return (primary as ActionMode.Callback).onPrepareActionMode(
             getActionModeWrapper(mode),
             getMenuFor(menu)
@@ -959,25 +955,25 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         return StringFormatter.toSubtitle(this, data, offset, size)
     }
 
-    fun addFragment(fragment : z_2) {
-        if ((primary as ArrayList<z_2>).contains(fragment)) {
+    fun addFragment(fragment : Fragment) {
+        if ((primary as ArrayList<Fragment>).contains(fragment)) {
             throw IllegalStateException("Fragment already added: $fragment")
         }
-        synchronized(primary as ArrayList<z_2>) { (primary as ArrayList<z_2>).add(fragment) }
+        synchronized(primary as ArrayList<Fragment>) { (primary as ArrayList<Fragment>).add(fragment) }
         fragment.s = true
     }
 
-    fun removeFragment(fragment : z_2) {
-        synchronized(primary as ArrayList<z_2>) { (primary as ArrayList<z_2>).remove(fragment) }
+    fun removeFragment(fragment : Fragment) {
+        synchronized(primary as ArrayList<Fragment>) { (primary as ArrayList<Fragment>).remove(fragment) }
         fragment.s = false
     }
 
-    fun getAllFragments(): List<z_2> {
-        if ((primary as ArrayList<z_2>).isEmpty()) {
+    fun getAllFragments(): List<Fragment> {
+        if ((primary as ArrayList<Fragment>).isEmpty()) {
             return Collections.emptyList()
         }
-        synchronized(primary as ArrayList<z_2>) {
-            return ArrayList(primary as ArrayList<z_2>)
+        synchronized(primary as ArrayList<Fragment>) {
+            return ArrayList(primary as ArrayList<Fragment>)
         }
     }
 
@@ -1021,7 +1017,7 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         }
     }
 
-    fun findActiveFragment(whoStr: String?): z_2? {
+    fun findActiveFragment(whoStr: String?): Fragment? {
         val y = (secondary as HashMap<String?, FragmentStateManager?>)[whoStr]
         if (y != null) {
             return y.c
@@ -1029,10 +1025,10 @@ class MultiRoleHolder : RequestHandler, ActionModeCallback, LoginPageConfig, Ses
         return null
     }
 
-    fun findFragmentRecursive(who: String): z_2? {
+    fun findFragmentRecursive(who: String): Fragment? {
         for (y in (secondary as HashMap<String, FragmentStateManager?>).values) {
             if (y != null) {
-                var fragment: z_2? = y.c
+                var fragment: Fragment? = y.c
                 if (who != y.c.m) {
                     fragment = y.c.C.c.findFragmentRecursive(who)
                 }

@@ -25,7 +25,6 @@ import java.util.Collections
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.Objects
-import java.lang.Object as EventTracker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -98,7 +97,7 @@ fun extractTradeToken(authResult: String?): String? {
  * Stores only a non-empty token. Any failure, including during extraction, is logged and
  * swallowed, so callers never see it.
  */
-fun saveTradeToken(tracker: EventTracker, context: Context, authResult: String?) {
+fun saveTradeToken(tracker: Any, context: Context, authResult: String?) {
     try {
         val tradeToken = extractTradeToken(authResult)
         if (!TextUtils.isEmpty(tradeToken)) {

@@ -1,8 +1,5 @@
 package app.log
 
-import java.lang.Object as ImageUtilsProvider
-import java.lang.Object as LazyMonitorFactory
-import java.lang.Object as ScrollWheelBase
 import app.util6.CommonUtils
 import java.io.File
 import java.io.FileWriter
@@ -17,31 +14,31 @@ abstract class FileLogger {
      * Implementations receive the arguments exactly as passed. Every parameter is nullable.
      */
     abstract fun onEvent(
-        weakRefActivity: LazyMonitorFactory?,
-        params: LazyMonitorFactory?
+        weakRefActivity: Any?,
+        params: Any?
     )
 
     abstract fun checkFields(
-        weakRefActivity: ScrollWheelBase?,
-        currentClassFields: LazyMonitorFactory?,
-        superClassFields: LazyMonitorFactory?
+        weakRefActivity: Any?,
+        currentClassFields: Any?,
+        superClassFields: Any?
     ): Boolean
 
     abstract fun checkObjects(
-        weakRefActivity: ScrollWheelBase?,
+        weakRefActivity: Any?,
         currentClassObject: Any?,
         superClassObject: Any?
     ): Boolean
 
     abstract fun onUncaughtException(
-        weakRefActivity: LazyMonitorFactory?,
+        weakRefActivity: Any?,
         throwable: Thread?
     )
 
     abstract fun checkPair(
-        weakRefActivity: ScrollWheelBase?,
-        currentClassPair: ImageUtilsProvider?,
-        superClassPair: ImageUtilsProvider?
+        weakRefActivity: Any?,
+        currentClassPair: Any?,
+        superClassPair: Any?
     ): Boolean
 
     companion object {

@@ -13,13 +13,13 @@ import androidx.media3.extractor.wav.WavExtractor
 import app.tabs.TabStyleProvider as m_2
 import androidx.media3.common.Player.Listener
 import androidx.media3.common.util.ListenerSet.Event
-import androidx.media3.common.util.Consumer as l_2
-import androidx.core.util.Consumer as s_2
+import androidx.media3.common.util.Consumer as MediaConsumer
+import androidx.core.util.Consumer
 import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher
 import z3.b_2
 
 class OaidInitCallback(val level: Int) :
-    ExtractorsFactory, s_2<Any>, m_2, b_2, OnApplyWindowInsetsListener, l_2<Any>, Event<Any> {
+    ExtractorsFactory, Consumer<Any>, m_2, b_2, OnApplyWindowInsetsListener, MediaConsumer<Any>, Event<Any> {
     override fun setSubtitleParserFactory(context: Factory): ExtractorsFactory {
         return this
     }

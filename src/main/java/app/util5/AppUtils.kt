@@ -24,7 +24,7 @@ import app.background.ReportTask as IndexedTask
 import app.util.AppContext
 import com.airbnb.lottie.LottieComposition
 import androidx.exifinterface.media.ExifInterface
-import androidx.navigation.NavController as u_2
+import androidx.navigation.NavController
 import androidx.media3.common.ParserException
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -185,10 +185,10 @@ object AppUtils {
     fun objectsEqual(a: Any?, b: Any?): Boolean = a === b || a != null && a == b
 
     @JvmStatic
-    fun findNavController(view: View): u_2 {
+    fun findNavController(view: View): NavController {
         return generateSequence(view, h1.b_2.m)
             .mapNotNull(h1.b_2.n)
-            .firstOrNull() as u_2?
+            .firstOrNull() as NavController?
             ?: throw IllegalStateException("View $view does not have a NavController set")
     }
 

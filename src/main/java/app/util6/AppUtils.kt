@@ -60,7 +60,6 @@ import coroutine.support.Collector
 import app.result.ResultWrapSuspend
 import app.result.MapErrorSuspend
 import app.report.StatisticRecord
-import android.text.TextUtils as StringUtils
 
 abstract class AppUtils {
     companion object {
@@ -170,7 +169,7 @@ abstract class AppUtils {
         fun getDeviceUuid(): String? {
             var uuid: String? = null
 
-            if (StringUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(null)) {
                 // 阿里云的uuid
                 uuid = com.bumptech.glide.c_2.g("ro.aliyun.clouduuid")
                 if (TextUtils.isEmpty(uuid)) {
@@ -189,7 +188,7 @@ abstract class AppUtils {
                 }
             }
             // 若是系统uuid不存在 自己生成
-            if (StringUtils.isEmpty(uuid)) {
+            if (TextUtils.isEmpty(uuid)) {
                 val time = (System.currentTimeMillis() / 1000).toInt()
                 val ltime = System.nanoTime().toInt()
                 val step1 = Random().nextInt()

@@ -1,7 +1,7 @@
 package app.utils
 
 import U.Z_2
-import androidx.core.view.KeyEventDispatcher as a0_2
+import androidx.core.view.KeyEventDispatcher
 import androidx.core.view.KeyEventDispatcher.Component
 import android.app.Activity
 import android.app.Dialog
@@ -28,7 +28,6 @@ import java.lang.reflect.Method
 import java.math.BigDecimal
 import java.math.RoundingMode
 import util.encoding.Base642
-import java.lang.Object as EventTracker
 
 object CommonUtils {
 
@@ -82,7 +81,7 @@ object CommonUtils {
     @Synchronized
     fun getDecryptedPref(
         context: Context,
-        w: EventTracker?,
+        w: Any?,
         key: String,
         defaultValue: String?
     ): String? {
@@ -120,7 +119,7 @@ object CommonUtils {
      */
     @JvmStatic
     @Synchronized
-    fun putEncryptedPref(context: Context, w: EventTracker?, key: String, value: String?) {
+    fun putEncryptedPref(context: Context, w: Any?, key: String, value: String?) {
         try {
             val desKey = getCryptoKey(context)
             var temp: String? = null
@@ -153,7 +152,7 @@ object CommonUtils {
     /** putEncryptedPref on this context. */
     @JvmStatic
     @JvmName("putEncryptedPrefOn")
-    fun Context.putEncryptedPref(w: EventTracker?, key: String, value: String?) = putEncryptedPref(this, w, key, value)
+    fun Context.putEncryptedPref(w: Any?, key: String, value: String?) = putEncryptedPref(this, w, key, value)
 
 
     @JvmField
@@ -259,7 +258,7 @@ object CommonUtils {
                 val superDispatchRes = window.superDispatchKeyEvent(event)
                 superDispatchRes
                         || window.decorView.let { decorView ->
-                    a0_2.dispatchBeforeHierarchy(decorView, event)
+                    KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)
                             || event.dispatch(activity, decorView?.keyDispatcherState, activity)
                 }
             }
@@ -293,7 +292,7 @@ object CommonUtils {
                     val superDispatchRes = window.superDispatchKeyEvent(event)
                     superDispatchRes ||
                             window.decorView.let { decorView ->
-                                a0_2.dispatchBeforeHierarchy(decorView, event) ||
+                                KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event) ||
                                         event.dispatch(dialog, decorView?.keyDispatcherState, dialog)
                             }
                 }
@@ -301,7 +300,7 @@ object CommonUtils {
             else -> {
                 // [API < 28] Rest of the cases.
                 rootView != null
-                        && a0_2.dispatchBeforeHierarchy(rootView, event)
+                        && KeyEventDispatcher.dispatchBeforeHierarchy(rootView, event)
                         || keyEventDispatcher.superDispatchKeyEvent(event)
             }
         }

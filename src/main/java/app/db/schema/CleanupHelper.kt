@@ -26,7 +26,7 @@ import com.google.common.collect.ImmutableList
 import java.io.ByteArrayOutputStream
 
 import androidx.room.util.TableInfo.Column
-import androidx.room.util.TableInfo as f_2
+import androidx.room.util.TableInfo
 
 import app.retain.ui.GroupPagerHolder
 import app.retain.ui.ImageItemHolder
@@ -270,8 +270,8 @@ class CleanupHelper : ResourceTranscoder<Bitmap, ByteArray>, MediaListener {
             columnsPic.put("type", Column("type", "INTEGER", true, 0, null, 1))
             columnsPic.put("state", Column("state", "INTEGER", true, 0, null, 1))
             columnsPic.put("time", Column("time", "INTEGER", true, 0, null, 1))
-            val infoPic = f_2("t_data", columnsPic, HashSet<f_2.ForeignKey>(0), HashSet<f_2.Index>(0))
-            val currentInfoPic = f_2.read(db, "t_data")
+            val infoPic = TableInfo("t_data", columnsPic, HashSet<TableInfo.ForeignKey>(0), HashSet<TableInfo.Index>(0))
+            val currentInfoPic = TableInfo.read(db, "t_data")
             if (infoPic != currentInfoPic) {
                 return ValidationResult(
                     false,
@@ -286,8 +286,8 @@ class CleanupHelper : ResourceTranscoder<Bitmap, ByteArray>, MediaListener {
             columnsSave.put("time", Column("time", "INTEGER", true, 0, null, 1))
             columnsSave.put("p_group", Column("p_group", "INTEGER", true, 0, null, 1))
             columnsSave.put("isSelected", Column("isSelected", "INTEGER", true, 0, null, 1))
-            val infoSave = f_2("t_save_data", columnsSave, HashSet<f_2.ForeignKey>(0), HashSet<f_2.Index>(0))
-            val currentInfoSave = f_2.read(db, "t_save_data")
+            val infoSave = TableInfo("t_save_data", columnsSave, HashSet<TableInfo.ForeignKey>(0), HashSet<TableInfo.Index>(0))
+            val currentInfoSave = TableInfo.read(db, "t_save_data")
             if (infoSave != currentInfoSave) {
                 return ValidationResult(
                     false,
@@ -303,8 +303,8 @@ class CleanupHelper : ResourceTranscoder<Bitmap, ByteArray>, MediaListener {
             columnsVideo.put("index", Column("index", "INTEGER", true, 0, null, 1))
             columnsVideo.put("state", Column("state", "INTEGER", true, 0, null, 1))
             columnsVideo.put("time", Column("time", "INTEGER", true, 0, null, 1))
-            val infoVideo = f_2("t_v_data", columnsVideo, HashSet<f_2.ForeignKey>(0), HashSet<f_2.Index>(0))
-            val currentInfoVideo = f_2.read(db, "t_v_data")
+            val infoVideo = TableInfo("t_v_data", columnsVideo, HashSet<TableInfo.ForeignKey>(0), HashSet<TableInfo.Index>(0))
+            val currentInfoVideo = TableInfo.read(db, "t_v_data")
             if (infoVideo != currentInfoVideo) {
                 return ValidationResult(
                     false,

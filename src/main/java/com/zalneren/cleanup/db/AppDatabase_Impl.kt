@@ -8,7 +8,7 @@ import androidx.room.DatabaseConfiguration
 import database.helper.HelperCallback
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -38,7 +38,7 @@ class AppDatabase_Impl : AppDatabase() {
      */
     override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap<String, String>(0),  HashMap<String, Set<String>>(0), "t_data", "t_save_data", "t_v_data")
 
-    override fun createOpenHelper(config: DatabaseConfiguration): OpenHelper {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _helper: CleanupHelper = CleanupHelper()
         _helper.b = this
         _helper.a = 1

@@ -11,15 +11,15 @@ import app.assay.ui.TimeRangeProvider
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.util.ByteBufferUtil
 import com.bumptech.glide.load.engine.Resource
-import com.bumptech.glide.gifdecoder.GifDecoder as GifData
+import com.bumptech.glide.gifdecoder.GifDecoder
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.Options
 import load.Releasable
 import manager.ImageSizer
 import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.manager.LifecycleListener as ScrollWheelBase
-import com.bumptech.glide.manager.Lifecycle as StateListener
-import com.bumptech.glide.util.pool.FactoryPools.Factory as ListFactory
+import com.bumptech.glide.manager.LifecycleListener
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.util.pool.FactoryPools.Factory
 import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.bumptech.glide.load.ResourceEncoder
@@ -37,7 +37,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder<GifDrawable>,
     ResourceTranscoder<GifDrawable, ByteArray?>,
-    Releasable, ListFactory<Any>, StateListener, ImageSizer, ModelLoaderFactory<Any, Any>, DateRangeProvider,
+    Releasable, Factory<Any>, Lifecycle, ImageSizer, ModelLoaderFactory<Any, Any>, DateRangeProvider,
     DecodeCallbacks {
     @JvmField
     var type: Int
@@ -63,11 +63,11 @@ class GifResourceCodec(constantType: Int) : PreviewFragment, ResourceEncoder<Gif
         this.type = constantType
     }
 
-    override fun addListener(wheel: ScrollWheelBase) {
+    override fun addListener(wheel: LifecycleListener) {
         wheel.onStart()
     }
 
-    override fun removeListener(wheel: ScrollWheelBase) {
+    override fun removeListener(wheel: LifecycleListener) {
     }
 
     override fun release() {

@@ -3,8 +3,8 @@
 package app.util6
 
 import app.cache.ContextBoundCache
-import com.airbnb.lottie.network.NetworkCache as FontRequestState
-import com.airbnb.lottie.network.NetworkFetcher as SharedLoader
+import com.airbnb.lottie.network.NetworkCache
+import com.airbnb.lottie.network.NetworkFetcher
 import androidx.core.graphics.AppPathDataNode as PathSegment
 import app.log.AppLog2
 import app.report.stats.ReporterData
@@ -198,25 +198,25 @@ object CommonUtils {
 
     @Volatile
     @JvmField
-    var sharedLoader: SharedLoader? = null
+    var sharedLoader: NetworkFetcher? = null
 
     @Volatile
     @JvmField
-    var sharedCache: FontRequestState? = null
+    var sharedCache: NetworkCache? = null
 
     @JvmStatic
-    fun getSharedCache(context: Context): FontRequestState {
+    fun getSharedCache(context: Context): NetworkCache {
         val appContext = context.applicationContext
         var cache = sharedCache
         if (cache != null) return cache
         // The volatile field is read again under the class lock, so two threads cannot each create
         // a cache.
-        synchronized(FontRequestState::class.java) {
+        synchronized(NetworkCache::class.java) {
             cache = sharedCache
             if (cache != null) return cache!!
             // The cache is built from the application context rather than the caller's, so the
             // shared instance keeps no Activity referenced.
-            cache = FontRequestState(ContextBoundCache(20, appContext))
+            cache = NetworkCache(ContextBoundCache(20, appContext))
             sharedCache = cache!!
         }
         return cache!!

@@ -32,7 +32,7 @@ import com.pellenor.manager.charging.R
 import com.evtaza.comm.base.ActivityView
 import com.evtaza.comm.widget.StatusBar
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.request.RequestOptions as MediaTask
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import androidx.viewbinding.ViewBinding
 import app.concurrent.CoroutineUtils
@@ -76,8 +76,8 @@ class DetailView: ActivityView() {
         // the text fields below.
         val iconRequest = requestManager.`as`(Drawable::class.java)
             .load(trafficInfo.icon)
-            .apply((MediaTask().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC) as MediaTask))
-            .apply((MediaTask().transform(RoundedCorners(37)) as MediaTask))
+            .apply((RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC) as RequestOptions))
+            .apply((RequestOptions().transform(RoundedCorners(37)) as RequestOptions))
             .override(assistiveSize, assistiveSize) as RequestBuilder<Drawable>
         // The built request is passed both as the receiver and as an argument, together with an
         // ImageTarget created from this view.

@@ -1,12 +1,12 @@
 package app.assay.ui
 
-import com.github.mikephil.charting.formatter.ValueFormatter as FloatFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 import app.util.AppSettings
 import com.pellenor.manager.charging.business.assay.DTAssayDayFragmentView
 import java.util.Calendar
 import java.util.Date
 
-class MonthDayAxisFormatter(private val dayFragmentView: DTAssayDayFragmentView) : FloatFormatter() {
+class MonthDayAxisFormatter(private val dayFragmentView: DTAssayDayFragmentView) : ValueFormatter() {
     override fun a(value: Float): String {
         val month = Calendar.getInstance().apply {
             timeInMillis = dayFragmentView.startTime

@@ -1,6 +1,6 @@
 package app.login.config
 
-import com.mobile.auth.gatewayauth.TokenResultListener as AuthListener
+import com.mobile.auth.gatewayauth.TokenResultListener
 import com.tools.pay.LoadingDialog as CoroutineDispatchers
 import app.login.ui.UIConfig as FloatLayoutBinding
 import app.login.ui.PhoneLoginUiConfigLoader
@@ -20,7 +20,7 @@ object PhoneLoginConfig {
      * unset, and loginState starts at code -1.
      */
     var authPageConfig: PhoneLoginUiConfigLoader? = null
-    var authListener: AuthListener? = null
+    var authListener: TokenResultListener? = null
     var authHelper: PhoneNumberAuthHelper? = null
     var pendingToken: String? = null
     var loginCallback: CoroutineDispatchers? = null

@@ -1,8 +1,8 @@
 package com.pellenor.manager.charging.permission
 
-import com.hjq.permissions.OnPermissionInterceptor as A_2
+import com.hjq.permissions.OnPermissionInterceptor
 
 /**
- * Declares no members of its own beyond implementing A_2.
+ * Declares no members of its own beyond implementing OnPermissionInterceptor.
  */
-class PermissionInterceptorShowPopupWindow3 : A_2
+class PermissionInterceptorShowPopupWindow3 : OnPermissionInterceptor

@@ -12,7 +12,7 @@ class PlayerStopLambda(private val time: Long, private val player: ExoPlayer)
         // Only the wait runs on the background dispatcher. Stop and release run only after it
         // returns.
         CoroutineUtils.withDispatcher(CoroutineDispatchers.background, DelayLambda(time))
-        // The player must also be a ExoPlayer, or this cast throws before stop and release.
+        // The player must also be an ExoPlayer, or this cast throws before stop and release.
         val impl = player as ExoPlayer
         impl.stop()
         impl.release()

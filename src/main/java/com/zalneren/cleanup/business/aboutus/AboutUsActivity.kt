@@ -22,7 +22,7 @@ class AboutUsActivity :
     }
 
     override fun createViewModel(): ViewModel? {
-        // The view model is taken from an ViewModelProvider bound to this activity, typed as
+        // The view model is taken from a ViewModelProvider bound to this activity, typed as
         // AboutUsViewModel.
         return ViewModelProvider(this).get(AboutUsViewModel::class.java)
     }

@@ -16,7 +16,7 @@ class CompressListActivity : BaseActivity() {
     }
 
     override fun createViewModel(): ViewModel? {
-        // Gets CompressListViewModel through an ViewModelProvider bound to this activity.
+        // Gets CompressListViewModel through a ViewModelProvider bound to this activity.
         return ViewModelProvider(this).get(CompressListViewModel::class.java)
     }
 }

@@ -17,7 +17,7 @@ class CompressResultActivity :
     }
 
     override fun createViewModel(): ViewModel? {
-        // Gets CompressResultViewModel through an ViewModelProvider bound to this activity.
+        // Gets CompressResultViewModel through a ViewModelProvider bound to this activity.
         return ViewModelProvider(this).get(CompressResultViewModel::class.java)
     }
 

@@ -93,10 +93,11 @@ object FileUtils {
                     { _: String, name: String, suffix: String, _: String ->
                         var i = 0
                         while (destFile.exists()) {
-                            // Tries name(1).suffix, name(2).suffix and so on until unused.
-                            // Example: a.TXT taken gives a(1).txt, since the suffix is lowercased.
+                            // Tries name(1)suffix, name(2)suffix and so on until unused, the suffix
+                            // with its dot or empty. Example: a.TXT taken gives a(1).txt, since the
+                            // suffix is lowercased.
                             i++
-                            destFile = File(destFilePath, "$name($i).$suffix")
+                            destFile = File(destFilePath, "$name($i)$suffix")
                         }
                     }
 
@@ -132,13 +133,9 @@ object FileUtils {
                     fileName = fileNameExt.substring(0, indexOf)
                     // 打印解析结果
                     Log.d(AppLog.getTag(), "splitFilePath srcPath=$destFileName path=$filePath  name=$fileName  suffix=$suffix nameSuffix=$fileNameExt")
-                    appendNumberToFileName(filePath, fileName, suffix, fileNameExt)
+                    appendNumberToFileName(filePath, fileName, ".$suffix", fileNameExt)
                 } else {
-                    var i = 0
-                    while (destFile.exists()) {
-                        i++
-                        destFile = File(destFilePath, "$fileNameExt($i)")
-                    }
+                    appendNumberToFileName(filePath, fileNameExt, "", fileNameExt)
                 }
             }
         }

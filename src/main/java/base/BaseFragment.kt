@@ -107,7 +107,7 @@ abstract class BaseFragment : Fragment(), FragmentHost {
     final override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         // This only notifies the view; pageState is left unchanged.
         super.setUserVisibleHint(isVisibleToUser)
-        if (fragmentView != null) {
+        if (this::fragmentView.isInitialized) {
             fragmentView.onVisibilityChanged(this)
         }
     }

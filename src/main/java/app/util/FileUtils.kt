@@ -177,9 +177,7 @@ object FileUtils {
             }
             if (files != null) {
                 for (i in files.indices) {
-                    // Children get a single null exclude, so excludes apply only to the top-level
-                    // file and everything below is deleted.
-                    deleteFileCnt += deleteRecursive(files[i], null)
+                    deleteFileCnt += deleteRecursive(files[i], *excludeFiles)
                 }
             }
         }

@@ -201,8 +201,8 @@ object CommonUtils {
                         if (listeners != null) {
                             val last = listeners.size - 1
                             if (last >= 0) {
-                                listeners[last] as ViewCompat.OnUnhandledKeyEventListenerCompat
-                                throw NullPointerException()
+                                (listeners[last] as ViewCompat.OnUnhandledKeyEventListenerCompat)
+                                    .onUnhandledKeyEvent(consumedBy, event)
                             }
                         }
                     }

@@ -13,10 +13,13 @@ public final class R {
   }
 
   /**
-   * Attribute resource ID; the same value is the single entry of R.styleable.kitAppToolbar.
+   * Attribute resource IDs; with_status_bar is the single entry of R.styleable.kitAppToolbar, and
+   * appToolbarStyle names the theme's AppToolbar style.
    */
   public static final class attr {
     public static int with_status_bar = 0x7f010611;
+
+    public static int appToolbarStyle = 0x7f010612;
 
     private attr() {}
   }

@@ -13,7 +13,7 @@ import com.evtaza.comm.R
 
 class AppToolbar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
-) : CardView(context, attrs, R.style.AppToolBar) {
+) : CardView(context, attrs, R.attr.appToolbarStyle) {
 
     private var onBackClickListener: (() -> Unit)? = null
     private val tvTitleLazy = lazy { findViewById<View>(R.id.dd_toolbar_title) }

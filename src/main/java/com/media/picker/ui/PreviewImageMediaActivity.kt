@@ -57,7 +57,7 @@ class PreviewImageMediaActivity : AppCompatActivity() {
             }
         }
         supportFragmentManager.commit {
-            add(R.id.fragment_container, previewFragment!!)
+            replace(R.id.fragment_container, previewFragment!!)
         }
         // The index is hidden when there is only one image.
         viewBinding.index.isVisible = medias.size > 1

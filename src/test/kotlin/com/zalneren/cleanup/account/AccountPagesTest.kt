@@ -3,6 +3,7 @@ package com.zalneren.cleanup.account
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.login.ui.ResourceUtils
 import base.BaseFragment
@@ -105,6 +106,9 @@ class AccountPagesTest : AccountTestBase() {
         for (type in listOf(HuaweiLoginActivity::class.java, HonorLoginActivity::class.java)) {
             val page: Activity = Robolectric.buildActivity(type).setup().get()
             idle(1)
+            // Recreated (the screen turned), a page holds one login form.
+            val turned = Robolectric.buildActivity(type).setup().recreate().get() as FragmentActivity
+            assertEquals(1, turned.supportFragmentManager.fragments.size)
             val login = page.findViewById<View>(pl.LlHwLogin)
             login.performClick()
             // Agreeing in the dialog checks the agreement and goes on to log in.

@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.evtaza.comm.widget.AppToolbar
 import com.zalneren.cleanup.Hosts
 import com.zalneren.cleanup.R
 import com.zalneren.cleanup.business.aboutus.AboutUsActivity
@@ -85,6 +86,10 @@ class DebugToolsTest {
     fun debugMenuOpensToolbarDemoPointScanListAndMediaGrid() {
         val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
         idle()
+        // The menu's toolbar takes the theme's AppToolBar style: square and flat.
+        val toolbar = debug.findViewById<AppToolbar>(R.id.toolbar)
+        assertEquals(0f, toolbar.radius)
+        assertEquals(0f, toolbar.cardElevation)
         debug.findViewById<View>(R.id.btnToolbar).performClick()
         val demo = shadowOf(debug).nextStartedActivity
         assertEquals(ToolbarDemoActivity::class.java.name, demo.component!!.className)

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.picker.select.ImagePickerFragment
+import app.picker.select.ImagePreviewFragment
 import app.picker.selection.MediaSelection
 import app.prefs.PreferenceStore
 import com.media.picker.bean.ImageMedia
@@ -137,6 +138,9 @@ class MediaPickerTest {
         cell(picker, 2).performClick()
         val preview = follow(picker, PreviewImageMediaActivity::class.java)
         val third = picker.pickerFragment!!.mediaAdapter!!.items[2]
+        // Recreated (the screen turned), a preview still holds one page.
+        val turned = Robolectric.buildActivity(PreviewImageMediaActivity::class.java, preview.intent).setup().recreate().get()
+        assertEquals(1, turned.supportFragmentManager.fragments.count { it is ImagePreviewFragment })
         preview.viewBinding.checkbox.performClick()
         assertEquals(listOf(third), MediaSelection.selectedMedia.toList())
         assertTrue(preview.viewBinding.checkbox.isSelected)

@@ -84,10 +84,10 @@ class HonorLoginActivity : BaseLoadingActivity() {
         // nothing
       }
     })
-    // allowStateLoss lets the add go through after state is saved, but the fragment may then be
-    // lost on restore.
+    // allowStateLoss lets the replace go through after state is saved, but the fragment may then
+    // be lost on restore.
     supportFragmentManager.commit(allowStateLoss = true) {
-      add(
+      replace(
           AppResourceIds.id.fragmentContainer, newFragment
       )
     }

@@ -85,7 +85,7 @@ class HuaweiLoginActivity : BaseLoadingActivity() {
     // allowStateLoss avoids a throw once state is saved; the added fragment can then be lost on
     // restore.
     supportFragmentManager.commit(allowStateLoss = true) {
-      add(
+      replace(
           AppResourceIds.id.fragmentContainer, newFragment
       )
     }
